@@ -1,0 +1,8 @@
+package com.lorneto.android.mynetapp.fragments;
+
+/**
+ * Anything that can report the URL of the content it shows.
+ */
+public interface ContentUrlSource {
+    String contentUrl();
+}

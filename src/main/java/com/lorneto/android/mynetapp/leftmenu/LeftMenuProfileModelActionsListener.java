@@ -1,0 +1,8 @@
+package com.lorneto.android.mynetapp.leftmenu;
+
+public interface LeftMenuProfileModelActionsListener {
+    /**
+     * Single callback for the profile row's try-subscription click.
+     */
+    public void onClickTrySubscription();
+}
