@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressLint("NewApi")
-public class CommonUtilities {
+public class CommonUtilities extends com.lorneto.android.mynetapp.push.CommonUtilities {
 	
 	static final String TAG = "Mynet Android App GCM";
 	
@@ -63,23 +63,12 @@ public class CommonUtilities {
     static final String APPLICATION_ID = "1";
     static final String APPLICATION_PACKAGE_NAME = "com.lorneto.android.mynetapp";
     
-    public static final String DEFAULT_PREF_FILE_NAME = "MynetHaberAndroidDefaultPrefFileName";
     public static final String GCM_PROPERTY_REG_ID = "MynetHaberAndroidAppGCMRegistrationId";
     public static final String GCM_LAST_RECEIVED_REG_ID = "MynetHaberAndroidAppGCMLastReceivedRegId";
     public static final String PROPERTY_APP_VERSION = "MynetHaberAndroidAppVersion";
     
     public static final int CC_LOTAME_CLIENT_ID = 0;
     
-    public static final int WIDGET_ITEM_IMAGE_SIZE_HEIGHT = 180;
-    public static final int WIDGET_ITEM_IMAGE_SIZE_WIDTH = 320;
-    public static final int WIDGET_MAX_ITEM_COUNT = 20;
-    public static String WIDGET_FROM_KEY = "com.lorneto.android.mynetapp.widget.WIDGET_FROM_KEY";
-    public static String WIDGET_REFRESH_ACTION = "com.lorneto.android.mynetapp.widget.WIDGET_REFRESH_ACTION";
-    public static String WIDGET_LOGO_CLICK_ACTION = "com.lorneto.android.mynetapp.widget.WIDGET_LOGO_CLICK_ACTION";
-    public static String WIDGET_NEWS_ITEM_CLICK_ACTION = "com.lorneto.android.mynetapp.widget.WIDGET_NEWS_ITEM_CLICK_ACTION";
-    public static String WIDGET_NEWS_ITEM_ID = "com.lorneto.android.mynetapp.widget.WIDGET_NEWS_ITEM_ID";
-    public static String WIDGET_NEWS_ITEM_URL = "com.lorneto.android.mynetapp.widget.WIDGET_NEWS_ITEM_URL";
-    public static String WIDGET_NEWS_ITEM_TITLE = "com.lorneto.android.mynetapp.widget.WIDGET_NEWS_ITEM_TITLE";
     
     
     public static int getAppVersion(Context context) {
@@ -128,41 +117,7 @@ public class CommonUtilities {
         // the other save helpers below.
         editor.commit();
     }
-
-    public static void saveStringToSharedPrefs(Context context, String prefFileName, String key, String val) {
-        final SharedPreferences prefs = context.getSharedPreferences(prefFileName,
-        		Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(key, val);
-        editor.commit();
-    }
-    
-    public static String getStringFromSharedPrefs(Context context, String prefFileName, String key) {
-        final SharedPreferences prefs = context.getSharedPreferences(prefFileName,
-        		Context.MODE_PRIVATE);
-        // A missing key and a stored empty string both come back as "", so callers cannot tell
-        // them apart.
-        String val = prefs.getString(key, "");
-        
-        return val;
-    }
-    
-    public static void saveIntegerToSharedPrefs(Context context, String prefFileName, String key, int val) {
-        final SharedPreferences prefs = context.getSharedPreferences(prefFileName,
-        		Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, val);
-        editor.commit();
-    }
-    
-    public static int getIntFromSharedPrefs(Context context, String prefFileName, String key, int defVal) {
-        final SharedPreferences prefs = context.getSharedPreferences(prefFileName,
-        		Context.MODE_PRIVATE);
-        int val = prefs.getInt(key, defVal);
-        
-        return val;
-    }
-    
+                
     public static void saveBooleanToDefaultPrefs(Context context, String key, boolean val) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();

@@ -156,7 +156,7 @@ public class ExoPlayerViewManager {
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
                     .setBufferDurationsMs(1024, 1024 * 10, 0, 0)
                     .setPrioritizeTimeOverSizeThresholds(true)
-                    .createDefaultLoadControl();
+                    .build();
             player = new SimpleExoPlayer.Builder(context).
                     setLoadControl(loadControl).
                     build();

@@ -1,7 +1,7 @@
 package com.lorneto.android.mynetapp.listener;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;

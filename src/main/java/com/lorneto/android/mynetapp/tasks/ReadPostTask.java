@@ -3,7 +3,7 @@ package com.lorneto.android.mynetapp.tasks;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lorneto.android.mynetapp.ServerUtilities;
+import com.lorneto.android.mynetapp.push.ServerUtilities;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 
 import java.util.HashMap;

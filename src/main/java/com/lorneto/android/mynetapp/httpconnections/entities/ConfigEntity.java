@@ -127,6 +127,16 @@ public class ConfigEntity implements Serializable {
         public SurveysConfigEntity surveys;
         public UserReactionsConfigEntity user_reactions;
         public TrackingConfigEntitiy tracking_config;
+
+        /**
+         * The Criteo publisher id of the tracking config; null when the config names none.
+         */
+        public String getCriteoPublisherId() {
+            if (tracking_config == null || tracking_config.criteo == null) {
+                return null;
+            }
+            return tracking_config.criteo.android_publisher_id;
+        }
         /**
          * The annotation names the same key as the field, which pins the JSON key even if the
          * field is renamed.

@@ -1,0 +1,129 @@
+package com.lorneto.android.mynetapp.tasks;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.lorneto.android.mynetapp.datamanage.DataBank;
+import com.lorneto.android.mynetapp.event.ParseEvent;
+import com.lorneto.android.mynetapp.event.TaskEvent;
+import com.lorneto.android.mynetapp.interfce.ITaskEventListener;
+import com.lorneto.android.mynetapp.json.entity.Video;
+import com.lorneto.android.mynetapp.listener.ParseEventListener;
+import com.lorneto.android.mynetapp.utility.TraceUtil;
+import com.lorneto.android.mynetapp.xml.VideoXMLParser;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+
+/**
+ * Loads the video news feed in the background and reports start and end to listeners through
+ * TaskEvent, using the pre and post identifiers.
+ */
+public class GetVideoHaberleriTask extends AsyncTask<String, Void, Void>{
+	public static final String preEventIdentifier = "VIDEO_HABER_TASK_PREVENT";
+	public static final String postEventIdentifier = "VIDEO_HABER_TASK_POSTVENT";
+	
+	private ArrayList<ITaskEventListener> listeners = new ArrayList<ITaskEventListener>();
+    private ArrayList<Video> haberler;
+	
+    public GetVideoHaberleriTask() {
+    	super();
+	}
+    
+    @Override
+    protected void onPreExecute() {
+    	super.onPreExecute();
+    	fireEvent(preEventIdentifier);
+    }
+	
+	@Override
+	protected Void doInBackground(String... args) {	
+		// The shared DataBank list is used when present, and the network is hit only when it is
+		// null.
+		haberler = DataBank.getInstance().getVideoHaberleri();
+		if(haberler == null)
+		{			
+			loadHaberler();			
+		}
+		return null;
+	}	
+	
+	private void loadHaberler(){
+		try {    	
+			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// Do not resolve external entities from the remote feed
+			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			SAXParser sp = spf.newSAXParser();
+			VideoXMLParser xmlHandler = new VideoXMLParser();
+			xmlHandler.addParseEventListener(new ParseEventListener() {				
+				@Override
+				public void parseCompleted(ParseEvent evt) {
+					try{
+						ArrayList<Video> parseResult = (ArrayList<Video>) evt.getSource();						
+						// An empty parse result leaves both the field and DataBank untouched, so a
+						// later run tries the feed again.
+						if(parseResult.size() > 0)
+						{
+							haberler = parseResult;
+							DataBank.getInstance().setVideoHaberleri(haberler);
+						}
+					} catch(Exception ex){
+						Log.e("NewsAndroidApp", TraceUtil.getStackTrace(ex));
+					}
+				}
+			});
+			URL xmlURL = new URL("http://news.example/mmobile/rss-msite/video");    
+			URLConnection con = xmlURL.openConnection();
+			// Timeouts are in milliseconds. Any failure is logged and leaves haberler as it
+			// was, possibly null.
+			con.setConnectTimeout(2000);  
+			con.setReadTimeout(4000);
+			sp.parse(new InputSource(con.getInputStream()), xmlHandler);						
+		} catch (Exception ex) {
+			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(ex));
+		}
+	}
+	
+	/**
+	 * Read this after the post event. It is null when there was no cached list and the fetch
+	 * failed or came back empty.
+	 */
+	public ArrayList<Video> getVideoHaberleri(){
+		return this.haberler;
+	}
+	
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		fireEvent(postEventIdentifier);
+	}
+	
+	public synchronized void addEventListener(ITaskEventListener listener)  {
+		listeners.add(listener);
+	}
+
+	public synchronized void removeEventListener(ITaskEventListener listener)   {
+		listeners.remove(listener);
+	}
+
+	/**
+	 * This is synchronized with add and remove so the list is not changed mid-iteration. It is
+	 * only called from onPreExecute and onPostExecute, so listeners run on the UI thread.
+	 */
+	private synchronized void fireEvent(String eventIdentifier) {
+		TaskEvent event = new TaskEvent(this, eventIdentifier);
+		Iterator<ITaskEventListener> i = listeners.iterator();
+		while (i.hasNext())  {
+			((ITaskEventListener) i.next()).handleTaskEvent(event);
+		}
+	}
+
+}
