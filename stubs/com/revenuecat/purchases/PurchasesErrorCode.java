@@ -1,0 +1,6 @@
+// Stand-in for RevenueCat (purchases): PurchasesErrorCode.
+package com.revenuecat.purchases;
+
+public enum PurchasesErrorCode {
+    NetworkError, PurchaseCancelledError, StoreProblemError, UnknownError
+}
