@@ -403,18 +403,18 @@ public class PrayTimesFragment extends BaseFragment {
 		// This is the default endpoint, for example .../times/turkiye/istanbul.
 		String urlString = String.format("https://news.example/yerel-haberler/api/prayer-times/times/%s/%s", selectedCountryEntity.getSlug(), selectedCityEntity.getSlug());
 
-		if (configEntity != null && TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
+		if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
 			HttpUrl.Builder urlBuilder = HttpUrl.parse(configEntity.sections.for_you.prayer_times.times_url).newBuilder();
-			urlBuilder.addPathSegments("/%s/%s");
-			urlString = String.format(urlBuilder.toString(), selectedCountryEntity.getSlug(), selectedCityEntity.getSlug());
+			urlBuilder.addPathSegment(selectedCountryEntity.getSlug()).addPathSegment(selectedCityEntity.getSlug());
+			urlString = urlBuilder.toString();
 		}
 
 		// A non-empty state slug is added as a third path segment and shown in the state label.
 		if (selectedStateEntity != null && !TextUtils.isEmpty(selectedStateEntity.getSlug())) {
-			if (configEntity != null && TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
+			if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
 				HttpUrl.Builder urlBuilder = HttpUrl.parse(configEntity.sections.for_you.prayer_times.times_url).newBuilder();
-				urlBuilder.addPathSegments("/%s/%s/%s");
-				urlString = String.format(urlBuilder.toString(), selectedCountryEntity.getSlug(), selectedCityEntity.getSlug(), selectedStateEntity.getSlug());
+				urlBuilder.addPathSegment(selectedCountryEntity.getSlug()).addPathSegment(selectedCityEntity.getSlug()).addPathSegment(selectedStateEntity.getSlug());
+				urlString = urlBuilder.toString();
 			} else {
 				urlString = String.format("https://news.example/yerel-haberler/api/prayer-times/times/%s/%s/%s", selectedCountryEntity.getSlug(), selectedCityEntity.getSlug(), selectedStateEntity.getSlug());
 			}

@@ -232,7 +232,7 @@ public class QuoteOfTheDayActivity extends BaseActivity implements View.OnClickL
         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_quote_of_the_day_bg);
 
         String url = "https://www.gazetem.example/api/gunun-sozu";
-        if(configEntity != null && TextUtils.isEmpty(configEntity.sections.for_you.quote_of_day.url)) {
+        if(configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.quote_of_day.url)) {
             url = configEntity.sections.for_you.quote_of_day.url;
         }
 
@@ -248,9 +248,9 @@ public class QuoteOfTheDayActivity extends BaseActivity implements View.OnClickL
                     if (response.body() != null) {
                         quoteOfTheDayEntity = response.body();
 
-                        if (configEntity != null && TextUtils.isEmpty(configEntity.sections.for_you.quote_of_day.image_url)) {
+                        if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.quote_of_day.image_url)) {
                             HttpUrl base	= HttpUrl.parse(configEntity.sections.for_you.quote_of_day.image_url);
-                            String imageBaseLink = base.newBuilder().addPathSegments("/%s.jpg").toString();
+                            String imageBaseLink = base.toString().replaceAll("/$", "") + "/%s.jpg";
                             quoteOfTheDayEntity.setImageLinkBase(imageBaseLink);
                         } else {
                             quoteOfTheDayEntity.setImageLinkBase("https://img7.gazetem.example/app/gununsozu/%s.jpg");

@@ -281,8 +281,7 @@ public class WeatherForYouActivity extends BaseActivity {
             country = selectedCity.admin_slug;
         }
 
-        RetrofitManager.getInstance().getAPI(DataAPI.class).getWeatherDetail("https://www.portalim.example/hava-durumu\n" +
-                        "/api/weather",
+        RetrofitManager.getInstance().getAPI(DataAPI.class).getWeatherDetail("https://www.portalim.example/hava-durumu/api/weather",
                 city,country, "all").enqueue(
                 new Callback<WeatherDetailEntity>() {
                     @Override
