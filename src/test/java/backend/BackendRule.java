@@ -1,0 +1,56 @@
+package backend;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Points the test JVM's HTTP(S) traffic at the backend stand-in (stubs/backend): starts it once per JVM on a free
+ * local port, gives each test a fresh store with the shipped content (stubs/backend/content), sets the proxy and
+ * trust-store properties, and puts the previous values back after the test. Use: {@code @Rule public BackendRule
+ * backend = new BackendRule();} then {@code backend.store()} to add documents or read what the server recorded.
+ */
+public class BackendRule extends ExternalResource {
+
+    public static final File CONTENT = new File("stubs/backend/content");
+
+    private static BackendServer server;
+    private final Map<String, String> previous = new HashMap<>();
+
+    public ContentStore store() {
+        return server.store();
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        ContentStore store = ContentStore.load(CONTENT);
+        synchronized (BackendRule.class) {
+            if (server == null) {
+                server = new BackendServer(store, 0, new File("target/backend-stand-in"));
+            } else {
+                server.use(store);
+            }
+        }
+        for (Map.Entry<String, String> p : server.settingProperties().entrySet()) {
+            previous.put(p.getKey(), System.getProperty(p.getKey()));
+            System.setProperty(p.getKey(), p.getValue());
+        }
+    }
+
+    @Override
+    protected void after() {
+        for (Map.Entry<String, String> p : previous.entrySet()) {
+            if (p.getValue() == null) {
+                System.clearProperty(p.getKey());
+            } else {
+                System.setProperty(p.getKey(), p.getValue());
+            }
+        }
+    }
+}
