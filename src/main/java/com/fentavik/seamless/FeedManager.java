@@ -115,7 +115,7 @@ public class FeedManager {
     private FeedManager(@NonNull Builder builder) {
         // Built from the application context so the shared Picasso does not hold on to the
         // activity.
-        picasso = Picasso.with(builder.context.getApplicationContext());
+        picasso = Picasso.get();
 
         this.context = builder.context;
         // The builder's context must be an Activity; any other Context throws ClassCastException
