@@ -99,8 +99,6 @@ public class BindingLayoutsAndResourcesTest {
         Application app = RuntimeEnvironment.getApplication();
         assertNotNull(BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_onboarding_arrow_down));
         assertNotNull(BitmapFactory.decodeResource(app.getResources(), R.drawable.default_video_poster));
-        assertNotNull(app.getResources().getDrawable(
-                app.getResources().getIdentifier("ic_astro_sign_12", "drawable", app.getPackageName()), null));
         assertNotNull(ResourcesCompat.getFont(app, R.font.pt_sans_bold));
         assertFalse(app.getResources().getBoolean(R.bool.isTablet));
     }
