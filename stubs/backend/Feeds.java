@@ -107,7 +107,7 @@ class Feeds {
     }
 
     private String publishDate(String id) {
-        return Routes.str(store.object("articles/" + id).getAsJsonObject("detail").getAsJsonObject("meta"), "publish_date");
+        return Routes.str(article(id).getAsJsonObject("detail").getAsJsonObject("meta"), "publish_date");
     }
 
     /** CategoryEntity: the newest two articles as the slider, a page of all as items; notifications since a day. */
@@ -320,5 +320,29 @@ class Feeds {
             out.add(w);
         }
         return out;
+    }
+
+    /** The legacy RSS of a category (the path's last word; every article when no category has that name). */
+    String rss(String path) {
+        String[] words = path.replaceAll("[/.]+(xml|htm)?$", "").split("/");
+        List<String> ids = articleIds(words[words.length - 1]);
+        if (ids.isEmpty()) {
+            ids = articleIds("anasayfa");
+        }
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel>");
+        for (String id : ids) {
+            JsonObject d = article(id).getAsJsonObject("detail");
+            out.append("<item><title>").append(xml(Routes.str(d, "title"))).append("</title><description>")
+                    .append(xml(Routes.str(d, "summary"))).append("</description><ipimage>")
+                    .append(xml(Routes.str(d.getAsJsonObject("main_image"), "url"))).append("</ipimage><iplink>")
+                    .append(xml(Routes.str(d.getAsJsonObject("urls"), "web_url"))).append("</iplink><maincategory>")
+                    .append(xml(Routes.str(d, "category_name"))).append("</maincategory><subcategory>")
+                    .append(xml(Routes.str(d, "category_id"))).append("</subcategory></item>");
+        }
+        return out.append("</channel></rss>").toString();
+    }
+
+    private static String xml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -194,10 +194,43 @@ class ForYou {
         return out;
     }
 
-    /** The legacy hd.js weather script, as the store holds it. */
+    /** The legacy hd.js weather script ("var hd = {...}"): each city's coming days and their conditions. */
     Routes.Response weatherScript() {
-        byte[] js = store.file("weather/hd.js");
-        return js == null ? Routes.Response.notFound() : new Routes.Response(200, "application/javascript", js);
+        JsonObject cities = new JsonObject(), data = new JsonObject(), conditions = new JsonObject();
+        for (JsonElement c : store.array("weather/cities")) {
+            JsonObject city = c.getAsJsonObject();
+            JsonObject w = weather(Routes.str(city, "city_slug"), "");
+            if (w == null) {
+                continue;
+            }
+            String id = Routes.str(city, "id");
+            JsonObject name = new JsonObject();
+            name.addProperty("name", Routes.str(city, "city"));
+            name.addProperty("alias", Routes.str(city, "city_slug"));
+            cities.add(id, name);
+            JsonArray days = new JsonArray();
+            for (JsonElement d : w.getAsJsonObject("weather").getAsJsonArray("daily")) {
+                JsonObject day = d.getAsJsonObject(), out = new JsonObject();
+                out.addProperty("we", Routes.str(day, "icon"));
+                out.addProperty("ma", Routes.str(day, "temp_max"));
+                out.addProperty("mi", Routes.str(day, "temp_min"));
+                out.addProperty("da", Routes.str(day, "day").substring(0, 3));
+                out.addProperty("dt", Routes.str(day, "date").substring(0, 10));
+                days.add(out);
+                JsonObject cond = new JsonObject();
+                cond.addProperty("iconCode", Routes.str(day, "icon"));
+                cond.addProperty("iconTitle", Routes.str(day, "weather"));
+                cond.addProperty("iconUrl", Routes.str(day, "iconUrl"));
+                cond.addProperty("iconHaberUrl", Routes.str(day, "iconUrl"));
+                conditions.add(Routes.str(day, "icon"), cond);
+            }
+            data.add(id, days);
+        }
+        JsonObject hd = new JsonObject();
+        hd.add("cities", cities);
+        hd.add("data", data);
+        hd.add("conditions", conditions);
+        return Routes.Response.text(200, "application/javascript", "var hd = " + hd);
     }
 
     //------------------------------------------------------------------------------------------

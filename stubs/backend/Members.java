@@ -336,7 +336,7 @@ class Members {
         order.addProperty("status", 0);
         order.addProperty("status_str", "Fotoğraf bekleniyor");
         order.add("photos", new JsonArray());
-        order.addProperty("updated_at", Routes.now());
+        order.addProperty("updated_at", Routes.isoNow());
         order.addProperty("receipt", r.param("receipt"));
         String device = String.valueOf(r.header("X-Device-Id"));
         JsonObject all = state("avator/orders");

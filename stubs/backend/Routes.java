@@ -117,6 +117,7 @@ public class Routes {
         on("GET", "/api/app/category/([^/]+)", (r, m) -> Response.json(feeds.category(m.group(1), r)));
         on("GET", "/api/app/detail/([^/]+)", (r, m) -> Response.json(feeds.detail(m.group(1))));
         on("GET", "/[a-z-]+/haber-([0-9]+)", (r, m) -> Response.json(feeds.detail(m.group(1))));
+        on("GET", "(/galeri)?/mmobile/.*", (r, m) -> Response.text(200, "text/xml", feeds.rss(r.path)));
         on("GET", "/api/video-list", (r, m) -> Response.json(feeds.videoList(r)));
         on("GET", "/api/video-detail/([0-9]+)", (r, m) -> Response.json(feeds.video(m.group(1))));
         on("GET", "/api/app-video-feed-widget-data", (r, m) -> Response.json(feeds.popularVideos(r)));
@@ -238,6 +239,13 @@ public class Routes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** Now as ISO 8601 in UTC, the form that Gson reads into a Date. */
+    static String isoNow() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
     }
 
     static String newId() {
