@@ -114,10 +114,13 @@ public class BackendServer implements Closeable {
         threads.shutdownNow();
     }
 
-    /** Usage: BackendServer [content folder] [port]; prints the JVM flags that point a client at it. */
+    /**
+     * Usage: BackendServer [content folder] [port] (or -Dbackend.content=..., -Dbackend.port=...; defaults
+     * stubs/backend/content and 8118); prints the JVM flags that point a client at it.
+     */
     public static void main(String[] args) throws Exception {
-        File content = new File(args.length > 0 ? args[0] : "stubs/backend/content");
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8118;
+        File content = new File(args.length > 0 ? args[0] : System.getProperty("backend.content", "stubs/backend/content"));
+        int port = Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("backend.port", "8118"));
         BackendServer server = new BackendServer(ContentStore.load(content), port, new File("target/backend-stand-in"));
         StringBuilder flags = new StringBuilder();
         for (Map.Entry<String, String> e : server.settingProperties().entrySet()) {
