@@ -194,13 +194,14 @@ public class Routes {
                 return route.answer.apply(r, m);
             }
         }
-        if (r.method.equals("POST")) {
-            // a CRM or ad event the app sends on its own paths: accepted and recorded
+        if (!r.method.equals("GET") || r.host.contains("adserver")) {
+            // the CRM's events and the ad server's tracking calls, on their own paths: accepted and recorded
             JsonObject call = new JsonObject();
+            call.addProperty("method", r.method);
             call.addProperty("host", r.host);
             call.addProperty("path", r.path);
             call.addProperty("body", r.bodyText());
-            store.record("other", call);
+            store.record(r.host.contains("adserver") ? "ads" : "crm", call);
             return Response.json(new JsonObject());
         }
         return Response.notFound();
@@ -214,10 +215,10 @@ public class Routes {
 
     private Response image(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
-        byte[] data = store.file("images/" + name);
-        if (data == null) {
-            data = store.file("images/placeholder.png");
+        if (store.file("images/" + name) == null) {
+            name = "placeholder.png";
         }
+        byte[] data = store.file("images/" + name);
         return data == null ? Response.notFound() : new Response(200, name.endsWith(".png") ? "image/png" : "image/jpeg", data);
     }
 
