@@ -104,6 +104,11 @@ public class BackendServer implements Closeable {
         return p;
     }
 
+    /** Sets those properties in this JVM, before it builds its HTTP clients (OkHttp takes its trust then). */
+    public void applySetting() {
+        settingProperties().forEach(System::setProperty);
+    }
+
     @Override
     public void close() {
         try {

@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Points the test JVM's HTTP(S) traffic at the backend stand-in (stubs/backend): starts it once per JVM on a free
  * local port, gives each test a fresh store with the shipped content (stubs/backend/content), sets the proxy and
- * trust-store properties, and puts the previous values back after the test. Use: {@code @Rule public BackendRule
+ * trust-store properties, and puts the previous proxy values back after the test. The trust store stays set, so that
+ * an HTTP client that the app builds once (RetrofitManager's) keeps trusting the stand-in in later tests. Use: {@code @Rule public BackendRule
  * backend = new BackendRule();} then {@code backend.store()} to add documents or read what the server recorded.
  */
 public class BackendRule extends ExternalResource {
@@ -37,10 +38,12 @@ public class BackendRule extends ExternalResource {
                 server.use(store);
             }
         }
-        for (Map.Entry<String, String> p : server.settingProperties().entrySet()) {
-            previous.put(p.getKey(), System.getProperty(p.getKey()));
-            System.setProperty(p.getKey(), p.getValue());
+        for (String key : server.settingProperties().keySet()) {
+            if (!key.startsWith("javax.net.ssl.")) {
+                previous.put(key, System.getProperty(key));
+            }
         }
+        server.applySetting();
     }
 
     @Override
