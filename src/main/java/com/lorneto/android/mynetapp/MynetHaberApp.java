@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The application: the singleton context of the app, the foreground state, the bound podcast
  * player, the app-open ad, remote config and the pray-time reminders.
  */
-public class MynetHaberApp extends Application implements LifecycleObserver {
+public class MynetHaberApp extends Application implements LifecycleObserver, Configuration.Provider {
 
     public static final String PRAY_TIMES_ALARM_TAG = "pray_times_alarm";
 
@@ -111,6 +112,14 @@ public class MynetHaberApp extends Application implements LifecycleObserver {
             initThirdPartySdks();
         }
         fetchAndActivateRemoteConfig();
+    }
+
+    /**
+     * WorkManager starts on first use with this configuration.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

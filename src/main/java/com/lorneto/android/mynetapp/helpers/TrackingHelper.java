@@ -675,6 +675,23 @@ public class TrackingHelper {
         }
     }
 
+    /**
+     * A player event (start, 25/50/95 percent played) of the full-screen player, named by the event.
+     */
+    public void sendFirebasePlayerEvent(String eventName, VideoInfoEntity entity) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("platform_info", "Android");
+            if (entity != null) {
+                bundle.putString("video_id", String.valueOf(entity.id));
+                bundle.putString("content_name", checkFIREventParamValueLength(entity.title));
+            }
+            logFirebaseEvent(eventName, bundle);
+        } catch (Exception e) {
+            LogUtil.printStackTrace(e);
+        }
+    }
+
     public void sendFirebaseVideoCompletionEvent(VideoInfoEntity entity, int percentage) {
         try {
             Bundle bundle = new Bundle();

@@ -502,9 +502,9 @@ public class RetrofitManager {
      *
      * @param completion
      */
-    public void loadSportFixture(int weekIndex, int leagueId, final DataLoadInterface completion) {
+    public void loadSportFixture(int leagueId, int weekIndex, final DataLoadInterface completion) {
 
-        Call<List<SportFixtureItemEntity>> call = RetrofitManager.getInstance().getAPI(DataAPI.class).getSportFixture("https://www.news.example/spor/ajax/fixture-bar", weekIndex, leagueId);
+        Call<List<SportFixtureItemEntity>> call = RetrofitManager.getInstance().getAPI(DataAPI.class).getSportFixture("https://www.news.example/spor/ajax/fixture-bar", leagueId, weekIndex);
         call.enqueue(new Callback<List<SportFixtureItemEntity>>() {
 
             @Override

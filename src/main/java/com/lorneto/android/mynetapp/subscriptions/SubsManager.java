@@ -78,11 +78,11 @@ public class SubsManager {
     }
 
     /**
-     * Asks RevenueCat whether the "pro" entitlement is active and keeps the answer; the callback,
-     * when given, hears the answer too.
+     * Syncs the store purchases with RevenueCat, asks whether the "pro" entitlement is active and
+     * keeps the answer; the callback, when given, hears the answer too.
      */
     public void fetchSubscriptionStatusRevenueCat(final ReceiveCustomerInfoCallback callback) {
-        Purchases.getSharedInstance().getCustomerInfo(new ReceiveCustomerInfoCallback() {
+        Purchases.getSharedInstance().restorePurchases(new ReceiveCustomerInfoCallback() {
             @Override
             public void onReceived(@NonNull CustomerInfo customerInfo) {
                 EntitlementInfo entitlement = customerInfo.getEntitlements().get(PRO_ENTITLEMENT);

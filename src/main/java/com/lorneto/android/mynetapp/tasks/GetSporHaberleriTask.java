@@ -47,7 +47,7 @@ public class GetSporHaberleriTask extends AsyncTask<String, Void, Void>{
 	protected Void doInBackground(String... args) {	
 		// The shared DataBank list is used when present, and the network is hit only when it is
 		// null.
-		haberler = DataBank.getInstance().getSporXMLHaberleri();
+		haberler = DataBank.getInstance().getSporHaberleri();
 		if(haberler == null)
 		{			
 			loadHaberler();			
