@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.location.Location;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -115,7 +115,7 @@ public class FeedManager {
     private FeedManager(@NonNull Builder builder) {
         // Built from the application context so the shared Picasso does not hold on to the
         // activity.
-        picasso = Picasso.with(builder.context.getApplicationContext());
+        picasso = new Picasso.Builder(builder.context.getApplicationContext()).build();
 
         this.context = builder.context;
         // The builder's context must be an Activity; any other Context throws ClassCastException

@@ -2,7 +2,7 @@ package com.fentavik.seamless;
 
 import android.content.Context;
 import android.location.Location;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.fentavik.seamless.listener.InterstitialManagerListener;
 import com.fentavik.seamless.util.AdCategory;

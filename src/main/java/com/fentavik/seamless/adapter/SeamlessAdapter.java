@@ -1,6 +1,6 @@
 package com.fentavik.seamless.adapter;
 
-import android.support.v4.util.SparseArrayCompat;
+import androidx.collection.SparseArrayCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;

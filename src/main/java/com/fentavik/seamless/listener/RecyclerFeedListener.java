@@ -1,6 +1,6 @@
 package com.fentavik.seamless.listener;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentavik.seamless.mopub.mobileads.MoPubView;
 

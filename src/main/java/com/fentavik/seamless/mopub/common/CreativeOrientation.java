@@ -1,7 +1,7 @@
 package com.fentavik.seamless.mopub.common;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 // Set requested creative orientation through <orientation: p/l> header
 public enum CreativeOrientation {

@@ -20,7 +20,7 @@ import org.json.JSONObject
 class EMASettings private constructor() {
 
     companion object {
-        private val instance = EMASettings()
+        internal val instance = EMASettings()
 
         @JvmStatic
         fun getInstance() = instance
@@ -132,7 +132,7 @@ class EMASettings private constructor() {
         if (getNoktaId() == "") {
             val respNoktaId: String = response.optString("noktaId")
             if (respNoktaId != "") {
-                AdLocalDataManager.getInstance().sharedPreferencesStorage?.save(this.noktaIdKey, respNoktaId)
+                AdLocalDataManager.instance.sharedPreferencesStorage?.save(this.noktaIdKey, respNoktaId)
                 DebugManager.printLog("NoktaId is set")
             }
         }
@@ -140,7 +140,7 @@ class EMASettings private constructor() {
 
     internal fun getNoktaId(): String {
         // Returns "" when storage has not been created yet or the key is absent.
-        val noktaId: String? = AdLocalDataManager.getInstance().sharedPreferencesStorage?.getString(this.noktaIdKey, "")
+        val noktaId: String? = AdLocalDataManager.instance.sharedPreferencesStorage?.getString(this.noktaIdKey, "")
         if (noktaId != "" && noktaId != null) {
             return noktaId
         }

@@ -11,7 +11,7 @@ class AdSessionsManager private constructor() {
     var ongoingSessionManagers = ArrayList<SessionManager>()
 
     companion object {
-        private val instance = AdSessionsManager()
+        internal val instance = AdSessionsManager()
 
         fun getInstance() = instance
     }
@@ -21,8 +21,8 @@ class AdSessionsManager private constructor() {
         // zoneId must be numeric, because toInt throws NumberFormatException otherwise.
         val zoneIdInt: Int = zoneId.toInt()
         sessions.forEach {
-            if (it.getZones().contains(zoneIdInt)) {
-                result.add(it.getId())
+            if (it.zones.contains(zoneIdInt)) {
+                result.add(it.id)
             }
         }
         return result
@@ -34,7 +34,7 @@ class AdSessionsManager private constructor() {
      */
     internal fun startSessionFor(sessionId: String, isRewarded: Boolean = false) {
         for (session in sessions) {
-            if(session.getId() == sessionId) {
+            if(session.id == sessionId) {
                 val sessionManager = SessionManager(session)
                 sessionManager.startSession(isRewarded)
                 ongoingSessionManagers.add(sessionManager)
@@ -52,7 +52,7 @@ class AdSessionsManager private constructor() {
 
     internal fun isSessionSatisfiedFor(sessionId: String): Boolean {
         // find returns only the first matching manager.
-        val sessionManager: SessionManager? = ongoingSessionManagers.find {it.getSession().getId() == sessionId}
+        val sessionManager: SessionManager? = ongoingSessionManagers.find {it.session.id == sessionId}
         sessionManager?.let {
             return it.isSessionSatisfied()
         }
@@ -94,7 +94,7 @@ class AdSessionsManager private constructor() {
         val sessionIndexesToRemove = ArrayList<Int>()
         for (i in ongoingSessionManagers.indices) {
             // Every manager for the group is reset and removed, not just the first.
-            if (ongoingSessionManagers[i].getSession().getId() == sessionGroup) {
+            if (ongoingSessionManagers[i].session.id == sessionGroup) {
                 ongoingSessionManagers[i].resetSession()
                 sessionIndexesToRemove.add(i)
             }
@@ -111,12 +111,12 @@ class AdSessionsManager private constructor() {
 
         // The ids and timestamps are stored as two parallel comma lists, where entry i of one
         // pairs with entry i of the other.
-        val storedSessionIdsAll: String? = AdLocalDataManager.getInstance().sharedPreferencesStorage?.getString(
+        val storedSessionIdsAll: String? = AdLocalDataManager.instance.sharedPreferencesStorage?.getString(
             "lib.ads.session.ids", ""
         )
         storedSessionIdsAll?.let {
 
-            val storedTimestampsAll: String? = AdLocalDataManager.getInstance().sharedPreferencesStorage?.getString(
+            val storedTimestampsAll: String? = AdLocalDataManager.instance.sharedPreferencesStorage?.getString(
                 "lib.ads.session.timestamps", ""
             )
             storedTimestampsAll?.let {
@@ -127,8 +127,8 @@ class AdSessionsManager private constructor() {
                 // Lists of different lengths cannot be paired, so both keys are cleared and
                 // nothing is restored.
                 if (storedTimestampIdArray.size != storedTimestampsArray.size) {
-                    AdLocalDataManager.getInstance().sharedPreferencesStorage?.remove("lib.ads.session.ids")
-                    AdLocalDataManager.getInstance().sharedPreferencesStorage?.remove("lib.ads.session.timestamps")
+                    AdLocalDataManager.instance.sharedPreferencesStorage?.remove("lib.ads.session.ids")
+                    AdLocalDataManager.instance.sharedPreferencesStorage?.remove("lib.ads.session.timestamps")
                     return
                 }
 
@@ -137,7 +137,7 @@ class AdSessionsManager private constructor() {
 
                 for (i in storedTimestampIdArray.indices) {
                     for (session in sessions) {
-                        if (session.getId() == storedTimestampIdArray[i]) {
+                        if (session.id == storedTimestampIdArray[i]) {
 
                             // toLong throws if a stored entry is not numeric.
                             val lastSessionTs: Date = Date(storedTimestampsArray[i].toLong())
@@ -148,12 +148,12 @@ class AdSessionsManager private constructor() {
                             // getSession() is in milliseconds and is compared in seconds. With
                             // 1800000 (30 min), a session started 1000 s ago is restored, while
                             // one started 2000 s ago is dropped.
-                            if (diffInSeconds < session.getSession() / 1000) {
+                            if (diffInSeconds < session.session / 1000) {
                                 val sessionManager = SessionManager(session)
                                 sessionManager.startSession()
                                 // This must follow startSession so the restored manager keeps its
                                 // original start time instead of now.
-                                sessionManager.setSessionStartTs(lastSessionTs)
+                                sessionManager.sessionStartTs = lastSessionTs
                                 ongoingSessionManagers.add(sessionManager)
                             }
                         }
@@ -173,14 +173,14 @@ class AdSessionsManager private constructor() {
         val sessionTimestamp = ArrayList<String>()
 
         for (ongoingSession in ongoingSessionManagers) {
-            sessionIds.add(ongoingSession.getSession().getId())
-            sessionTimestamp.add(ongoingSession.getSessionStartTs().time.toString())
+            sessionIds.add(ongoingSession.session.id)
+            sessionTimestamp.add(ongoingSession.sessionStartTs.time.toString())
         }
 
-        AdLocalDataManager.getInstance().sharedPreferencesStorage?.save(
+        AdLocalDataManager.instance.sharedPreferencesStorage?.save(
             "lib.ads.session.ids", sessionIds.joinToString(",")
         )
-        AdLocalDataManager.getInstance().sharedPreferencesStorage?.save(
+        AdLocalDataManager.instance.sharedPreferencesStorage?.save(
             "lib.ads.session.timestamps", sessionTimestamp.joinToString(",")
         )
     }

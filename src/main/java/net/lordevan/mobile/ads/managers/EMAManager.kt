@@ -163,7 +163,7 @@ class EMAManager private constructor() : LifecycleObserver {
     EMASettings.getInstance().isAppInBackground = true
     EMASettings.getInstance().isUserComingFromBackground = true
     AdLocalDataManager
-        .getInstance()
+        .instance
         .sharedPreferencesStorage
         ?.save("empower.ads.background.start.timestamp", Timestamp(Date().time).time)
   }
@@ -180,7 +180,7 @@ class EMAManager private constructor() : LifecycleObserver {
     if (EMASettings.getInstance().isAppInBackground) {
       val appBackgroundTimestamp =
           AdLocalDataManager
-              .getInstance()
+              .instance
               .sharedPreferencesStorage
               ?.getLong("empower.ads.background.start.timestamp", 0)
       // When sharedPreferencesStorage is null the block is skipped and isAppInBackground is not
@@ -292,14 +292,14 @@ class EMAManager private constructor() : LifecycleObserver {
 
                   val appViewSentTime =
                       AdLocalDataManager
-                          .getInstance()
+                          .instance
                           .sharedPreferencesStorage
                           ?.getLong("empower." + "ads.appView.sent.time", 0)
                   // The first response with a refresh stores the current time as the baseline for
                   // the 10 second check below.
                   if (appViewSentTime == 0L) {
                     AdLocalDataManager
-                        .getInstance()
+                        .instance
                         .sharedPreferencesStorage
                         ?.save(
                             "empower." + "ads.appView.sent.time",
@@ -319,12 +319,12 @@ class EMAManager private constructor() : LifecycleObserver {
                       }
                       if (differenceInSeconds == 10L) {
                         AdLocalDataManager
-                            .getInstance()
+                            .instance
                             .sharedPreferencesStorage
                             ?.save("empower." + "ads.appView.sent.time", 0)
                       } else {
                         AdLocalDataManager
-                            .getInstance()
+                            .instance
                             .sharedPreferencesStorage
                             ?.save("empower." + "ads.appView.sent.time", differenceInMillis)
                       }
@@ -412,7 +412,7 @@ class EMAManager private constructor() : LifecycleObserver {
     // Storage is created first because the lifecycle callbacks and sendAppView read
     // sharedPreferencesStorage.
     AdLocalDataManager
-        .getInstance()
+        .instance
         .createStorage(activity.application)
     EMASettings
         .getInstance()
@@ -425,7 +425,7 @@ class EMAManager private constructor() : LifecycleObserver {
         .adAppVersion = adAppVersion
     EMASettings
         .getInstance()
-        .isTestMode = testMode
+        .testMode = testMode
     isSdkInitialized = true
 
     //    AppLovin initialized
@@ -465,7 +465,7 @@ class EMAManager private constructor() : LifecycleObserver {
         parsedSessions.add(Session(session))
       }
       // New sessions are set before restoreStoredSessions runs.
-      AdSessionsManager.getInstance().setSessions(parsedSessions)
+      AdSessionsManager.getInstance().sessions = ArrayList(parsedSessions)
       AdSessionsManager.getInstance().restoreStoredSessions()
     }
 
@@ -1055,7 +1055,7 @@ class EMAManager private constructor() : LifecycleObserver {
   ): DFPNativeBannerManager {
     // Returned unchanged, without a model, when no native zone matches.
     var manager = DFPNativeBannerManager()
-    manager.setEmaNativeAdDisplayAdapter(emaNativeAdDisplayAdapter)
+    manager.emaNativeAdDisplayAdapter = emaNativeAdDisplayAdapter
     listenDescriptorLifeCycle(descriptor)
     if (parsedAds.size == 0) {
       loadingBanners.add(
@@ -1081,9 +1081,7 @@ class EMAManager private constructor() : LifecycleObserver {
                 // the matching model.
                 manager = DFPNativeBannerManager(it)
                 manager.nativeModel = it
-                manager.setListener(
-                    this.nativeAdStatusListener(manager, emaNativeAdDisplayAdapter, this, descriptor, listener)
-                )
+                manager.listener = this.nativeAdStatusListener(manager, emaNativeAdDisplayAdapter, this, descriptor, listener)
                 if (adConfiguration == null || adConfiguration.autloLoad!!) {
                   manager.loadNativeAd(emaNativeAdDisplayAdapter, customParameters)
                 }
@@ -1429,7 +1427,7 @@ class EMAManager private constructor() : LifecycleObserver {
      * Created eagerly. Its constructor adds a process lifecycle observer, so the first getInstance
      * call belongs on the main thread.
      */
-    private val instance = EMAManager()
+    internal val instance = EMAManager()
 
     /**
      * Singleton class caller

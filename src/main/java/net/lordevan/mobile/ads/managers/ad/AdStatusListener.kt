@@ -7,18 +7,13 @@ import net.lordevan.mobile.ads.miscellaneous.AdStatus
  */
 interface AdStatusListener {
 
-    @JvmDefault
     fun nativeAdStatusChanged(manager: DFPNativeBannerManager) { }
 
-    @JvmDefault
     fun DFPBannerStatusChanged(manager: DFPBannerManager) { }
 
-    @JvmDefault
     fun DFPInterstitialStatusChanged(manager: DFPInterstitialManager) { }
 
-    @JvmDefault
     fun rewardedStatusChanged(manager: RewardedAdManager) { }
 
-    @JvmDefault
     fun imaAdStatusChanged(status: AdStatus) { }
 }

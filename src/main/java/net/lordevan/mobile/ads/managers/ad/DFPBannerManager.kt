@@ -139,7 +139,7 @@ data class DFPBannerManager(
     private fun loadVideoBanner() {
         videoBannerManager = VideoBannerAdManager(bannerModel)
         videoBannerManager?.initialize(bannerContainer!!)
-        videoBannerManager!!.setAdListener(object : IMAAdsStatusListener {
+        videoBannerManager!!.adListener = object : IMAAdsStatusListener {
             override fun onAdErrorEvent(adErrorEvent: AdStatus) {
                 status = AdStatus.FAILED
                 tryNextPriorityBanner()
@@ -177,7 +177,7 @@ data class DFPBannerManager(
                     }
                 }
             }
-        })
+        }
     }
 
     @JvmOverloads

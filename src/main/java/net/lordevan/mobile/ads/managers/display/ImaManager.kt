@@ -23,6 +23,7 @@ import net.lordevan.mobile.ads.managers.DebugManager.Companion.printLog
 import net.lordevan.mobile.ads.managers.EMAManager
 import net.lordevan.mobile.ads.managers.ad.AdStatusListener
 import net.lordevan.mobile.ads.miscellaneous.AdStatus
+import net.lordevan.mobile.ads.miscellaneous.AdType
 import net.lordevan.mobile.ads.miscellaneous.LogLevel
 import net.lordevan.mobile.ads.models.programmatic.DFPIMAModel
 
@@ -43,6 +44,12 @@ class ImaManager(private val context: Context) {
     private var shouldAdMuted = true
     private var contentUrl: String = ""
     private var adStatusListener: AdStatusListener? = null
+
+    /**
+     * The app view's preroll zone, or null when it has none.
+     */
+    private fun createImaModel(): DFPIMAModel? =
+        EMAManager.getInstance().parsedAds.firstOrNull { it is DFPIMAModel && it.adConstraints.type == AdType.PREROLL } as? DFPIMAModel
 
     fun initialize(
         playerView: PlayerView? = null,
@@ -79,16 +86,16 @@ class ImaManager(private val context: Context) {
      */
     private fun initializeAdPlayer() {
         this.initializePlayer()
-        if (this.imaModel?.currentVast != null) {
+        if (this.imaModel?.getCurrentVast() != null) {
             // Check the ad is available for the content categories
-            if (imaModel?.currentVast?.adConstraints?.isAvailableForCategoryGroup(adCategories) == false) {
+            if (imaModel?.getCurrentVast()?.adConstraints?.isAvailableForCategoryGroup(adCategories) == false) {
                 printLog("IMA not available for $adCategories")
                 this.continueWithContent()
                 return
             }
             // Check current session is available
             if (!AdSessionsManager.instance.checkAvailabilityForCurrentSessionIn(
-                    this.imaModel?.currentVast?.adConstraints?.sessionIds ?: arrayListOf()
+                    this.imaModel?.getCurrentVast()?.adConstraints?.sessionIds ?: arrayListOf()
                 )
             ) {
                 printLog("IMA not available for current session")
@@ -102,7 +109,7 @@ class ImaManager(private val context: Context) {
             // The loader must know the player before the ad-configured item is prepared.
             adsLoader.setPlayer(player)
             val mUri: Uri = Uri.parse(contentUrl)
-            val mAdUri: Uri = Uri.parse(imaModel?.currentVast?.vast)
+            val mAdUri: Uri = Uri.parse(imaModel?.getCurrentVast()?.vast)
             val mediaItem: MediaItem = MediaItem.Builder()
                 .setUri(mUri)
                 .setAdsConfiguration(MediaItem.AdsConfiguration.Builder(mAdUri).build())
@@ -158,12 +165,12 @@ class ImaManager(private val context: Context) {
 
     private fun addAdsLoaderAdErrorListener() {
         adsLoader.adsLoader?.addAdErrorListener { error: AdErrorEvent ->
-            imaModel?.waterfallCodeIndex
+            imaModel?.apply { waterfallCodeIndex++ }
             // If another VAST remains, it is tried. Otherwise the loader is released, FAILED is
             // reported and content plays without ads.
             if (imaModel?.hasNextVast() == true) {
                 printLog(
-                    "Waterfall failed vast loading: ${imaModel?.currentVast?.vast} ${imaModel!!.waterfallCodeIndex} ${imaModel!!.vasts.size}"
+                    "Waterfall failed vast loading: ${imaModel?.getCurrentVast()?.vast} ${imaModel!!.waterfallCodeIndex} ${imaModel!!.vasts.size}"
                 )
                 this.initializeAdPlayer()
             } else {
@@ -191,7 +198,7 @@ class ImaManager(private val context: Context) {
                             // A started ad ends the waterfall, so the index goes back to the first
                             // entry.
                             imaModel?.waterfallCodeIndex = 0
-                            val vast = imaModel?.currentVast
+                            val vast = imaModel?.getCurrentVast()
                             val dfpAdSystemIdentifier = "Virgul"
 
                             // The DFP start request goes out only when the ad's system equals this

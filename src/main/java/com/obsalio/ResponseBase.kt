@@ -1,0 +1,6 @@
+package com.obsalio
+
+/**
+ * Base of the server's answers.
+ */
+open class ResponseBase
