@@ -342,6 +342,45 @@ class Feeds {
         return out.append("</channel></rss>").toString();
     }
 
+    /** Legacy XML: one itemTag element per object of the list, holding each of the fields as an element. */
+    static String xmlList(String root, String itemTag, JsonArray list, String... fields) {
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><" + root + ">");
+        for (JsonElement e : list) {
+            out.append('<').append(itemTag).append('>');
+            for (String f : fields) {
+                out.append('<').append(f).append('>').append(xml(Routes.str(e.getAsJsonObject(), f))).append("</").append(f).append('>');
+            }
+            out.append("</").append(itemTag).append('>');
+        }
+        return out.append("</").append(root).append('>').toString();
+    }
+
+    /** The legacy horoscope XML of a period (daily, weekly...): every sign's text from astrology/texts. */
+    String horoscopes(String period) {
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> sign : store.object("astrology/texts").entrySet()) {
+            JsonObject t = sign.getValue().getAsJsonObject(), h = new JsonObject();
+            h.add("Name", t.get("name"));
+            h.addProperty("Alias", sign.getKey());
+            h.addProperty("Period", period);
+            h.addProperty("Data", Routes.str(t, period));
+            h.addProperty("ImageUrl", "https://img7.newsportal.example/images/burc-" + sign.getKey() + ".png");
+            list.add(h);
+        }
+        return xmlList("Horoscopes", "HoroscopeInfo", list, "Name", "Alias", "Period", "Data", "ImageUrl");
+    }
+
+    /** The legacy cinema XML: the films (legacy/films) of a programme (vizyondakiler or gelecekprogram). */
+    String films(String program) {
+        JsonArray list = new JsonArray();
+        for (JsonElement f : store.array("legacy/films")) {
+            if (Routes.str(f.getAsJsonObject(), "program").equals(program)) {
+                list.add(f);
+            }
+        }
+        return xmlList("films", "film", list, "filmId", "name", "director", "players", "poster", "salon", "summary", "type");
+    }
+
     private static String xml(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }

@@ -117,6 +117,10 @@ public class Routes {
         on("GET", "/api/app/category/([^/]+)", (r, m) -> Response.json(feeds.category(m.group(1), r)));
         on("GET", "/api/app/detail/([^/]+)", (r, m) -> Response.json(feeds.detail(m.group(1))));
         on("GET", "/[a-z-]+/haber-([0-9]+)", (r, m) -> Response.json(feeds.detail(m.group(1))));
+        on("GET", "/mmobile/yaklasan_etkinlikler/?", (r, m) -> Response.text(200, "text/xml", Feeds.xmlList("rss", "item",
+                store.array("legacy/events"), "title", "eventDate", "eventDescription", "eventImage", "eventPlace")));
+        on("GET", "/mmobile/rss/(vizyondakiler|gelecekprogram)\\.xml", (r, m) -> Response.text(200, "text/xml", feeds.films(m.group(1))));
+        on("GET", "/index.php", (r, m) -> Response.text(200, "text/xml", feeds.horoscopes(r.param("section", "daily"))));
         on("GET", "(/galeri)?/mmobile/.*", (r, m) -> Response.text(200, "text/xml", feeds.rss(r.path)));
         on("GET", "/api/video-list", (r, m) -> Response.json(feeds.videoList(r)));
         on("GET", "/api/video-detail/([0-9]+)", (r, m) -> Response.json(feeds.video(m.group(1))));
