@@ -266,13 +266,19 @@ public class BackendServer implements Closeable {
 
     /** A self-signed certificate for all the hosts, made once by keytool and kept while the host list stays. */
     static synchronized File ensureKeyStore(File dir, TreeSet<String> hosts) throws Exception {
-        File file = new File(dir, "tls-" + Integer.toHexString(hosts.hashCode()) + ".p12");
+        File file = new File(dir, "tls-" + Integer.toHexString(hosts.hashCode() + 1) + ".p12");
         if (file.isFile()) {
             return file;
         }
         dir.mkdirs();
-        StringBuilder san = new StringBuilder("SAN=dns:localhost");
+        // each host, and a wildcard beside it for the other hosts of its domain
+        TreeSet<String> names = new TreeSet<>(hosts);
         for (String h : hosts) {
+            int dot = h.indexOf('.');
+            names.add("*." + (h.indexOf('.', dot + 1) > 0 ? h.substring(dot + 1) : h));
+        }
+        StringBuilder san = new StringBuilder("SAN=dns:localhost");
+        for (String h : names) {
             san.append(",dns:").append(h);
         }
         File tmp = new File(dir, file.getName() + ".tmp");
