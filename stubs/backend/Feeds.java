@@ -215,7 +215,7 @@ class Feeds {
             }
         }
         JsonObject out = reactions(service, postType, postId);
-        out.addProperty("succeed", ok);
+        out.addProperty("success", ok);
         return out;
     }
 
