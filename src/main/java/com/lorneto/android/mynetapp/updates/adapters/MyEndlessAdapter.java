@@ -29,7 +29,7 @@ import com.lorneto.android.mynetapp.json.entity.MansetHaber;
 import com.lorneto.android.mynetapp.json.entity.WeatherComplexData;
 import com.lorneto.android.mynetapp.json.entity.WeatherWrapper;
 import com.lorneto.android.mynetapp.updates.TrafficActivity;
-import com.lorneto.android.mynetapp.updates.tools.CirclePageIndicator;
+import com.lorneto.android.mynetapp.tools.CirclePageIndicator;
 import com.lorneto.android.mynetapp.updates.tools.GPSTracker;
 import com.lorneto.android.mynetapp.updates.views.MyCardView;
 import com.lorneto.android.mynetapp.updates.views.MyViewPager;

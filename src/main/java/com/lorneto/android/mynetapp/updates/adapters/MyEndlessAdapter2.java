@@ -16,7 +16,7 @@ import com.lorneto.android.mynetapp.NewsDetailActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.json.entity.Haber;
 import com.lorneto.android.mynetapp.json.entity.MansetHaber;
-import com.lorneto.android.mynetapp.updates.tools.CirclePageIndicator;
+import com.lorneto.android.mynetapp.tools.CirclePageIndicator;
 import com.lorneto.android.mynetapp.updates.views.MyCardView;
 import com.lorneto.android.mynetapp.updates.views.MyViewPager;
 import com.lorneto.android.mynetapp.utility.AppUtility;

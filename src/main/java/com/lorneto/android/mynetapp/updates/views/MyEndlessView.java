@@ -2,7 +2,7 @@ package com.lorneto.android.mynetapp.updates.views;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
@@ -20,6 +20,7 @@ import com.fentavik.seamless.util.AdCategory;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.updates.adapters.MyEndlessAdapter;
 import com.lorneto.android.mynetapp.updates.tools.OnChangeDataListener;
+import com.lorneto.android.mynetapp.widget.MySwipeRefreshLayout;
 import com.lorneto.android.mynetapp.utility.AppUtility;
 
 /**

@@ -2,7 +2,7 @@ package com.lorneto.android.mynetapp.updates.views;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.json.entity.MansetHaber;
 import com.lorneto.android.mynetapp.updates.adapters.MySlideShowAdapter;
-import com.lorneto.android.mynetapp.updates.tools.CirclePageIndicator;
+import com.lorneto.android.mynetapp.tools.CirclePageIndicator;
 
 import java.util.ArrayList;
 
