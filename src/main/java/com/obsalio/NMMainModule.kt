@@ -3,7 +3,7 @@ package com.obsalio
 import android.content.Context
 
 /**
- * Holds the application context of the SDK and starts its modules once.
+ * Holds the application context of the SDK and reads its settings once.
  */
 object NMMainModule {
 
@@ -18,6 +18,5 @@ object NMMainModule {
         if (context != null) return
         context = applicationContext.applicationContext
         NMSDKModule.stateManager.readSettings(getContext())
-        NMSDKModule.startSession()
     }
 }

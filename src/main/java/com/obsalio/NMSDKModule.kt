@@ -22,7 +22,10 @@ object NMSDKModule {
 
     internal val roomPersistenceAdapter by lazy { RoomPersistenceAdapter(NMMainModule.getContext()) }
 
-    internal val networkManager by lazy { NetworkManager() }
+    /**
+     * Made at the first request, which opens the session that the queue waits for.
+     */
+    internal val networkManager by lazy { NetworkManager().also { it.sendRequest(RequestSessionInit(), null) } }
 
     @JvmStatic
     fun getLogger() = logger

@@ -38,7 +38,11 @@ class StateManager {
         apiKey = metaData?.getString(KEY_API_KEY) ?: apiKey
         baseUrl = metaData?.getString(KEY_BASE_URL) ?: baseUrl
         metaData?.getString(KEY_PUSH_ACTION_CALLBACKS)?.let {
-            pushActionCallbacks = Class.forName(it).getDeclaredConstructor().newInstance() as com.obsalio.callbacks.NMPushActionCallbacks
+            try {
+                pushActionCallbacks = Class.forName(it).getDeclaredConstructor().newInstance() as com.obsalio.callbacks.NMPushActionCallbacks
+            } catch (e: ReflectiveOperationException) {
+                NMSDKModule.logger.e("push callbacks class $it can't be made: $e")
+            }
         }
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val installationId = prefs.getString(KEY_INSTALLATION_ID, null) ?: UUID.randomUUID().toString().also {

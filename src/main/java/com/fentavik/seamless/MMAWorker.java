@@ -65,6 +65,7 @@ public class MMAWorker implements MoPubView.BannerAdListener {
                         // A new SeamlessMMAView replaces adView on every result, and all callbacks
                         // below report through it.
                         adView = new SeamlessMMAView(context);
+                        adView.setBannerManagerListener(listener);
                         // A null or empty result reports failure at once. A collected Activity
                         // ends the request without any report.
                         if (result != null && !result.isEmpty()) {
