@@ -14,7 +14,19 @@ import butterknife.Unbinder;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /**
+     * Set when the app went to the background; the screen that comes up first on return reads
+     * and clears it.
+     */
+    public static boolean isAppFromBackground = false;
+
     protected Unbinder unbinder;
+
+    /**
+     * Whether leaving this screen may count toward an interstitial; a screen opened from the
+     * subscription flow turns it off.
+     */
+    protected boolean enableToShowInterstitial = true;
 
     public TrackingHelper getTrackingHelper() {
         return TrackingHelper.getInstance();

@@ -130,6 +130,7 @@ public class MynetHaberApp extends Application implements LifecycleObserver, Con
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         isForeground = false;
+        BaseActivity.isAppFromBackground = true;
     }
 
     public PodcastPlayerService getPodcastPlayerService() {

@@ -251,7 +251,7 @@ public class CommonUtilities {
         appPrefs().edit().putStringSet(KEY_LIKED_VIDEOS, liked).apply();
     }
 
-    public static void removeLikedVideo(int videoId) {
+    public static void removeLikedVideo(Object videoId) {
         Set<String> liked = new HashSet<>(appPrefs().getStringSet(KEY_LIKED_VIDEOS, new HashSet<>()));
         liked.remove(String.valueOf(videoId));
         appPrefs().edit().putStringSet(KEY_LIKED_VIDEOS, liked).apply();

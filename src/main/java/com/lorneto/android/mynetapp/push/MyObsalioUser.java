@@ -19,5 +19,19 @@ public class MyObsalioUser extends NMUserProfile {
     @Expose
     @SerializedName("hc")
     public NMProfileAttributeCollection<List<String>> FavoriteTeams = new NMProfileAttributeCollection<>();
+    @Expose
+    @SerializedName("city")
+    private NMProfileAttribute<String> city = new NMProfileAttribute<>();
+    @Expose
+    @SerializedName("district")
+    private NMProfileAttribute<String> district = new NMProfileAttribute<>();
+
+    public NMProfileAttribute<String> getCity() {
+        return city;
+    }
+
+    public NMProfileAttribute<String> getDistrict() {
+        return district;
+    }
 
 }
