@@ -117,6 +117,11 @@ public class Routes {
         on("GET", "/api/app/category/([^/]+)", (r, m) -> Response.json(feeds.category(m.group(1), r)));
         on("GET", "/api/app/detail/([^/]+)", (r, m) -> Response.json(feeds.detail(m.group(1))));
         on("GET", "/[a-z-]+/haber-([0-9]+)", (r, m) -> Response.json(feeds.detail(m.group(1))));
+        on("GET", "/mmobile/yaklasan_etkinlikler/?", (r, m) -> Response.text(200, "text/xml", Feeds.xmlList("rss", "item",
+                store.array("legacy/events"), "title", "eventDate", "eventDescription", "eventImage", "eventPlace")));
+        on("GET", "/mmobile/rss/(vizyondakiler|gelecekprogram)\\.xml", (r, m) -> Response.text(200, "text/xml", feeds.films(m.group(1))));
+        on("GET", "/index.php", (r, m) -> Response.text(200, "text/xml", feeds.horoscopes(r.param("section", "daily"))));
+        on("GET", "(/galeri)?/mmobile/.*", (r, m) -> Response.text(200, "text/xml", feeds.rss(r.path)));
         on("GET", "/api/video-list", (r, m) -> Response.json(feeds.videoList(r)));
         on("GET", "/api/video-detail/([0-9]+)", (r, m) -> Response.json(feeds.video(m.group(1))));
         on("GET", "/api/app-video-feed-widget-data", (r, m) -> Response.json(feeds.popularVideos(r)));
@@ -193,13 +198,14 @@ public class Routes {
                 return route.answer.apply(r, m);
             }
         }
-        if (r.method.equals("POST")) {
-            // a CRM or ad event the app sends on its own paths: accepted and recorded
+        if (!r.method.equals("GET") || r.host.contains("adserver")) {
+            // the CRM's events and the ad server's tracking calls, on their own paths: accepted and recorded
             JsonObject call = new JsonObject();
+            call.addProperty("method", r.method);
             call.addProperty("host", r.host);
             call.addProperty("path", r.path);
             call.addProperty("body", r.bodyText());
-            store.record("other", call);
+            store.record(r.host.contains("adserver") ? "ads" : "crm", call);
             return Response.json(new JsonObject());
         }
         return Response.notFound();
@@ -213,10 +219,10 @@ public class Routes {
 
     private Response image(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
-        byte[] data = store.file("images/" + name);
-        if (data == null) {
-            data = store.file("images/placeholder.png");
+        if (store.file("images/" + name) == null) {
+            name = "placeholder.png";
         }
+        byte[] data = store.file("images/" + name);
         return data == null ? Response.notFound() : new Response(200, name.endsWith(".png") ? "image/png" : "image/jpeg", data);
     }
 
@@ -238,6 +244,13 @@ public class Routes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** Now as ISO 8601 in UTC, the form that Gson reads into a Date. */
+    static String isoNow() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
     }
 
     static String newId() {
