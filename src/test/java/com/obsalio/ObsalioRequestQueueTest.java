@@ -38,20 +38,21 @@ public class ObsalioRequestQueueTest {
         NMProfileAttributeCollection<List<String>> teams = new NMProfileAttributeCollection<>();
     }
 
-    private List<String> crmPaths(int expected) throws InterruptedException {
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i < 100 && paths.size() < expected; i++) {
+    /** The CRM calls of user requests, once both have arrived (the session may have been opened by an earlier test). */
+    private List<JsonObject> userCalls() throws InterruptedException {
+        List<JsonObject> calls = new ArrayList<>();
+        for (int i = 0; i < 100 && calls.size() < 2; i++) {
             Thread.sleep(100);
-            paths.clear();
+            calls.clear();
             for (JsonObject call : backend.store().records("crm")) {
-                paths.add(call.get("path").getAsString());
+                if (call.get("path").getAsString().startsWith("/api/crm/v1/user/")) calls.add(call);
             }
         }
-        return paths;
+        return calls;
     }
 
     @Test
-    public void sessionOpensThenQueuedIdentifyAndProfileUpdateReachTheCrmServerInOrder() throws Exception {
+    public void queuedIdentifyAndProfileUpdateReachTheCrmServerInOrderWithTheSessionId() throws Exception {
         NMMainModule.INSTANCE.initializeDI(RuntimeEnvironment.getApplication());
         // plain HTTP through the stand-in's proxy, so the test does not depend on the JVM's trust store
         NMSDKModule.getStateManager().setBaseUrl("http://push.example/api/crm");
@@ -65,14 +66,14 @@ public class ObsalioRequestQueueTest {
         profile.teams.add(new ArrayList<>(List.of("Aslan")));
         Obsalio.updateUserProfile(profile);
 
-        List<String> paths = crmPaths(3);
-        assertEquals(List.of("/api/crm/v1/session/init", "/api/crm/v1/user/identify", "/api/crm/v1/user/updateProfile"), paths);
-
-        List<JsonObject> calls = backend.store().records("crm");
-        String identify = calls.get(1).get("body").getAsString();
+        List<JsonObject> calls = userCalls();
+        assertEquals(2, calls.size());
+        assertEquals("/api/crm/v1/user/identify", calls.get(0).get("path").getAsString());
+        assertEquals("/api/crm/v1/user/updateProfile", calls.get(1).get("path").getAsString());
+        String identify = calls.get(0).get("body").getAsString();
         assertTrue(identify, identify.contains("\"xid\":\"device-42\""));
-        assertTrue(identify, identify.contains("\"sid\":"));
-        String update = calls.get(2).get("body").getAsString();
+        assertTrue(identify, identify.matches(".*\"sid\":\"[^\"]+\".*"));
+        String update = calls.get(1).get("body").getAsString();
         assertTrue(update, update.contains("\"cd\":[{\"value\":true,\"opr\":\"SET\"}]"));
         assertTrue(update, update.contains("\"hc\":[{\"value\":[\"Kartal\"],\"opr\":\"SET\"},{\"value\":[\"Aslan\"],\"opr\":\"ADD\"}]"));
     }
