@@ -32,7 +32,7 @@ public class RecyclerFeedManager {
     private final RecyclerFeedListener listener;
 
     private RecyclerFeedManager(final Builder builder) {
-        picasso = new Picasso.Builder(builder.context.getApplicationContext()).build();
+        picasso = Picasso.get();
         this.activity = (Activity) builder.context;
         this.adapter = builder.adapter;
         this.listener = builder.listener;

@@ -64,7 +64,7 @@ public class MynetVideoFragment extends Fragment {
         MynetVideoPlayerWithAdPlayback videoPlayerWithAdPlayback = rootView.findViewById(R.id.mynet_video_player_with_ad_playback);
         // A new controller is built each time the view is created. It uses the device's language
         // for ads.
-        mynetVideoPlayerController = new MynetVideoPlayerController.Builder(getLifecycleActivity())
+        mynetVideoPlayerController = new MynetVideoPlayerController.Builder(getActivity())
                 .videoPlayerWithAdPlayback(videoPlayerWithAdPlayback)
                 .language(Locale.getDefault().getLanguage())
                 .build();
