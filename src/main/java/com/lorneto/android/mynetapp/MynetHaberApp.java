@@ -77,6 +77,9 @@ public class MynetHaberApp extends Application implements LifecycleObserver, Con
     private final ServiceConnection podcastServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
+            if (!(service instanceof PodcastPlayerService.LocalBinder)) {
+                return;
+            }
             podcastPlayerService = ((PodcastPlayerService.LocalBinder) service).getService();
             podcastServiceBound = true;
             BusProvider.getInstance().post(new PodcastServiceReadyEvent(podcastPlayerService));

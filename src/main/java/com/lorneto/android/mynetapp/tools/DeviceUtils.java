@@ -3,12 +3,15 @@ package com.lorneto.android.mynetapp.tools;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.util.TypedValue;
+
+import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 
@@ -18,6 +21,8 @@ import okhttp3.OkHttpClient;
 public class DeviceUtils {
 
     private static final float DEFAULT_SLIDESHOW_RATIO = 9f / 16f;
+    private static final String DEVICE_PREFS = "device_utils";
+    private static final String KEY_DEVICE_ID = "device_id";
 
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
@@ -58,9 +63,22 @@ public class DeviceUtils {
         return 0;
     }
 
+    /**
+     * The device's ANDROID_ID; a device without one gets a random id, kept from then on.
+     */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (id != null && !id.isEmpty()) {
+            return id;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(DEVICE_PREFS, Context.MODE_PRIVATE);
+        id = prefs.getString(KEY_DEVICE_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_DEVICE_ID, id).apply();
+        }
+        return id;
     }
 
     public static boolean isConnectingToInternet(Context context) {
