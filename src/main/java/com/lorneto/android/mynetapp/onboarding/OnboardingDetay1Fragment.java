@@ -47,7 +47,7 @@ public class OnboardingDetay1Fragment extends Fragment {
         MultiLamp builder = new MultiLamp(getContext(), (ViewGroup) view);
 
         //creating list of targets
-        final List<Target> targets =  new ArrayList<>();
+        final ArrayList<Target> targets =  new ArrayList<>();
 
         // Targets are looked up on the activity, not in this fragment, 100 ms after the view is
         // created. A Handler made here posts to the thread running onViewCreated.

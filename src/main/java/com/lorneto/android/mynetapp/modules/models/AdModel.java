@@ -32,6 +32,7 @@ public class AdModel extends BaseModel {
     private String[] keywords;
     private boolean queueStructureEnabled = false;
     private ArrayList<ConfigEntity.ConfigSettingsEntity.AdsConfigEntity.ContentAdsEntity.AndroidEntity.AdsEntity.ParamsEntity> params;
+    private final ArrayList<String> neighborContentUrls = new ArrayList<>();
 
     public String contentUrl;
 
@@ -63,6 +64,7 @@ public class AdModel extends BaseModel {
         myAdView.setContentUrl(contentUrl);
         myAdView.setKeywords(keywords);
         myAdView.setParams(params);
+        myAdView.setNeighborContentUrls(neighborContentUrls);
         myAdView.setQueueStructureEnabled(queueStructureEnabled);
         myAdView.setAdLinesEnabled(adLinesEnabled);
         if (adLinesColor != null) {
@@ -164,6 +166,13 @@ public class AdModel extends BaseModel {
 
     public void setContentUrl(String contentUrl) {
         this.contentUrl = contentUrl;
+    }
+
+    /**
+     * The addresses of the stories next to the slot, sent with the request for contextual targeting.
+     */
+    public void addNeighborContentUrls(String contentUrl) {
+        neighborContentUrls.add(contentUrl);
     }
 
     public void setKeywords(String... keywords) {

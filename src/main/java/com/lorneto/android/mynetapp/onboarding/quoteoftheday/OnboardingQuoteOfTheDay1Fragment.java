@@ -15,7 +15,6 @@ import com.lorneto.android.mynetapp.libraries.multilamp.Rectangle;
 import com.lorneto.android.mynetapp.libraries.multilamp.Target;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Single onboarding page that highlights views of the host activity.
@@ -38,7 +37,7 @@ public class OnboardingQuoteOfTheDay1Fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
-        List<Target> targets = new ArrayList<>();
+        ArrayList<Target> targets = new ArrayList<>();
         targets.add(new Target(getActivity().findViewById(R.id.ll_share_layout), "Günün sözünü buradan\npaylaşabilirsiniz", 3, new Rectangle()));
         targets.add(new Target(getActivity().findViewById(R.id.btn_quote_of_the_day_change_theme), "Arka planı buradan\ndeğiştirebilirsiniz", 4, new Rectangle()));
         multiLamp.build(targets);

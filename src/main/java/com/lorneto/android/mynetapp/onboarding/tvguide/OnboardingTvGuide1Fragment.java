@@ -15,7 +15,6 @@ import com.lorneto.android.mynetapp.libraries.multilamp.Rectangle;
 import com.lorneto.android.mynetapp.libraries.multilamp.Target;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Single onboarding page that highlights views of the host activity.
@@ -38,7 +37,7 @@ public class OnboardingTvGuide1Fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
-        List<Target> targets = new ArrayList<>();
+        ArrayList<Target> targets = new ArrayList<>();
         targets.add(new Target(getActivity().findViewById(R.id.tab_layout_tv_guide), "Tüm kanallar ile favori\nkanallarınız arasında geçiş yapın", 3, new Rectangle()));
         targets.add(new Target(getActivity().findViewById(R.id.rcy_tv_guide), "Yayın akışı için\nkanala dokunun", 4, new Rectangle()));
         multiLamp.build(targets);

@@ -48,7 +48,7 @@ public class OnboardingWeather1Fragment extends Fragment {
         // ClassCastException is thrown.
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
-        List<Target> targets = new ArrayList<>();
+        ArrayList<Target> targets = new ArrayList<>();
         // Both lookups go through getActivity(), so the fragment must be attached and the activity
         // layout must already hold these ids.
         targets.add(new Target(getActivity().findViewById(R.id.tab_layout_weather), "Şimdi ya da 15 günlük hava\ntahminine buradan erişebilirsiniz",
