@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gcm.GCMBaseIntentService;
+import com.lorneto.android.mynetapp.push.ServerUtilities;
 
 /**
  * Only unregistration does any work here. The other callbacks are empty.

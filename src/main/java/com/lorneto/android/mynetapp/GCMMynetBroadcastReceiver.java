@@ -11,7 +11,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
+
+import com.lorneto.android.mynetapp.push.PushHelper;
+import com.lorneto.android.mynetapp.push.ServerUtilities;
 
 import java.util.Random;
 
@@ -48,7 +51,7 @@ public class GCMMynetBroadcastReceiver extends BroadcastReceiver  {
 					if(unreg_val != null && unreg_val.equals("com.lorneto.android.mynetapp")){
 						CommonUtilities.saveRegistrationIdToSharedPrefs(context, "");
 			            ServerUtilities.unregisterInBackground(context, lastIdLastIdCached);
-			            MainActivity.unregisterAndRegisterForParsePush();
+			            PushHelper.subscribeToFirebaseTopics();
 					}
 				}
 			}else if(action != null && action.equals("com.lorneto.android.mynetapp.PARSE_PUSH_NEWS")){				

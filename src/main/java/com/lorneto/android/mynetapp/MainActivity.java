@@ -1,6 +1,9 @@
 package com.lorneto.android.mynetapp;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,6 +25,7 @@ import com.lorneto.android.mynetapp.helpers.TrackingHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.SubsUser;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
+import com.lorneto.android.mynetapp.push.ServerUtilities;
 import com.lorneto.android.mynetapp.subscriptions.SubsManager;
 import com.lorneto.android.mynetapp.subscriptions.SubsUserResponseListener;
 import com.lorneto.android.mynetapp.tools.DeviceUtils;
@@ -305,6 +309,63 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
             Utils.logExceptionToCrashlytics(e);
         }
+    }
+
+    /** App rate: the interaction count at which the store page is offered, once. */
+    private static final int APP_RATE_INTERACTION_COUNT = 20;
+    private static final String APP_RATE_PREFS = "MynetHaberAppRate";
+
+    /**
+     * App rate: opening a category screen counts as one interaction.
+     */
+    public static void willOpenAndroidCategory(String categoryName) {
+        Log.d("AppRate", "category " + categoryName);
+        incrementUserInteractioAndShowIfNeeds();
+    }
+
+    /**
+     * App rate: counts the user's interactions and, when the count reaches
+     * APP_RATE_INTERACTION_COUNT, opens the app's store page to rate it (once).
+     */
+    public static void incrementUserInteractioAndShowIfNeeds() {
+        Context context = MynetHaberApp.getMynetApp();
+        if (context == null) return;
+        SharedPreferences prefs = context.getSharedPreferences(APP_RATE_PREFS, Context.MODE_PRIVATE);
+        int count = prefs.getInt("interactions", 0) + 1;
+        prefs.edit().putInt("interactions", count).apply();
+        if (count == APP_RATE_INTERACTION_COUNT) {
+            try {
+                Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(rate);
+            } catch (Exception e) {
+                Utils.logExceptionToCrashlytics(e);
+            }
+        }
+    }
+
+    /**
+     * Registers the push token last received by GCMMynetBroadcastReceiver with the push server,
+     * when it is not the one registered already, and caches it as the registered one.
+     */
+    public static void checkAndRegisterLastReceivedDeviceToken() {
+        final Context context = MynetHaberApp.getMynetApp();
+        if (context == null) return;
+        final String lastReceived = CommonUtilities.getStringFromSharedPrefs(context,
+                com.lorneto.android.mynetapp.CommonUtilities.GCM_PROPERTY_REG_ID,
+                com.lorneto.android.mynetapp.CommonUtilities.GCM_LAST_RECEIVED_REG_ID);
+        if (TextUtils.isEmpty(lastReceived)
+                || lastReceived.equals(com.lorneto.android.mynetapp.CommonUtilities.getRegistrationIdFromSharedPrefs(context))) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (ServerUtilities.register(context, lastReceived)) {
+                    com.lorneto.android.mynetapp.CommonUtilities.saveRegistrationIdToSharedPrefs(context, lastReceived);
+                }
+            }
+        }).start();
     }
 
 }

@@ -181,7 +181,7 @@ public class SurveyDetailActivity extends BaseActivity {
         AdModel contentAd = new AdModel();
         contentAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         contentAd.setAdUnitId(surveyContentInfo.code);
-        contentAd.setKeywords(new String[]{(surveyContentInfo.keywords.get(0))});
+        contentAd.setKeywords(new String[]{(String) ((ArrayList<?>) surveyContentInfo.keywords).get(0)});
         contentAd.setQueueStructureEnabled(false);
         contentAd.setAdLinesEnabled(0);
         // [header, rec] becomes [header, content, rec].
@@ -190,7 +190,7 @@ public class SurveyDetailActivity extends BaseActivity {
         AdModel mastheadAd = new AdModel();
         mastheadAd.setAdSize(AdSize.BANNER, AdSize.LARGE_BANNER);
         mastheadAd.setAdUnitId(surveyMastheadInfo.code);
-        mastheadAd.setKeywords(new String[]{(surveyMastheadInfo.keywords.get(0))});
+        mastheadAd.setKeywords(new String[]{(String) ((ArrayList<?>) surveyMastheadInfo.keywords).get(0)});
         mastheadAd.setQueueStructureEnabled(false);
         mastheadAd.setAdLinesEnabled(8);
         // Inserted after the content ad so the final order is [masthead, header, content, rec].
