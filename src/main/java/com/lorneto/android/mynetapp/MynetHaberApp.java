@@ -23,6 +23,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -31,6 +32,7 @@ import com.lorneto.android.mynetapp.foryou.mynetpodcast.PodcastPlayerService;
 import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesFragment;
 import com.lorneto.android.mynetapp.helpers.TrackingHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.PrayTimesEntity;
+import com.lorneto.android.mynetapp.listeners.MyFirebaseInAppMessagingClickListener;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.PodcastServiceReadyEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
@@ -110,6 +112,7 @@ public class MynetHaberApp extends Application implements LifecycleObserver, Con
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
 
         bindService(new Intent(this, PodcastPlayerService.class), podcastServiceConnection, Context.BIND_AUTO_CREATE);
+        FirebaseInAppMessaging.getInstance().addClickListener(new MyFirebaseInAppMessagingClickListener());
 
         if (CommonUtilities.getCookiePermissionEnabled(this)) {
             initThirdPartySdks();

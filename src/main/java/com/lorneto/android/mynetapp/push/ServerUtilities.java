@@ -56,7 +56,7 @@ public class ServerUtilities {
         return false;
     }
 
-    static void unregister(final Context context, final String regId) {
+    public static void unregister(final Context context, final String regId) {
         try {
             Map<String, String> params = new HashMap<String, String>();
             params.put("unregtoken", regId);
@@ -68,7 +68,7 @@ public class ServerUtilities {
         }
     }
 
-    static void unregisterInBackground(final Context context, final String regId) {
+    public static void unregisterInBackground(final Context context, final String regId) {
         try {
             AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                 @Override
