@@ -7,4 +7,6 @@ public interface StoreProduct {
     Price getPrice();
 
     Period getPeriod();
+
+    SubscriptionOptions getSubscriptionOptions();
 }
