@@ -4,7 +4,7 @@
 Unpacks every AAR that Maven copied to target/aar, copies its res into target/aar-res, mends there what Debian's
 aapt (v1) cannot read (aapt2-only syntax, material's macros, android:lStar, -v31+ folders), then compiles
 src/main/res with them against framework-res.apk. It writes R.java for the app, its own packages that read R and
-every AAR package, packs the resources into target/resources.ap_ and points Robolectric at it.
+every AAR package (an AAR's R holds only the names of its R.txt, as Android's build does), packs the resources into target/resources.ap_ and points Robolectric at it.
 Maven puts no AAR on the class path, so the classes.jar and libs/*.jar of each go into target/classes.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -33,9 +33,48 @@ def mend_values(text, macros):
     return re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
 
 
+R_FIELD = re.compile(r"public static final int(\[\])? (\w+)\s*=")
+
+
+def r_classes(r_java):
+    """The fields of aapt's R.java, by type: {type: [(name, declaration)]}, without the comments."""
+    fields, kind, decl = {}, None, None
+    for line in open(r_java, encoding="utf-8"):
+        stripped = line.strip()
+        if decl is not None:
+            decl.append(line)
+            if stripped.endswith(";"):
+                fields[kind].append((name, "".join(decl)))
+                decl = None
+            continue
+        cls = re.match(r"public static final class (\w+) \{", stripped)
+        field = R_FIELD.match(stripped)
+        if cls:
+            kind = cls.group(1)
+            fields[kind] = []
+        elif field:
+            name = field.group(2)
+            if stripped.endswith(";"):
+                fields[kind].append((name, line))
+            else:
+                decl = [line]
+    return fields
+
+
+def write_r(package, fields, names=None):
+    out = [f"/* Written from aapt's R.java by tools/aapt.py. */\npackage {package};\n\npublic final class R {{\n"]
+    for kind, entries in fields.items():
+        kept = [d for n, d in entries if names is None or (kind, n) in names]
+        if kept:
+            out.append(f"    public static final class {kind} {{\n" + "".join(kept) + "    }\n")
+    path = os.path.join(gen, *package.split("."), "R.java")
+    with open(path, "w", encoding="utf-8") as f:
+        f.write("".join(out) + "}\n")
+
+
 def main():
     shutil.rmtree(res_out, ignore_errors=True)
-    libs, packages, ids = [], [], set()
+    libs, packages, ids, r_names = [], [], set(), {}
     for aar in sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar")):
         lib = os.path.join(aar_dir, aar[:-4])
         shutil.rmtree(lib, ignore_errors=True)
@@ -53,6 +92,10 @@ def main():
             pkg = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
             if pkg and pkg.group(1) not in packages:
                 packages.append(pkg.group(1))
+            r_txt = os.path.join(lib, "R.txt")
+            if pkg and os.path.isfile(r_txt):
+                r_names.setdefault(pkg.group(1), set()).update(
+                    tuple(l.split()[1:3]) for l in open(r_txt, encoding="utf-8") if len(l.split()) > 2)
         res = os.path.join(lib, "res")
         if not os.path.isdir(res) or not os.listdir(res):
             continue
@@ -83,7 +126,12 @@ def main():
     assets = os.path.join(base, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
+    shutil.rmtree(gen)
+    os.makedirs(gen)
     subprocess.run(cmd, check=True)
+    fields = r_classes(os.path.join(gen, "com", "lorneto", "android", "mynetapp", "R.java"))
+    for package in own_packages + packages:
+        write_r(package, fields, r_names.get(package))
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as f:
