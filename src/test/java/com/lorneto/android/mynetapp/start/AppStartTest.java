@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +82,11 @@ public class AppStartTest {
         } else if (Service.class.isAssignableFrom(type)) {
             Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
         } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
+            if (AppWidgetProvider.class.isAssignableFrom(type) && !intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)) {
+                // the launcher's part for a widget: it places one and names its id in the update
+                shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, intent.getComponent());
+                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {1});
+            }
             ((BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, intent);
         } else {
             throw new IllegalArgumentException(type + " is no activity, service or receiver");
@@ -107,7 +117,8 @@ public class AppStartTest {
         } else {
             intent.setAction(action.isEmpty() ? (data.isEmpty() ? null : Intent.ACTION_VIEW) : action);
             if (!data.isEmpty()) {
-                intent.setData(Uri.parse(data));
+                // a link tapped in a browser or another app
+                intent.setData(Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE);
             }
         }
         for (Map.Entry<Object, Object> p : System.getProperties().entrySet()) {
@@ -120,7 +131,8 @@ public class AppStartTest {
             intent.setComponent(component.contains("/") ? ComponentName.unflattenFromString(component)
                     : new ComponentName(context.getPackageName(), component));
         } else {
-            List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
+            List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent,
+                    intent.hasCategory(Intent.CATEGORY_LAUNCHER) ? 0 : PackageManager.MATCH_DEFAULT_ONLY);
             if (found.isEmpty()) {
                 throw new IllegalArgumentException("no activity of the manifest takes " + intent);
             }
@@ -184,6 +196,12 @@ public class AppStartTest {
     private static void print(Activity screen) {
         System.out.println("start: screen " + screen.getClass().getName() + " \"" + screen.getTitle() + "\"");
         print(screen.getWindow().getDecorView(), screen);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("start: over it, the dialog " + dialog.getClass().getName());
+                print(dialog.getWindow().getDecorView(), screen);
+            }
+        }
     }
 
     private static void print(View view, Activity screen) {
