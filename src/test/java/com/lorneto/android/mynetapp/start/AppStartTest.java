@@ -73,7 +73,10 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = intentFromProperties(app);
         Class<?> type = componentClass(intent.getComponent());
-        Assume.assumeTrue("start: " + intent.getComponent().getClassName() + " is not in the build yet", type != null);
+        if (type == null) {
+            System.out.println("start: " + intent.getComponent().getClassName() + " is not in the build yet");
+        }
+        Assume.assumeTrue(intent.getComponent().getClassName() + " is not in the build yet", type != null);
         System.out.println("start: delivering " + intent.toUri(Intent.URI_INTENT_SCHEME));
 
         Activity screen = null;
