@@ -110,7 +110,7 @@ class Feeds {
         return Routes.str(article(id).getAsJsonObject("detail").getAsJsonObject("meta"), "publish_date");
     }
 
-    /** CategoryEntity: the newest two articles as the slider, a page of all as items; notifications since a day. */
+    /** CategoryEntity: the newest three articles as the slider, a page of all as items; notifications since a day. */
     JsonObject category(String id, Routes.Request r) {
         List<String> ids = articleIds(id);
         JsonObject extra = store.object("categories/" + id);
@@ -127,7 +127,7 @@ class Feeds {
         out.addProperty("slug", id);
         if (!id.startsWith("notification") && r.param("page", "1").equals("1")) {
             JsonArray featured = new JsonArray();
-            for (int i = 0; i < 2 && i < items.size(); i++) {
+            for (int i = 0; i < 3 && i < items.size(); i++) {
                 featured.add(items.get(i));
             }
             out.add("featured", featured);

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.obsalio.NMActivityLifecycleCallbacks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -107,6 +108,7 @@ public class MynetHaberApp extends Application implements LifecycleObserver, Con
         // The tree names no Google Analytics property, so only Firebase Analytics is set up.
         TrackingHelper.initWith(null, this);
         Foreground.init(this);
+        registerActivityLifecycleCallbacks(new NMActivityLifecycleCallbacks(this));
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());

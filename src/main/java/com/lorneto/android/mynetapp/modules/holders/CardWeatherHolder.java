@@ -119,7 +119,7 @@ public class CardWeatherHolder extends GenericViewHolder {
     }
 
     /**
-     * The item is only consulted for main_image, which decides whether the traffic row gets an
+     * The item (none when the category config puts weather on top) is only consulted for main_image, which decides whether the traffic row gets an
      * icon. The icon itself is the current weather icon, not main_image.
      */
     public void updateViewHolder(ItemsEntity itemsEntity) {
@@ -128,7 +128,7 @@ public class CardWeatherHolder extends GenericViewHolder {
         WeatherDetailEntity forYouWeatherDetail = ForYouDataStorage.getInstance().getForYouWeatherConditions();
         if (forYouWeatherDetail != null) {
             tvTraffic.setText(forYouWeatherDetail.location.city);
-            if(itemsEntity.main_image != null){
+            if(itemsEntity != null && itemsEntity.main_image != null){
                 Picasso.get().load(forYouWeatherDetail.weather.current.iconUrl).config(Bitmap.Config.RGB_565).priority(Picasso.Priority.NORMAL).into(ivIconTraffic);
             }
 
