@@ -25,11 +25,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,7 +54,7 @@ import backend.BackendRule;
  * An activity is started; a service gets the intent as a start command (a push); a receiver gets it in onReceive
  * (a widget update or tap). A notification posted on the way is printed, and opened when no screen opened otherwise.
  */
-@RunWith(AppStartRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,16 +67,12 @@ public class AppStartTest {
 
     @Test
     public void start() throws Exception {
-        if (!AppStartRunner.applicationInBuild()) {
-            System.out.println("start: " + AppStartRunner.APPLICATION + " is not in the build yet; a plain Application runs");
-        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = intentFromProperties(app);
         Class<?> type = componentClass(intent.getComponent());
         if (type == null) {
-            System.out.println("start: " + intent.getComponent().getClassName() + " is not in the build yet");
+            throw new IllegalArgumentException(intent.getComponent().getClassName() + " is no class of the build");
         }
-        Assume.assumeTrue(intent.getComponent().getClassName() + " is not in the build yet", type != null);
         System.out.println("start: delivering " + intent.toUri(Intent.URI_INTENT_SCHEME));
 
         Activity screen = null;
