@@ -1,16 +1,19 @@
 package com.lorneto.android.mynetapp;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorneto.android.mynetapp.helpers.TrackingHelper;
+import com.lorneto.android.mynetapp.otto.BusProvider;
 
 import butterknife.Unbinder;
 
 /**
  * The base of the app's screens: screen tracking, the ButterKnife binding that subclasses make in
- * onCreate, and the animated start of the next screen.
+ * onCreate, the animated start of the next screen, and the bus registration from onCreate to
+ * onDestroy, so a screen in the background still gets events such as CloseAllPages.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -42,7 +45,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusProvider.getInstance().register(this);
+    }
+
+    @Override
     protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

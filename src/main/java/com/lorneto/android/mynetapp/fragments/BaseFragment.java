@@ -1,17 +1,22 @@
 package com.lorneto.android.mynetapp.fragments;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.lorneto.android.mynetapp.helpers.TrackingHelper;
+import com.lorneto.android.mynetapp.otto.BusProvider;
 
 import butterknife.Unbinder;
 
 /**
  * The base of the app's fragments: the attached context, screen tracking, the ButterKnife binding
- * that subclasses make in onCreateView, and the back press that a fragment may handle itself.
+ * that subclasses make in onCreateView, the back press that a fragment may handle itself, and the
+ * bus registration while the fragment has its view.
  */
 public class BaseFragment extends Fragment {
 
@@ -42,7 +47,14 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BusProvider.getInstance().register(this);
+    }
+
+    @Override
     public void onDestroyView() {
+        BusProvider.getInstance().unregister(this);
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();

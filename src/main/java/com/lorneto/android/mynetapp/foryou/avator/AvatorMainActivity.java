@@ -54,7 +54,6 @@ public class AvatorMainActivity extends BaseActivity {
             isPinned=getIntent().getBooleanExtra("isPinned",false);
             forYouTitleHeader.setPinChecked(isPinned);
         }
-        BusProvider.getInstance().register(this);
 
         setSupportActionBar(toolbar);
         toolbar.getIvTextSize().setVisibility(View.GONE);
