@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -36,7 +37,7 @@ public class ObsalioPushTest {
     }
 
     @Test
-    public void onlyObsalioPushesAreTakenAndOneIsShownOncePerId() {
+    public void onlyObsalioPushesAreTakenAndOneIsShownOncePerId() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         NMMainModule.INSTANCE.initializeDI(app);
         NMSDKModule.getStateManager().setBaseUrl("http://push.example/api/crm");
@@ -52,5 +53,11 @@ public class ObsalioPushTest {
         Notification notification = shadowOf(notificationManager).getNotification(7001);
         assertEquals("Son dakika", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Derbi bitti", notification.extras.getString(Notification.EXTRA_TEXT));
+        // The receive event's answer comes on the main thread; it frees the queue for later tests' requests.
+        for (int i = 0; i < 50 && backend.store().records("crm").isEmpty(); i++) Thread.sleep(100);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -2,8 +2,10 @@ package com.obsalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -43,6 +45,7 @@ public class ObsalioRequestQueueTest {
         List<JsonObject> calls = new ArrayList<>();
         for (int i = 0; i < 100 && calls.size() < 2; i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
             calls.clear();
             for (JsonObject call : backend.store().records("crm")) {
                 if (call.get("path").getAsString().startsWith("/api/crm/v1/user/")) calls.add(call);

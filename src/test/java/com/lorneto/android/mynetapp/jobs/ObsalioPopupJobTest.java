@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -52,6 +53,7 @@ public class ObsalioPopupJobTest {
         String sent = null;
         for (int i = 0; i < 100 && sent == null; i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
             for (JsonObject call : backend.store().records("crm")) {
                 if (call.get("path").getAsString().endsWith("/event/send")) sent = call.get("body").getAsString();
             }

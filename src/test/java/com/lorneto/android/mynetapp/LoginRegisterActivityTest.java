@@ -1,0 +1,71 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginRegisterActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void deviceId() {
+        // A device has an id (RetrofitManager sends it with every request).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /** Logs in from the comment screen's login and returns the activity once the backend answered. */
+    private LoginRegisterActivity login(String username, String password) throws InterruptedException {
+        LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class,
+                new Intent().putExtra("sender", "comment")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_login_username)).setText(username);
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 500 && shadowOf(activity).getResultCode() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    @Test
+    public void rightPasswordLogsInAndClosesTheLogin() throws Exception {
+        LoginRegisterActivity activity = login("demo", "demo1234");
+
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertFalse(LoginDataStorage.getInstance().getCookie().isEmpty());
+        assertEquals("Üye girişi başarılı", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnTheLogin() throws Exception {
+        LoginRegisterActivity activity = login("demo", "yanlis");
+
+        assertEquals(-1, shadowOf(activity).getResultCode());
+        assertFalse(activity.isFinishing());
+        assertEquals("Üye girişi başarısız", ShadowToast.getTextOfLatestToast());
+    }
+}

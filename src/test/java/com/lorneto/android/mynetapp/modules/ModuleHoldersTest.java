@@ -1,0 +1,81 @@
+package com.lorneto.android.mynetapp.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.adapters.ModulesRVA;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
+import com.lorneto.android.mynetapp.modules.models.TopNewsModel;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleHoldersTest {
+
+    private RecyclerView feed(ArrayList<BaseModel> models) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        ModulesRVA adapter = new ModulesRVA();
+        adapter.setList(models);
+        recyclerView.setAdapter(adapter);
+        activity.setContentView(recyclerView, new ViewGroup.LayoutParams(1080, 1920));
+        shadowOf(Looper.getMainLooper()).idle();
+        return recyclerView;
+    }
+
+    @Test
+    public void feedBindsTitleAndTopNewsRowsAndAttachedRowsFollowDarkMode() {
+        ModuleTitleModel title = new ModuleTitleModel("Ayarlar");
+        title.isBold = true;
+        title.textColor = "#ff5c6066";
+        ItemsEntity news = new ItemsEntity();
+        news.title = "Son dakika";
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(title);
+        models.add(new TopNewsModel(news));
+
+        RecyclerView recyclerView = feed(models);
+
+        TextView titleView = recyclerView.getChildAt(0).findViewById(R.id.tv_module_title);
+        assertEquals("Ayarlar", titleView.getText().toString());
+        assertTrue((titleView.getTypeface().getStyle() & Typeface.BOLD) != 0);
+        assertEquals(Color.parseColor("#ff5c6066"), titleView.getCurrentTextColor());
+
+        TextView newsTitle = recyclerView.getChildAt(1).findViewById(R.id.txt_top_news_title);
+        TextView label = recyclerView.getChildAt(1).findViewById(R.id.txt_top_news_header_title);
+        assertEquals("Son dakika", newsTitle.getText().toString());
+        assertEquals("CANLI", label.getText().toString());
+
+        BusProvider.getInstance().post(new DarkModeChangedEvent(true));
+        assertEquals(Color.WHITE, newsTitle.getCurrentTextColor());
+
+        // Once the rows are detached their holders leave the bus, so later events pass them by.
+        recyclerView.setAdapter(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BusProvider.getInstance().post(new DarkModeChangedEvent(false));
+        assertEquals(Color.WHITE, newsTitle.getCurrentTextColor());
+    }
+}
