@@ -11,6 +11,7 @@ import android.provider.Settings;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.OpenCategory;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class BusRegistrationTest {
     public void drawerCategoryEventTakesTheHomeShellBackToHome() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         MainActivity.isAppLaunchedFromExternalSource = false;
+        // Android creates the manifest's providers before the app runs; Robolectric doesn't.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
         Intent home = MainActivityTest.nextScreen(Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("title", "Manşet")).setup().get());
