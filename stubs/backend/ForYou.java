@@ -351,7 +351,8 @@ class ForYou {
     /** A sign's text for the section (daily, weekly, monthly, yearly, rising...) or two signs' harmony. */
     JsonObject astrology(Routes.Request r) {
         JsonObject signs = store.object("astrology/texts");
-        String section = r.param("section", "daily");
+        // the API names the periods weekly_astro_analysis, montly_astro_analysis...; the content weekly, monthly...
+        String section = r.param("section", "daily").replace("_astro_analysis", "").replace("montly", "monthly");
         JsonObject out = new JsonObject();
         if (section.equals("harmony")) {
             JsonObject a = signs.getAsJsonObject(r.param("horoscope1", "")), b = signs.getAsJsonObject(r.param("horoscope2", ""));

@@ -119,6 +119,7 @@ public class MynetHaberApp extends Application implements LifecycleObserver, Con
         if (CommonUtilities.getCookiePermissionEnabled(this)) {
             initThirdPartySdks();
         }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
         fetchAndActivateRemoteConfig();
     }
 

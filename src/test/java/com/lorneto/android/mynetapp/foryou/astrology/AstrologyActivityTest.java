@@ -1,0 +1,116 @@
+package com.lorneto.android.mynetapp.foryou.astrology;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.MynetHaberApp;
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
+import com.lorneto.android.mynetapp.tools.NotificationWorker;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class AstrologyActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** The sign's daily text comes from the stand-in; the reminder switch schedules the 09:30 worker, whose run posts the notification that opens astrology. */
+    @Test
+    public void signTextShowsAndTheDailyReminderNotifies() throws Exception {
+        ForYouDataStorage.getInstance().setForYouAstrologyIsVisited(true);
+        AstrologyActivity activity = Robolectric.buildActivity(AstrologyActivity.class).setup().get();
+        // no sign chosen yet: the second sign's page
+        String expected = backend.store().object("astrology/texts").getAsJsonObject("2").get("daily").getAsString();
+        long end = System.currentTimeMillis() + 15000;
+        TextView detail = null;
+        while (detail == null || !expected.equals(detail.getText().toString())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = activity.findViewById(R.id.txt_astrology_item_detail);
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+
+        activity.findViewById(R.id.switch_astrology_daily_reminder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Context app = MynetHaberApp.getMynetApp();
+        List<WorkInfo> works = WorkManager.getInstance(app).getWorkInfosByTag("astroloji_bildirim").get();
+        assertEquals(1, works.size());
+        WorkInfo work = works.get(0);
+        WorkSpec spec = Executors.newSingleThreadExecutor().submit(() ->
+                WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(work.getId().toString())).get();
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis(spec.calculateNextRunTime());
+        assertEquals(9, first.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, first.get(Calendar.MINUTE));
+        assertEquals(24 * 3600 * 1000L, spec.intervalDuration);
+
+        // the run that WorkManager starts at that time
+        new NotificationWorker(app, new WorkerParameters(work.getId(), Data.EMPTY, work.getTags(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, null, WorkerFactory.getDefaultWorkerFactory(), null, null)).doWork();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Günlük burç yorumun hazır", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(AstrologyActivity.class.getName(), shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** Love harmony: two signs chosen, the rewarded ad does not fill, and the pair's harmony text comes from the stand-in. */
+    @Test
+    public void harmonyOfTwoSignsComesFromTheStandIn() throws Exception {
+        ForYouDataStorage.getInstance().setForYouAstrologyIsVisited(true);
+        AstrologyActivity activity = Robolectric.buildActivity(AstrologyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.txt_love_harmony).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment harmonyFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container_astrology_detail);
+        View harmony = harmonyFragment.getView();
+        ((Spinner) harmony.findViewById(R.id.spinner_1)).setSelection(0);
+        ((Spinner) harmony.findViewById(R.id.spinner_2)).setSelection(4);
+        harmony.findViewById(R.id.btn_calculate_rising_sign).performClick();
+
+        JsonObject texts = backend.store().object("astrology/texts");
+        long end = System.currentTimeMillis() + 15000;
+        TextView desc = null;
+        while (desc == null || desc.getText().length() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment detail = harmonyFragment.getChildFragmentManager().findFragmentById(R.id.fragmnent_container_harmony_detail);
+            desc = detail == null ? null : detail.getView().findViewById(R.id.txt_desc);
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        String text = desc.getText().toString();
+        assertTrue(text, text.contains(texts.getAsJsonObject("1").get("harmony").getAsString()));
+        assertTrue(text, text.contains(texts.getAsJsonObject("5").get("harmony").getAsString()));
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorneto.android.mynetapp.foryou.mynetpodcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.MynetHaberApp;
+import com.lorneto.android.mynetapp.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MynetPodcastActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private PodcastPlayerService service;
+
+    /** The device can play the served episodes' audio (one minute each); Android connects the app's binding (made in MynetHaberApp.onCreate) to the service. */
+    @Before
+    public void boundService() {
+        for (JsonElement p : backend.store().array("podcasts")) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(p.getAsJsonObject().get("voice_url").getAsString()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        MynetHaberApp app = MynetHaberApp.getMynetApp();
+        service = Robolectric.setupService(PodcastPlayerService.class);
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceConnected(new ComponentName(app, PodcastPlayerService.class), service.onBind(new Intent(app, PodcastPlayerService.class)));
+        }
+    }
+
+    /** The served episodes are listed; play on the first one plays it through the bound service and its row shows the length. */
+    @Test
+    public void playOnAServedEpisodePlaysItThroughTheBoundService() throws Exception {
+        JsonObject first = backend.store().array("podcasts").get(0).getAsJsonObject();
+        MynetPodcastActivity activity = Robolectric.buildActivity(MynetPodcastActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_mynet_podcast);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(first.get("title").getAsString(), ((TextView) row.findViewById(R.id.tv_podcast_title)).getText().toString());
+
+        row.findViewById(R.id.iv_podcast_player_play).performClick();
+        await(service::isPlaying);
+        await(() -> "1:00".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_podcast_player_total_time)).getText().toString()));
+        assertEquals(first.get("voice_url").getAsString(), service.getCurrentPlayingUrl());
+    }
+
+    /** The mini player that a screen shows over itself during playback pauses the episode and, cancelled, stops it and goes away. */
+    @Test
+    public void miniPlayerPausesAndCancelsThePlayback() throws Exception {
+        MynetPodcastActivity activity = Robolectric.buildActivity(MynetPodcastActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_mynet_podcast);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_podcast_player_play).performClick();
+        await(service::isPlaying);
+
+        FloatingPodcastViewManager mini = FloatingPodcastViewManager.getInstance();
+        mini.show(activity);
+        assertTrue(mini.isVisible());
+        View cancel = activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel);
+        ((View) cancel.getParent()).findViewById(R.id.iv_podcast_player_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isPlaying());
+
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mini.isVisible());
+        assertTrue(mini.isCanceled());
+        assertNull(activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel));
+    }
+}
