@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.R;
@@ -72,5 +75,26 @@ public class FinanceConverterActivityTest {
         // one unit, the amount the converter starts with
         String expected = String.format(Locale.US, "%.2f", first.get("Sell").getAsDouble()).replace('.', ',');
         assertEquals(expected, ((EditText) activity.findViewById(R.id.et_currency_converter_input2)).getText().toString().replace(".", ""));
+    }
+
+    /** The gold and crypto pages list the prices that their own endpoints serve. */
+    @Test
+    public void goldAndCryptoPagesListTheirServedPrices() throws Exception {
+        FinanceConverterActivity activity = openWithTheServedCurrencies();
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        String[] docs = {null, "finance/gold", "finance/crypto-coins"};
+        for (int page = 1; page <= 2; page++) {
+            pager.setCurrentItem(page, false);
+            int served = backend.store().array(docs[page]).size();
+            long end = System.currentTimeMillis() + 15000;
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder shown = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page);
+                RecyclerView list = shown == null ? null : shown.itemView.findViewById(R.id.rcv_currency_stats);
+                if (list != null && list.getAdapter().getItemCount() == served) break;
+                assertTrue("timed out on page " + page, System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        }
     }
 }

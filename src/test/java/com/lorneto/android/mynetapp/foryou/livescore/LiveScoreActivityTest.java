@@ -18,6 +18,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -106,19 +108,46 @@ public class LiveScoreActivityTest {
         assertEquals("Mavi Spor", stored.get(0).name);
     }
 
-    /** A device that has favourite teams on the server skips the welcome: the splash opens the main screen. */
+    /** A device that has favourite teams on the server skips the welcome: the splash opens the main screen with the day's matches. */
     @Test
     public void deviceWithFavouritesGoesFromTheSplashToTheMainScreen() throws Exception {
-        JsonObject mine = JsonParser.parseString("{\"team\":[\"2\"],\"match\":[]}").getAsJsonObject();
-        JsonObject all = new JsonObject();
-        all.add(DeviceUtils.getDeviceId(MynetHaberApp.getMynetApp()), mine);
-        backend.store().put("livescore/favorites", all);
-
-        LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
+        LiveScoreActivity activity = openWithAFavouriteTeam();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-        await(() -> nav.getCurrentDestination().getId() != R.id.liveScoreSplashFragment);
         assertEquals(R.id.liveScoreMainFragment, nav.getCurrentDestination().getId());
         List<LiveScoreLeaguesEntity.Team> stored = Hawk.get(LiveScoreViewModel.FAVORITE_TEAMS_LOCAL_STORAGE_KEY);
         assertEquals("Mavi Spor", stored.get(0).name);
+        // the matches tab lists the day's matches
+        String home = backend.store().array("livescore/matches").get(0).getAsJsonObject().getAsJsonArray("matches").get(0).getAsJsonObject().get("team_1_name").getAsString();
+        await(() -> find(activity.getWindow().getDecorView(), R.id.txt_team1_name, home) != null);
+    }
+
+    /** The settings tab saves the chosen notifications on the server. */
+    @Test
+    public void settingsTabSavesTheChosenNotifications() throws Exception {
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> activity.findViewById(R.id.ll_container) != null && ((ViewGroup) activity.findViewById(R.id.ll_container)).getChildCount() > 0);
+        ViewGroup settings = activity.findViewById(R.id.ll_container);
+        String first = backend.store().array("livescore/events").get(0).getAsJsonObject().get("name").getAsString();
+        assertEquals(first, ((TextView) settings.getChildAt(0).findViewById(R.id.txt_live_score_notification_setting_title)).getText().toString());
+
+        settings.getChildAt(0).findViewById(R.id.switch_live_score_notification_setting).performClick();
+        activity.findViewById(R.id.txt_live_score_notification_settings_save).performClick();
+        String device = DeviceUtils.getDeviceId(MynetHaberApp.getMynetApp());
+        await(() -> backend.store().object("livescore/notifications") != null && backend.store().object("livescore/notifications").has(device));
+        JsonArray on = backend.store().object("livescore/notifications").getAsJsonArray(device);
+        assertEquals(1, on.size());
+        assertEquals(first, on.get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** A device whose favourite team the server holds: the splash goes on to the main screen. */
+    private LiveScoreActivity openWithAFavouriteTeam() throws InterruptedException {
+        JsonObject all = new JsonObject();
+        all.add(DeviceUtils.getDeviceId(MynetHaberApp.getMynetApp()), JsonParser.parseString("{\"team\":[\"2\"],\"match\":[]}"));
+        backend.store().put("livescore/favorites", all);
+        LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        await(() -> nav.getCurrentDestination().getId() != R.id.liveScoreSplashFragment);
+        return activity;
     }
 }
