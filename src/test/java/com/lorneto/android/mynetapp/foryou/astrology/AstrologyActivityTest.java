@@ -13,6 +13,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -112,5 +114,31 @@ public class AstrologyActivityTest {
         String text = desc.getText().toString();
         assertTrue(text, text.contains(texts.getAsJsonObject("1").get("harmony").getAsString()));
         assertTrue(text, text.contains(texts.getAsJsonObject("5").get("harmony").getAsString()));
+    }
+
+    /** The period tabs show the sign's weekly, monthly and yearly readings from the stand-in. */
+    @Test
+    public void periodTabsShowTheirReadings() throws Exception {
+        ForYouDataStorage.getInstance().setForYouAstrologyIsVisited(true);
+        AstrologyActivity activity = Robolectric.buildActivity(AstrologyActivity.class).setup().get();
+        JsonObject sign = backend.store().object("astrology/texts").getAsJsonObject("2");
+        String[] periods = {"weekly", "monthly", "yearly"};
+        for (int tab = 1; tab <= 3; tab++) {
+            int page = tab;
+            String expected = sign.get(periods[tab - 1]).getAsString();
+            long end = System.currentTimeMillis() + 15000;
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                ViewPager2 pager = activity.findViewById(R.id.view_pager_astrology);
+                if (pager != null) {
+                    pager.setCurrentItem(page, false);
+                    RecyclerView.ViewHolder shown = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page);
+                    TextView text = shown == null ? null : shown.itemView.findViewById(R.id.txt_astrology_item_detail);
+                    if (text != null && expected.equals(text.getText().toString())) break;
+                }
+                assertTrue("timed out on tab " + tab, System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        }
     }
 }
