@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.MynetHaberApp;
@@ -26,9 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendRule;
@@ -50,16 +58,26 @@ public class MynetPodcastActivityTest {
 
     private PodcastPlayerService service;
 
-    /** The device can play the served episodes' audio (one minute each); Android connects the app's binding (made in MynetHaberApp.onCreate) to the service. */
+    /** The device is online (else the app answers the list from its cache, up to 7 days stale) and can play the served episodes' audio (one minute each); Android connects the app's binding (made in MynetHaberApp.onCreate) to the service. */
     @Before
     public void boundService() {
-        for (JsonElement p : backend.store().array("podcasts")) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(p.getAsJsonObject().get("voice_url").getAsString()), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
+        ConnectivityManager cm = (ConnectivityManager) MynetHaberApp.getMynetApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        playable(backend.store().array("podcasts"));
         MynetHaberApp app = MynetHaberApp.getMynetApp();
         service = Robolectric.setupService(PodcastPlayerService.class);
         for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
             c.onServiceConnected(new ComponentName(app, PodcastPlayerService.class), service.onBind(new Intent(app, PodcastPlayerService.class)));
+        }
+    }
+
+    private static void playable(JsonArray episodes) {
+        for (JsonElement p : episodes) {
+            String url = p.getAsJsonObject().get("voice_url").getAsString();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new HashMap<>()), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
         }
     }
 
@@ -101,5 +119,24 @@ public class MynetPodcastActivityTest {
         assertFalse(mini.isVisible());
         assertTrue(mini.isCanceled());
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel));
+    }
+
+    /** Opened from a push or the feed card (autoplay_and_expand), the screen plays the newest episode once the first four lengths are known. */
+    @Test
+    public void autoplayStartsTheFirstEpisodeWithoutATap() throws Exception {
+        JsonArray episodes = backend.store().array("podcasts").deepCopy();
+        for (int i = 3; i <= 4; i++) {
+            JsonObject more = episodes.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", i);
+            more.addProperty("voice_url", "https://www.newsportal.example/podcast/bolum-" + i + ".mp3");
+            episodes.add(more);
+        }
+        backend.store().put("podcasts", episodes);
+        playable(episodes);
+
+        Robolectric.buildActivity(MynetPodcastActivity.class,
+                new Intent(MynetHaberApp.getMynetApp(), MynetPodcastActivity.class).putExtra("autoplay_and_expand", true)).setup();
+        await(service::isPlaying);
+        assertEquals(episodes.get(0).getAsJsonObject().get("voice_url").getAsString(), service.getCurrentPlayingUrl());
     }
 }
