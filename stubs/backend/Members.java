@@ -157,9 +157,13 @@ class Members {
             int c = key.equals("created") ? x.compareTo(y) : Integer.compare(Integer.parseInt(x), Integer.parseInt(y));
             return asc ? c : -c;
         });
+        // config[page] counts pages of 20 from 1; a page past the last one is empty
+        int from = (Integer.parseInt(r.param("config[page]", "1")) - 1) * 20;
         JsonArray sorted = new JsonArray();
-        list.forEach(sorted::add);
-        return commentAnswer(id, sorted);
+        list.stream().skip(Math.max(from, 0)).limit(20).forEach(sorted::add);
+        JsonObject out = commentAnswer(id, sorted);
+        out.getAsJsonObject("data").addProperty("total", list.size());
+        return out;
     }
 
     private JsonObject commentAnswer(String id, JsonArray items) {

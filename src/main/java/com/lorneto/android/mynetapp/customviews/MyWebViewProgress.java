@@ -310,7 +310,7 @@ public class MyWebViewProgress extends FrameLayout {
                         view.getContext().startActivity(intent);
                         return true;
                     }
-                    if(!url.contains("mynet")){
+                    if(!url.contains("mynet") && !url.contains("lorneto.com")){
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         view.getContext().startActivity(intent);
                     }

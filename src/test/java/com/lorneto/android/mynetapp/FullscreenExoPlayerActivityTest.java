@@ -1,0 +1,52 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.lorneto.android.mynetapp.helpers.ExoPlayerViewManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullscreenExoPlayerActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static final String VIDEO = "https://www.newsportal.example/videos/haftanin-golleri.mp4";
+
+    @Test
+    public void playsTheGivenVideoAndTogglesItsSound() throws Exception {
+        DetailActivityTest.prepare(backend);
+        ActivityController<FullscreenExoPlayerActivity> controller = Robolectric.buildActivity(FullscreenExoPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FullscreenExoPlayerActivity.class)
+                        .putExtra("video_uri", VIDEO).putExtra("source", "direct")).setup();
+        FullscreenExoPlayerActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        ExoPlayer player = ExoPlayerViewManager.getInstance(VIDEO).getPlayer();
+        assertEquals(VIDEO, player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlayWhenReady());
+
+        float volume = player.getVolume();
+        activity.btnSound.performClick();
+        assertEquals(volume == 1f ? 0f : 1f, player.getVolume(), 0f);
+
+        activity.findViewById(R.id.exo_fullscreen_enter).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,108 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.adapters.GalleryVPA;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.fragments.DetailAdFragment;
+import com.lorneto.android.mynetapp.httpconnections.DataAPI;
+import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.DetailEntity;
+import com.lorneto.android.mynetapp.tools.Consts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private final boolean adActive = Consts.isAdActive;
+
+    @Before
+    public void setUp() {
+        DetailActivityTest.prepare(backend);
+    }
+
+    @After
+    public void restoreAds() {
+        Consts.isAdActive = adActive;
+    }
+
+    private static DetailEntity gallery() throws Exception {
+        return RetrofitManager.getInstance().getAPI(DataAPI.class).getDetail("https://www.newsportal.example/api/app/detail/1003").execute().body();
+    }
+
+    private static GalleryActivity open(DetailEntity detail, int image) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
+                .putExtra("details", detail).putExtra("itemsEntity", detail.detail.gallery_images.get(image));
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void opensOnTheTappedImageWithItsCaption() throws Exception {
+        DetailEntity detail = gallery();
+        GalleryActivity activity = open(detail, 1);
+
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        int total = detail.detail.gallery_images.size();
+        assertEquals("2/" + total, activity.tvGallerySlideNumber.getText().toString());
+        View page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalleryVPA.GalleryImageFragment
+                    && ((DetailEntity.NewsDetailEntity.GalleryImagesEntity) f.getArguments().getSerializable("item")).position == 2) {
+                page = f.getView();
+            }
+        }
+        DetailEntity.NewsDetailEntity.GalleryImagesEntity second = detail.detail.gallery_images.get(1);
+        String caption = second.caption != null && !second.caption.isEmpty() ? second.caption : second.description;
+        assertEquals(caption, ((TextView) page.findViewById(R.id.tvImgItem)).getText().toString());
+
+        activity.galleryNavigationNext.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(total + "/" + total, activity.tvGallerySlideNumber.getText().toString());
+    }
+
+    @Test
+    public void adPagesJoinTheImagesOnlyWhileAdsAreActive() throws Exception {
+        JsonObject config = backend.store().object("config/default").deepCopy();
+        JsonObject fullAds = config.getAsJsonObject("config").getAsJsonObject("ads_config").getAsJsonObject("gallery_full_ads");
+        fullAds.addProperty("start", 1);
+        fullAds.addProperty("repeat", 5);
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+        int images = gallery().detail.gallery_images.size();
+
+        Consts.isAdActive = true;
+        GalleryActivity withAds = open(gallery(), 0);
+        assertEquals(images + 1, withAds.viewPager.getAdapter().getCount());
+        assertTrue(((GalleryVPA) withAds.viewPager.getAdapter()).getItem(1) instanceof DetailAdFragment);
+        withAds.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, withAds.appbarGallery.getVisibility());
+
+        Consts.isAdActive = false;
+        assertEquals(images, open(gallery(), 0).viewPager.getAdapter().getCount());
+    }
+}

@@ -1,0 +1,86 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebViewClient;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static final String PAGE = "https://www.newsportal.example/gundem/haber-1001";
+
+    @Before
+    public void setUp() {
+        DetailActivityTest.prepare(backend);
+    }
+
+    private static NewsActivity open(Intent intent) {
+        return Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+    }
+
+    private static String loaded(NewsActivity activity) {
+        return shadowOf(activity.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void presentActivityLoadsThePageInTheWebView() {
+        // Callers hand in the context of the screen that holds the link.
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        NewsActivity.presentActivity(caller, PAGE);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), started.getComponent().getClassName());
+
+        assertEquals(PAGE, loaded(open(started)));
+    }
+
+    @Test
+    public void pageComesFromThePushExtraTheAppLinkDataOrTheIntentData() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(PAGE, loaded(open(new Intent(app, NewsActivity.class).putExtra("PushNewsUrl", PAGE).putExtra("newsUrl", "https://www.newsportal.example/spor"))));
+
+        Bundle appLink = new Bundle();
+        appLink.putString("target_url", PAGE);
+        assertEquals(PAGE, loaded(open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/x"))
+                .setClass(app, NewsActivity.class).putExtra("al_applink_data", appLink))));
+        assertEquals(PAGE, loaded(open(new Intent(Intent.ACTION_VIEW, Uri.parse(PAGE)).setClass(app, NewsActivity.class))));
+
+        NewsActivity nothing = open(new Intent(app, NewsActivity.class));
+        assertTrue(nothing.isFinishing());
+    }
+
+    @Test
+    public void playStoreLinksLeaveForTheStoreAndOtherLinksStay() {
+        NewsActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("newsUrl", PAGE));
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+
+        assertEquals(false, client.shouldOverrideUrlLoading(activity.webView, "https://www.newsportal.example/spor"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        String store = "market://details?id=com.lorneto.android.example";
+        client.shouldOverrideUrlLoading(activity.webView, store);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(store, view.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,101 @@
+package com.lorneto.android.mynetapp.customviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebViewClient;
+
+import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.DetailActivity;
+import com.lorneto.android.mynetapp.DetailActivityTest;
+import com.lorneto.android.mynetapp.FullScreenImageActivity;
+import com.lorneto.android.mynetapp.NewsActivity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.foryou.livescore.LiveScoreActivity;
+import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWebViewProgressTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private DetailActivity activity;
+    private MyWebView webView;
+    private WebViewClient client;
+
+    @Before
+    public void openArticle() throws Exception {
+        DetailActivityTest.prepare(backend);
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
+        activity = DetailActivityTest.open(items, items.get(0));
+        MyWebViewProgress body = (MyWebViewProgress) ((android.view.ViewGroup) DetailActivityTest.row(activity, DetailWebviewHolder.class)
+                .itemView.findViewById(com.lorneto.android.mynetapp.R.id.linear_layout)).getChildAt(0);
+        webView = body.webview;
+        client = shadowOf(webView).getWebViewClient();
+    }
+
+    /** Taps a link in the article body and returns the screen it opens. */
+    private Intent tap(String url) throws Exception {
+        assertTrue(client.shouldOverrideUrlLoading(webView, url));
+        Intent[] next = new Intent[1];
+        DetailActivityTest.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void portalArticleLinkOpensTheArticleNatively() throws Exception {
+        // An article that the portal's site holds under its own address.
+        JsonObject article = backend.store().object("articles/1002").deepCopy();
+        JsonObject urls = new JsonObject();
+        String web = "https://www.lorneto.com/gundem/haber-9002";
+        urls.addProperty("json_url", "https://www.newsportal.example/api/app/detail/1002");
+        urls.addProperty("web_url", web);
+        urls.addProperty("mobile_url", web);
+        urls.addProperty("share_url", web);
+        article.getAsJsonObject("detail").add("urls", urls);
+        backend.store().put("articles/9002", article);
+
+        Intent detail = tap(web);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The portal's own page opens in no browser.
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ArrayList<ItemsEntity> pages = (ArrayList<ItemsEntity>) detail.getSerializableExtra("details");
+        assertEquals(article.getAsJsonObject("detail").get("title").getAsString(), pages.get(0).title);
+    }
+
+    @Test
+    public void otherLinksOpenTheImageTheNativeScreenOrTheWebPage() throws Exception {
+        Intent image = tap("mynetapp://img?url=https://img7.newsportal.example/images/haber-1001.png");
+        assertEquals(FullScreenImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("https://img7.newsportal.example/images/haber-1001.png", image.getStringExtra("fullscreen_image"));
+
+        assertEquals(LiveScoreActivity.class.getName(), tap("https://www.lorneto.com/canli-skor").getComponent().getClassName());
+
+        // A portal page that is no article falls back to the in-app web page.
+        Intent page = tap("https://www.lorneto.com/gundem");
+        assertEquals(NewsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.lorneto.com/gundem", page.getStringExtra("PushNewsUrl"));
+
+        // Outside the portal: the browser.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.other.example/page"));
+        boolean browser = false;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            browser |= Intent.ACTION_VIEW.equals(i.getAction()) && "https://www.other.example/page".equals(i.getDataString());
+        }
+        assertTrue(browser);
+    }
+}
