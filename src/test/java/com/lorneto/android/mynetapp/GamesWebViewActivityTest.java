@@ -1,0 +1,97 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorneto.android.mynetapp.customviews.MyCategory;
+import com.lorneto.android.mynetapp.customviews.MyWebView;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.modules.models.ForYouGameCategoryModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesWebViewActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @After
+    public void clearRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+        GamesWebViewActivity.gameEntity = null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theGamesTabListsTheGamesAndAGameOpensWithTheUsersToken() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // Remote config names the games list (Firebase hands it in; here the stand-in's defaults).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("games_api_url",
+                "https://webapps.portal.example/api/games-beta?platform=android&version=700"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        MyCategory category = new MyCategory(host);
+        host.setContentView(category);
+        ConfigEntity.CategoriesEntity games = new ConfigEntity.CategoriesEntity();
+        games.id = "oyun";
+        games.display_name = "Oyun";
+        // The games tab shows a news page under its games rows.
+        games.server_url = "https://www.newsportal.example/api/app/category/gundem";
+        category.setAppCategory(games);
+        category.loadDataIfNeeded();
+
+        RecyclerView feed = category.findViewById(R.id.rv_modules_content);
+        waitFor(() -> feed.getAdapter().getItemCount() > 0
+                && ((com.lorneto.android.mynetapp.adapters.ModulesRVA) feed.getAdapter()).getList().get(0) instanceof ForYouGameCategoryModel);
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1000, 4000);
+        RecyclerView row = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_category_recyclerview);
+        row.measure(0, 0);
+        row.layout(0, 0, 4000, 1000);
+        assertEquals(2, row.getAdapter().getItemCount());
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GamesWebViewActivity.class.getName(), started.getComponent().getClassName());
+        GamesWebViewActivity game = Robolectric.buildActivity(GamesWebViewActivity.class, started).setup().get();
+        String url = shadowOf(game.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://games.example/?u=mynet_") && url.endsWith("game=tictactoe"));
+        assertFalse(url.contains("{user_token}"));
+
+        // The game asks for a login through its page's bridge.
+        ((MyWebView.JavaScriptReceiver) shadowOf(game.webView).getJavascriptInterface("JSReceiver")).login();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("webview_game", login.getStringExtra("sender"));
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorneto.android.mynetapp.foryou.newspapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.modules.BaseModel;
+import com.lorneto.android.mynetapp.modules.models.NewsPaperModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsPapersActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<String> papers(NewsPapersActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (BaseModel model : activity.modelsWithAds) {
+            if (model instanceof NewsPaperModel) names.add(((NewsPaperModel) model).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void aPaperOpensInTheDetailAndAPinnedPaperComesFirst() throws Exception {
+        ActivityController<NewsPapersActivity> controller = Robolectric.buildActivity(NewsPapersActivity.class).setup();
+        NewsPapersActivity activity = controller.get();
+        waitFor(() -> papers(activity).size() == 3);
+        assertEquals(List.of("Örnek Gazete", "Sabah Postası", "Akşam Haber"), papers(activity));
+
+        RecyclerView grid = activity.newsPapersRecyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 4000);
+        int last = activity.modelsWithAds.indexOf(activity.newsPaperModels.get(2));
+        grid.findViewHolderForAdapterPosition(last).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Akşam Haber", ((TextView) activity.findViewById(R.id.txt_newspaper_title)).getText().toString());
+
+        activity.findViewById(R.id.img_pin_newspaper).performClick();
+        activity.onBackPressed();
+        controller.pause().resume();
+        assertEquals(List.of("Akşam Haber", "Örnek Gazete", "Sabah Postası"), papers(activity));
+        assertTrue(activity.newsPaperModels.get(0).isPinned());
+    }
+}
