@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -145,5 +147,14 @@ public class PushExtendedGPSActivityTest {
         controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
         controller.newIntent(push("ju", "https://www.portal.example/anket/12?utm=push"));
         assertEquals("12", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("surveyId"));
+    }
+
+    @Test
+    public void theShellMakesTheChannelsThatPushesArePostedOn() {
+        controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        NotificationManager notifications = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String channel : new String[]{"mynet_default_channel", "live_score_first_half", "live_score_game_end", "live_score_game_start_others", "live_score_goal"}) {
+            assertEquals(channel, NotificationManager.IMPORTANCE_HIGH, notifications.getNotificationChannel(channel).getImportance());
+        }
     }
 }
