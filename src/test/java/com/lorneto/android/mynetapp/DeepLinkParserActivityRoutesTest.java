@@ -97,6 +97,7 @@ public class DeepLinkParserActivityRoutesTest {
     public void linksToContentOpenWhatTheBackendAnswers() throws Exception {
         assertEquals(".PrincipalActivity", screenOf(APP + "news?url=https://www.other.example/haber-1"));
         assertEquals(".NewsActivity", screenOf(WWW + "/yazarlar/yazi-1"));
+        assertEquals(".PrincipalActivity", screenOf(WWW + "/"));
         assertEquals(".DetailActivity", screenOf("https://m.portal.example/gundem/haber-1001"));
         assertEquals(".DetailActivity", screenOf("https://m.portal.example/app-link?url=https://m.portal.example/gundem/haber-1002"));
         assertEquals(".NewsActivity", screenOf(WWW + "/anket/secim-sonuclari"));
