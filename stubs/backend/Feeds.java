@@ -333,13 +333,32 @@ class Feeds {
         for (String id : ids) {
             JsonObject d = article(id).getAsJsonObject("detail");
             out.append("<item><title>").append(xml(Routes.str(d, "title"))).append("</title><description>")
-                    .append(xml(Routes.str(d, "summary"))).append("</description><ipimage>")
+                    .append(xml(Routes.str(d, "summary"))).append("</description><introtext>")
+                    .append(xml(Routes.str(d, "summary"))).append("</introtext><ipimage>")
                     .append(xml(Routes.str(d.getAsJsonObject("main_image"), "url"))).append("</ipimage><iplink>")
                     .append(xml(Routes.str(d.getAsJsonObject("urls"), "web_url"))).append("</iplink><maincategory>")
                     .append(xml(Routes.str(d, "category_name"))).append("</maincategory><subcategory>")
                     .append(xml(Routes.str(d, "category_id"))).append("</subcategory></item>");
         }
         return out.append("</channel></rss>").toString();
+    }
+
+    /** The legacy video RSS: one content element per video of the store. */
+    String videoRss() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.array("videos")) {
+            JsonObject v = e.getAsJsonObject(), c = new JsonObject();
+            c.addProperty("id", Routes.str(v, "id"));
+            c.addProperty("title", Routes.str(v, "title"));
+            c.addProperty("description", Routes.str(v, "video_channel_name"));
+            c.addProperty("contentUrl", Routes.str(v, "mobile_video_uri"));
+            c.addProperty("contentThumbnail_3", Routes.str(v, "video_thumb"));
+            c.addProperty("contentThumbnail_5", Routes.str(v, "player_thumb"));
+            c.addProperty("viewCount", Routes.str(v, "view_count"));
+            list.add(c);
+        }
+        return xmlList("rss", "content", list, "id", "title", "description", "contentUrl", "contentThumbnail_3",
+                "contentThumbnail_5", "viewCount");
     }
 
     /** Legacy XML: one itemTag element per object of the list, holding each of the fields as an element. */

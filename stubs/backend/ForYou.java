@@ -203,7 +203,10 @@ class ForYou {
             if (w == null) {
                 continue;
             }
-            String id = Routes.str(city, "id");
+            // the legacy script's own city keys and condition codes (legacy/weather-codes), where it has them
+            JsonObject codes = store.object("legacy/weather-codes");
+            String id = Routes.str(codes.getAsJsonObject("cities"), Routes.str(city, "city_slug"));
+            id = id.isEmpty() ? Routes.str(city, "id") : id;
             JsonObject name = new JsonObject();
             name.addProperty("name", Routes.str(city, "city"));
             name.addProperty("alias", Routes.str(city, "city_slug"));
@@ -211,18 +214,20 @@ class ForYou {
             JsonArray days = new JsonArray();
             for (JsonElement d : w.getAsJsonObject("weather").getAsJsonArray("daily")) {
                 JsonObject day = d.getAsJsonObject(), out = new JsonObject();
-                out.addProperty("we", Routes.str(day, "icon"));
+                String we = Routes.str(codes.getAsJsonObject("conditions"), Routes.str(day, "icon"));
+                we = we.isEmpty() ? Routes.str(day, "icon") : we;
+                out.addProperty("we", we);
                 out.addProperty("ma", Routes.str(day, "temp_max"));
                 out.addProperty("mi", Routes.str(day, "temp_min"));
                 out.addProperty("da", Routes.str(day, "day").substring(0, 3));
                 out.addProperty("dt", Routes.str(day, "date").substring(0, 10));
                 days.add(out);
                 JsonObject cond = new JsonObject();
-                cond.addProperty("iconCode", Routes.str(day, "icon"));
+                cond.addProperty("iconCode", we);
                 cond.addProperty("iconTitle", Routes.str(day, "weather"));
                 cond.addProperty("iconUrl", Routes.str(day, "iconUrl"));
                 cond.addProperty("iconHaberUrl", Routes.str(day, "iconUrl"));
-                conditions.add(Routes.str(day, "icon"), cond);
+                conditions.add(we, cond);
             }
             data.add(id, days);
         }

@@ -121,12 +121,14 @@ public class Routes {
                 store.array("legacy/events"), "title", "eventDate", "eventDescription", "eventImage", "eventPlace")));
         on("GET", "/mmobile/rss/(vizyondakiler|gelecekprogram)\\.xml", (r, m) -> Response.text(200, "text/xml", feeds.films(m.group(1))));
         on("GET", "/index.php", (r, m) -> Response.text(200, "text/xml", feeds.horoscopes(r.param("section", "daily"))));
+        on("GET", "/mmobile/rss-msite/video", (r, m) -> Response.text(200, "text/xml", feeds.videoRss()));
         on("GET", "(/galeri)?/mmobile/.*", (r, m) -> Response.text(200, "text/xml", feeds.rss(r.path)));
+        on("GET", "/api/hepsi", (r, m) -> Response.json(store.array("legacy/livescores")));
         on("GET", "/api/video-list", (r, m) -> Response.json(feeds.videoList(r)));
         on("GET", "/api/video-detail/([0-9]+)", (r, m) -> Response.json(feeds.video(m.group(1))));
         on("GET", "/api/app-video-feed-widget-data", (r, m) -> Response.json(feeds.popularVideos(r)));
         on("GET", "/storage/express-data.json|/api/app/express", (r, m) -> Response.json(feeds.timeline(r)));
-        on("GET", "/amp/androidwidgetjson.htm", (r, m) -> Response.json(feeds.widget(r)));
+        on("GET", "(/amp)?/androidwidgetjson.htm", (r, m) -> Response.json(feeds.widget(r)));
         on("GET", "/haber/json-api/survey/app-index", (r, m) -> Response.json(forYou.surveys(r)));
         on("GET", "/haber/json-api/survey/detail/([0-9]+)", (r, m) -> Response.json(forYou.survey(m.group(1))));
         on("POST", "/haber/json-api/survey/vote", (r, m) -> Response.json(forYou.surveyVote(r)));

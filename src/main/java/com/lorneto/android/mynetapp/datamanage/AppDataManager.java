@@ -26,6 +26,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 
 public class AppDataManager {
 	/**
@@ -47,6 +48,7 @@ public class AppDataManager {
 	public synchronized WeatherWrapper getWeatherWrapper() {
 		// A new client is made per call, so nothing is shared between fetches.
 		HttpClient mHttpClient = new DefaultHttpClient();
+		((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 		HttpGet httpget = new HttpGet("http://s.portal.example/hddata/hd.js");
 
 		// Stays null when there is no entity or anything throws, so callers must check the result
@@ -114,6 +116,7 @@ public class AppDataManager {
 	 */
 	public synchronized FirstJsonWrapper getFirstJsonWrapper() {
 		HttpClient mHttpClient = new DefaultHttpClient();
+		((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 
 		HttpGet httpget = new HttpGet(
 				"http://portal.example/haber/?controller=XmlServices&action=mobileApi");
@@ -176,6 +179,7 @@ public class AppDataManager {
 	 */
 	public synchronized List<CanliMac> getLiveScores(String scoreJsonURL) {
 		HttpClient mHttpClient = new DefaultHttpClient();
+		((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 
 		// The URL comes from the caller. HttpGet is built before the try, so a malformed URL
 		// throws straight to the caller instead of being logged.

@@ -173,13 +173,12 @@ public class GetCityWeatherForecastTask extends AsyncTask<String, Void, Void>{
 	}
 	
 	/**
-	 * Runs on the UI thread and shares the lock with add/remove. A listener must not add or remove
-	 * listeners from inside handleTaskEvent, because the iterator would then throw
-	 * ConcurrentModificationException.
+	 * Runs on the UI thread and shares the lock with add/remove. Listeners may remove themselves while
+	 * notified: the loop runs over a copy of the list.
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
         while(i.hasNext())  i.next().handleTaskEvent(event);
 	}
 }

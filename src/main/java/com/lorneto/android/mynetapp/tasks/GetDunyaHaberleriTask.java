@@ -114,12 +114,12 @@ public class GetDunyaHaberleriTask extends AsyncTask<String, Void, Void>{
 	}
 	
 	/**
-	 * A listener must not add or remove listeners from inside handleTaskEvent, because the
-	 * iterator would throw ConcurrentModificationException.
+	 * Listeners may remove themselves while
+	 * notified: the loop runs over a copy of the list.
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
         while(i.hasNext())  i.next().handleTaskEvent(event);
 	}
 	

@@ -60,7 +60,7 @@ public class GetGameDetailTask extends AsyncTask<CanliMac, Void, Void> {
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while (i.hasNext()) {
 			i.next().handleTaskEvent(event);
 		}

@@ -113,7 +113,7 @@ public class GetGununOzetiHaberleriTask extends AsyncTask<String, Void, Void> {
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while (i.hasNext()) {
 			i.next().handleTaskEvent(event);
 		}

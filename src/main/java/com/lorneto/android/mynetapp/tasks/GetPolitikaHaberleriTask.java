@@ -114,12 +114,12 @@ public class GetPolitikaHaberleriTask extends AsyncTask<String, Void, Void>{
 	}
 	
 	/**
-	 * Runs under the same lock as add and remove. Listeners must not change the listener list from
-	 * inside handleTaskEvent, or the iterator throws ConcurrentModificationException.
+	 * Runs under the same lock as add and remove. Listeners may remove themselves while
+	 * notified: the loop runs over a copy of the list.
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {		
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while(i.hasNext()) {
 			((ITaskEventListener) i.next()).handleTaskEvent(event);
 		}

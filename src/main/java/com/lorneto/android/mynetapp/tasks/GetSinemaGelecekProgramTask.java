@@ -120,12 +120,12 @@ public class GetSinemaGelecekProgramTask extends AsyncTask<String, Void, Void> {
 	}
 	
 	/**
-	 * Listeners must not add or remove listeners while being notified, or the iterator throws
-	 * ConcurrentModificationException.
+	 * Listeners may remove themselves while
+	 * notified: the loop runs over a copy of the list.
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {		
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while(i.hasNext()) {
 			((ITaskEventListener) i.next()).handleTaskEvent(event);
 		}

@@ -111,12 +111,12 @@ public class GetSinemaHaberleriTask extends AsyncTask<String, Void, Void>{
 	}
 	
 	/**
-	 * Holds the listener lock during notification. Changing listeners from inside handleTaskEvent
-	 * makes the iterator throw ConcurrentModificationException.
+	 * Holds the listener lock during notification. Listeners may remove themselves while
+	 * notified: the loop runs over a copy of the list.
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {		
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while(i.hasNext()) {
 			((ITaskEventListener) i.next()).handleTaskEvent(event);
 		}

@@ -115,12 +115,12 @@ public class GetSinemaVizyondakilerTask extends AsyncTask<String, Void, Void>{
 	}
 	
 	/**
-	 * Synchronised with add and remove. A listener that changes the listener list during
-	 * notification makes the iterator throw ConcurrentModificationException.
+	 * Synchronised with add and remove. Listeners may remove themselves while
+	 * notified: the loop runs over a copy of the list.
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {		
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while(i.hasNext()) {
 			((ITaskEventListener) i.next()).handleTaskEvent(event);
 		}

@@ -120,7 +120,7 @@ public class GetSonDakikaHaberleriTask extends AsyncTask<String, Void, Void>{
 	 */
 	private synchronized void fireEvent(String eventIdentifier) {
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
-		Iterator<ITaskEventListener> i = listeners.iterator();
+		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while (i.hasNext())  {
 			((ITaskEventListener) i.next()).handleTaskEvent(event);
 		}

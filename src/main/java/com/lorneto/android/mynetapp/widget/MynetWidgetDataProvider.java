@@ -13,6 +13,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 
 /**
  * Fetches the widget headline JSON and parses it into a list of WidgetMansetHaber items.
@@ -31,6 +32,7 @@ public class MynetWidgetDataProvider {
 		// Blocks on network I/O, so it must not be called on the main thread. A new client is
 		// created on every call.
 		HttpClient mHttpClient = new DefaultHttpClient();
+		((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 
 		HttpGet httpget = new HttpGet(WidgetDataJsonLink);
 		// Any failure (network, empty entity, bad JSON) is swallowed, so callers always get a
