@@ -1,0 +1,118 @@
+package com.lorneto.android.mynetapp.noads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.noads.adapter.NoAdsPackagesRecyclerViewAdapter;
+import com.lorneto.android.mynetapp.subscriptions.SubsManager;
+import com.lorneto.android.mynetapp.tools.Consts;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.models.GoogleStoreProduct;
+import com.revenuecat.purchases.models.Period;
+import com.revenuecat.purchases.models.Price;
+import com.revenuecat.purchases.models.SubscriptionOptions;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoAdsActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void freshStart() {
+        // A fresh process starts with ads on (other screens of the same test JVM may have changed the flag).
+        Consts.isAdActive = true;
+    }
+
+    private static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void assertStillUnpaid() {
+        assertTrue(Consts.isAdActive);
+        assertTrue(SubsManager.getInstance().isAdsEnabled());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void noPackagesAreOfferedAndRestoreFindsNoSubscription() {
+        NoAdsActivity activity = Robolectric.buildActivity(NoAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The store has no offerings: no package card.
+        assertNull(activity.rcyItems.getAdapter());
+
+        Spanned restore = (Spanned) activity.txtRestorePurchases.getText();
+        restore.getSpans(0, restore.length(), ClickableSpan.class)[0].onClick(activity.txtRestorePurchases);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Google Play hesabınızda bu uygulamaya ait aktif bir abonelik bulunmamaktadır.", latestDialogMessage());
+        assertStillUnpaid();
+    }
+
+    /** A Play product as the store would describe it; only the store can sell it. */
+    private static Package monthly() {
+        GoogleStoreProduct product = new GoogleStoreProduct() {
+            @Override public ProductDetails getProductDetails() {
+                return new ProductDetails() {
+                    @Override public String getName() { return "Aylık"; }
+                    @Override public String getProductId() { return "reklamsiz_aylik"; }
+                };
+            }
+            @Override public String getId() { return "reklamsiz_aylik"; }
+            @Override public Price getPrice() { return new Price("₺29,99", 29990000L, "TRY"); }
+            @Override public Period getPeriod() { return new Period(1, Period.Unit.MONTH); }
+            @Override public SubscriptionOptions getSubscriptionOptions() { return null; }
+        };
+        return new Package("$rc_monthly", product);
+    }
+
+    @Test
+    public void aPurchaseNeedsTheAgreementAndTheStoreLeavesItUnpaid() {
+        NoAdsActivity activity = Robolectric.buildActivity(NoAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // As the screen lists packages without a free trial: side by side.
+        activity.rcyItems.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        NoAdsPackagesRecyclerViewAdapter adapter = new NoAdsPackagesRecyclerViewAdapter(Collections.singletonList(monthly()), 1);
+        RecyclerView.ViewHolder card = adapter.createViewHolder(activity.rcyItems, 0);
+        adapter.bindViewHolder(card, 0);
+
+        card.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ön Bilgilendirme Formunu ve Mesafeli Abonelik Sözleşmesini kabul etmelisiniz.", latestDialogMessage());
+
+        ((CheckBox) activity.findViewById(R.id.checkbox_agreement)).setChecked(true);
+        card.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Satın alma işlemi iptal edilmiştir.", ShadowToast.getTextOfLatestToast());
+        assertStillUnpaid();
+    }
+}
