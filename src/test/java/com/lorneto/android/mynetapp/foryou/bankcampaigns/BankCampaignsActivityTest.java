@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,5 +58,14 @@ public class BankCampaignsActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DeepLinkParserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://www.newsportal.example/banka-kampanyalari/ornek-bank", started.getDataString());
+
+        // "Become a customer" opens the campaign's detail, whose button goes to the bank's page.
+        campaign.findViewById(R.id.btn_become_customer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("Hoş geldin faizi %45", ((TextView) detail.findViewById(R.id.tv_bank_campaign_dialog_title)).getText().toString());
+        detail.findViewById(R.id.btn_become_a_bank_customer).performClick();
+        assertEquals("https://www.newsportal.example/banka-kampanyalari/ornek-bank/musteri-ol",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -66,6 +67,13 @@ public class TvGuideActivityTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Spor Kanalı", ((TextView) activity.findViewById(R.id.txt_channel_name)).getText().toString());
+        // One page a day, each listing the channel's programmes.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView programmes = activity.findViewById(R.id.rcy_channel_guide_detail);
+        assertEquals(4, programmes.getAdapter().getItemCount());
         Button favourite = activity.findViewById(R.id.button_favorite_channel);
         favourite.performClick();
         assertEquals("Favoriden Çıkart", favourite.getText().toString());
