@@ -1,0 +1,68 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
+import com.lorneto.android.mynetapp.httpconnections.entities.VideoInfoEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendRule;
+
+/** The legacy five-day weather screen (on the hd.js forecast that RetrofitManager loads) and the full-screen video. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyWeatherAndVideoActivitiesTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void weatherShowsTheStoredCitysForecast() throws Exception {
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        RetrofitManager.getInstance().loadWeather(RuntimeEnvironment.getApplication(), false, new RetrofitManager.DataLoadInterface() {
+            @Override
+            public void onSuccess(Object aModel) {
+                loaded.set(aModel);
+            }
+
+            @Override
+            public void onFailure() {
+                loaded.set("failed");
+            }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (loaded.get() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        assertEquals("İstanbul", ((TextView) weather.findViewById(R.id.tv_city_name_weather)).getText().toString());
+        assertEquals("10°", ((TextView) weather.findViewById(R.id.tv_weather_conditions)).getText().toString());
+        assertEquals("Güneşli", ((TextView) weather.findViewById(R.id.tv_weather_conditions_text)).getText().toString());
+    }
+
+    @Test
+    public void fullScreenVideoPlaysTheVideosUri() {
+        VideoInfoEntity video = new VideoInfoEntity();
+        video.mobile_video_uri = "https://www.newsportal.example/videos/v-501.mp4";
+        FullScreenVideoActivity player = Robolectric.buildActivity(FullScreenVideoActivity.class,
+                new Intent().putExtra("videoInfoEntity", video)).setup().get();
+        String path = shadowOf((VideoView) player.findViewById(R.id.vv_fullscreen_videoview)).getVideoPath();
+        assertTrue(path, path.contains("v-501.mp4"));
+    }
+}
