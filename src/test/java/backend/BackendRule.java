@@ -2,7 +2,10 @@ package backend;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +33,11 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click listeners turn themselves off for one main-looper message after a click; Robolectric drops
+        // the messages a test leaves pending, so a click at the end of one test would leave them off in the next.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         ContentStore store = ContentStore.load(CONTENT);
         synchronized (BackendRule.class) {
             if (server == null) {
