@@ -316,6 +316,7 @@ class Feeds {
             JsonObject w = new JsonObject();
             w.addProperty("title", Routes.str(d, "title"));
             w.addProperty("iplink", Routes.str(d.getAsJsonObject("main_image"), "url"));
+            w.addProperty("img320x180", Routes.str(d.getAsJsonObject("main_image"), "url"));
             w.addProperty("json_url", Routes.str(d.getAsJsonObject("urls"), "json_url"));
             out.add(w);
         }

@@ -104,7 +104,9 @@ class Members {
         }
         d.addProperty("updated_at", now);
         devices.add(id, d);
-        store.record("device", d.deepCopy());
+        JsonObject call = d.deepCopy();
+        call.addProperty("x_token", r.header("X-Token"));
+        store.record("device", call);
         int hours = 0;
         try {
             hours = store.object("config/default").getAsJsonObject("config").getAsJsonObject("ads_config")

@@ -9,7 +9,7 @@ public class QuoteOfTheDayEntity {
     String author;
     String date;
 
-    private transient String imageLinkBase;
+    private transient String imageLinkBase = "https://img7.gazetem.example/app/gununsozu/%s.jpg";
     private transient int totalNumberOfImage;
 
     public String getQuote() {

@@ -57,7 +57,8 @@ public class NewsAppWidgetBig extends AppWidgetProvider {
         String action = intent.getAction();
 
         if (action.equals(WIDGET_REFRESH_ACTION)) {
-            update(context, null, null);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            update(context, manager, manager.getAppWidgetIds(new ComponentName(context, NewsAppWidgetBig.class)));
         } else if (action.equals(WIDGET_NEWS_ITEM_CLICK_ACTION)) {
 
             Intent i = new Intent(context, PrincipalActivity.class);

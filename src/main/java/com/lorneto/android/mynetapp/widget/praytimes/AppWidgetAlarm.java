@@ -34,7 +34,7 @@ public class AppWidgetAlarm
 		Calendar calendar = Calendar.getInstance();
 		calendar.add( Calendar.MILLISECOND, 60 * 1000 );
 
-		Intent alarmIntent = new Intent( BasePrayTimesAppWidget.ACTION_AUTO_UPDATE );
+		Intent alarmIntent = new Intent( BasePrayTimesAppWidget.ACTION_AUTO_UPDATE ).setPackage( MynetHaberApp.getMynetApp().getPackageName() );
 		PendingIntent pendingIntent = PendingIntent
 				.getBroadcast( MynetHaberApp.getMynetApp(), ALARM_ID, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT );
 
@@ -49,7 +49,7 @@ public class AppWidgetAlarm
 
 	public void stopAlarm()
 	{
-		Intent alarmIntent = new Intent( BasePrayTimesAppWidget.ACTION_AUTO_UPDATE );
+		Intent alarmIntent = new Intent( BasePrayTimesAppWidget.ACTION_AUTO_UPDATE ).setPackage( MynetHaberApp.getMynetApp().getPackageName() );
 		PendingIntent pendingIntent = PendingIntent
 				.getBroadcast( MynetHaberApp.getMynetApp(), ALARM_ID, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT );
 

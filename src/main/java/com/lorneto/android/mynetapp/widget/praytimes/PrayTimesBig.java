@@ -102,12 +102,9 @@ public class PrayTimesBig extends BasePrayTimesAppWidget
 			if ( !TextUtils.isEmpty( config.sections.for_you.prayer_times.times_url ) )
 			{
 				HttpUrl url = HttpUrl.parse( config.sections.for_you.prayer_times.times_url );
-				// The two placeholders are filled by String.format with the country slug first,
-				// then the city slug.
-				PRAY_TIMES_URL = url.newBuilder().addPathSegments( "/%s/%s" ).toString();
-				PRAY_TIMES_URL = String.format( PRAY_TIMES_URL,
-						prayTimesCountryReadyForFromStorage.getSlug(),
-						prayTimesCityReadyForFromStorage.getSlug() );
+				// The country slug first, then the city slug.
+				PRAY_TIMES_URL = url.newBuilder().addPathSegment( prayTimesCountryReadyForFromStorage.getSlug() )
+						.addPathSegment( prayTimesCityReadyForFromStorage.getSlug() ).toString();
 			}
 			else
 			{

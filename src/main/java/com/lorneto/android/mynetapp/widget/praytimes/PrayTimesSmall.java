@@ -83,8 +83,8 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
         // .../times/turkiye/istanbul.
         String url = String.format("https://www.prayer-news.example/yerel-haberler/api/prayer-times/times/%s/%s", pickedCountryPrefs.getSlug(), pickedCityPrefs.getSlug());
         ConfigEntity configEntity = ConfigStorage.getInstance().getConfigEntity();
-        if (configEntity != null && TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
-            url = String.format(HttpUrl.parse(configEntity.sections.for_you.prayer_times.times_url).newBuilder().addPathSegments("/%s/%s").toString(), pickedCountryPrefs.getSlug(), pickedCityPrefs.getSlug());
+        if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
+            url = HttpUrl.parse(configEntity.sections.for_you.prayer_times.times_url).newBuilder().addPathSegment(pickedCountryPrefs.getSlug()).addPathSegment(pickedCityPrefs.getSlug()).toString();
         }
 
         // The call is asynchronous. The updateAppWidget call at the end of this method runs before
