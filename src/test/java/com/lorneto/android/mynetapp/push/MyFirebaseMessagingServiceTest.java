@@ -82,6 +82,20 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aCrmPushGoesToObsalioWhichShowsIt() throws Exception {
+        app.onStart();
+        Intent push = new Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("message", "Derbi bitti")
+                .putExtra("_obs", "{\"pid\":\"7002\",\"ps\":{\"title\":\"Son dakika\",\"text\":\"Derbi bitti\"}}");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+
+        assertEquals(1, posted().size());
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7002);
+        assertEquals("Derbi bitti", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // the receipt that Obsalio reports
+        waitFor(() -> backend.store().records("crm").isEmpty() ? null : true);
+    }
+
+    @Test
     public void aNewTokenIsKeptAndSentWithTheDeviceCheck() throws Exception {
         Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
                 .putExtra("token", "tok-123")).create().startCommand(0, 1);
