@@ -13,7 +13,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.fragments.DetailAdFragment;
 import com.lorneto.android.mynetapp.fragments.DetailStoryFragment;
 import com.lorneto.android.mynetapp.httpconnections.DataAPI;
 import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
@@ -22,8 +24,12 @@ import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.helpers.MHBookmarksManager;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.RewardedAdsFreeEvent;
+import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendRule;
@@ -55,6 +64,19 @@ public class DetailActivityTest {
         prepare(backend);
     }
 
+    /** Ends the opened detail screens, so that they leave the bus as on a device. */
+    public static void close() {
+        for (ActivityController<DetailActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @After
+    public void tearDown() {
+        close();
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -70,10 +92,14 @@ public class DetailActivityTest {
                 .getData("https://www.newsportal.example/api/app/category/" + category).execute().body().items;
     }
 
-    /** Opens the detail pager on the given item and waits for its detail. */
+    private static final List<ActivityController<DetailActivity>> opened = new ArrayList<>();
+
+    /** Opens the detail pager on the given item and waits for its detail; close() ends it. */
     public static DetailActivity open(ArrayList<ItemsEntity> items, ItemsEntity item) throws Exception {
         Intent intent = DetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(), items, item);
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        opened.add(controller);
+        DetailActivity activity = controller.get();
         waitFor(() -> activity.getCurrentPageDetail() != null);
         return activity;
     }
@@ -133,5 +159,61 @@ public class DetailActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getCurrentPageDetail().detail.urls.share_url));
+    }
+
+    private static void tapReaction(DetailActivity activity, int index) throws Exception {
+        RecyclerView kinds = row(activity, UserReactionsHolder.class).itemView.findViewById(R.id.rv_user_reactions);
+        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1080, 400);
+        kinds.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_emoji).performClick();
+    }
+
+    @Test
+    public void aSecondTapOnTheSameReactionTakesTheVoteBack() throws Exception {
+        ArrayList<ItemsEntity> items = feed("gundem");
+        DetailActivity activity = open(items, items.get(0));
+        String key = "vote/news/story/" + items.get(0).getId() + "/2";
+
+        tapReaction(activity, 1);
+        waitFor(() -> backend.store().count(key) == 1);
+        String done = activity.getString(R.string.user_reactions_vote_succeed_message_text);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tapReaction(activity, 1);
+        waitFor(() -> backend.store().count(key) == 0);
+    }
+
+    @Test
+    public void adPagesJoinThePagerWhileAdsAreActiveAndLeaveWhenTheyStop() throws Exception {
+        boolean adActive = Consts.isAdActive;
+        try {
+            JsonObject config = backend.store().object("config/default").deepCopy();
+            JsonObject detailAds = config.getAsJsonObject("config").getAsJsonObject("ads_config").getAsJsonObject("detail_ads");
+            detailAds.addProperty("start", 1);
+            detailAds.addProperty("repeat", 5);
+            ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+            Consts.isAdActive = true;
+            ArrayList<ItemsEntity> items = feed("anasayfa");
+            int stories = items.size();
+            DetailActivity activity = open(items, items.get(0));
+
+            // An ad page at 1 and then after every five stories.
+            assertEquals(stories + 2, activity.vpAdapter.getCount());
+            activity.viewPager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.vpAdapter.getCurrentFragment() instanceof DetailAdFragment);
+            assertEquals(View.GONE, activity.toolbar.getVisibility());
+
+            // Ads switched off: the ad pages go and the reader moves on to the next story.
+            Consts.isAdActive = false;
+            BusProvider.getInstance().post(new RewardedAdsFreeEvent(true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(stories, activity.vpAdapter.getCount());
+            assertEquals(1, activity.viewPager.getCurrentItem());
+            assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        } finally {
+            Consts.isAdActive = adActive;
+        }
     }
 }

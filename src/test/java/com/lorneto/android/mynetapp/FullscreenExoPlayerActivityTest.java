@@ -9,14 +9,18 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.lorneto.android.mynetapp.helpers.ExoPlayerViewManager;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.modules.holders.DetailHeaderHolder;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.BackendRule;
 
@@ -29,13 +33,19 @@ public class FullscreenExoPlayerActivityTest {
     private static final String VIDEO = "https://www.newsportal.example/videos/haftanin-golleri.mp4";
 
     @Test
-    public void playsTheGivenVideoAndTogglesItsSound() throws Exception {
+    public void theVideoHeaderOpensItsVideoFullScreenWithSoundControlAndExit() throws Exception {
         DetailActivityTest.prepare(backend);
-        ActivityController<FullscreenExoPlayerActivity> controller = Robolectric.buildActivity(FullscreenExoPlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FullscreenExoPlayerActivity.class)
-                        .putExtra("video_uri", VIDEO).putExtra("source", "direct")).setup();
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("spor");
+        ItemsEntity video = items.stream().filter(i -> "2002".equals(i.getId())).findFirst().get();
+        DetailActivity detail = DetailActivityTest.open(items, video);
+        DetailActivityTest.row(detail, DetailHeaderHolder.class).itemView.findViewById(R.id.exo_fullscreen_enter).performClick();
+        Intent fullscreen = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FullscreenExoPlayerActivity.class.getName(), fullscreen.getComponent().getClassName());
+        assertEquals(VIDEO, fullscreen.getStringExtra("video_uri"));
+
+        ActivityController<FullscreenExoPlayerActivity> controller = Robolectric.buildActivity(FullscreenExoPlayerActivity.class, fullscreen).setup();
         FullscreenExoPlayerActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ExoPlayer player = ExoPlayerViewManager.getInstance(VIDEO).getPlayer();
         assertEquals(VIDEO, player.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -48,5 +58,6 @@ public class FullscreenExoPlayerActivityTest {
         activity.findViewById(R.id.exo_fullscreen_enter).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        DetailActivityTest.close();
     }
 }

@@ -18,6 +18,7 @@ import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.modules.holders.DetailCommentHolder;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class MyDetailCommentViewTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    @After
+    public void closeDetail() {
+        DetailActivityTest.close();
+    }
 
     private boolean stored(String text) {
         for (JsonElement c : backend.store().array("comments/1001")) {

@@ -18,6 +18,7 @@ import com.lorneto.android.mynetapp.foryou.livescore.LiveScoreActivity;
 import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class MyWebViewProgressTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    @After
+    public void closeDetail() {
+        DetailActivityTest.close();
+    }
 
     private DetailActivity activity;
     private MyWebView webView;
