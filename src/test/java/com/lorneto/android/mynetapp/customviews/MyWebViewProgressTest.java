@@ -14,8 +14,13 @@ import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.FullScreenImageActivity;
 import com.lorneto.android.mynetapp.NewsActivity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.foryou.avator.AvatorMainActivity;
+import com.lorneto.android.mynetapp.foryou.bankcampaigns.BankCampaignsActivity;
 import com.lorneto.android.mynetapp.foryou.livescore.LiveScoreActivity;
+import com.lorneto.android.mynetapp.foryou.mynetpodcast.MynetPodcastActivity;
 import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
+import com.lorneto.android.mynetapp.noads.NoAdsActivity;
+import com.lorneto.android.mynetapp.timeline.TimelineActivity;
 
 import org.junit.Before;
 import org.junit.After;
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.BackendRule;
 
@@ -89,7 +96,17 @@ public class MyWebViewProgressTest {
         assertEquals(FullScreenImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("https://img7.newsportal.example/images/haber-1001.png", image.getStringExtra("fullscreen_image"));
 
-        assertEquals(LiveScoreActivity.class.getName(), tap("https://www.lorneto.com/canli-skor").getComponent().getClassName());
+        // Links to the app's own modules open their native screens.
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("https://www.lorneto.com/canli-skor", LiveScoreActivity.class);
+        screens.put("https://www.lorneto.com/avator", AvatorMainActivity.class);
+        screens.put("https://www.lorneto.com/mynetin-sesi", MynetPodcastActivity.class);
+        screens.put("https://www.lorneto.com/banka-kampanyalari", BankCampaignsActivity.class);
+        screens.put("https://www.lorneto.com/reklamsiz-mynet", NoAdsActivity.class);
+        screens.put("https://www.lorneto.com/kesfet", TimelineActivity.class);
+        for (Map.Entry<String, Class<?>> link : screens.entrySet()) {
+            assertEquals(link.getKey(), link.getValue().getName(), tap(link.getKey()).getComponent().getClassName());
+        }
 
         // A portal page that is no article falls back to the in-app web page.
         Intent page = tap("https://www.lorneto.com/gundem");
