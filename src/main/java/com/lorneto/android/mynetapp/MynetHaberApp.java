@@ -23,6 +23,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.obsalio.NMActivityLifecycleCallbacks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -105,8 +106,9 @@ public class MynetHaberApp extends Application implements LifecycleObserver, Con
         mynetApp = this;
 
         Hawk.init(this).build();
-        // The tree names no Google Analytics property, so only Firebase Analytics is set up.
-        TrackingHelper.initWith(null, this);
+        // The tree names no Google Analytics property, so the tracker has an empty one; TrackingHelper's event
+        // senders need a tracker.
+        TrackingHelper.initWith(GoogleAnalytics.getInstance(this).newTracker(""), this);
         Foreground.init(this);
         registerActivityLifecycleCallbacks(new NMActivityLifecycleCallbacks(this));
 

@@ -22,6 +22,7 @@ import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.helpers.MHBookmarksManager;
+import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
 import com.lorneto.android.mynetapp.otto.BusProvider;
@@ -223,6 +224,26 @@ public class DetailActivityTest {
             assertEquals(stories, activity.vpAdapter.getCount());
             assertEquals(1, activity.viewPager.getCurrentItem());
             assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        } finally {
+            Consts.isAdActive = adActive;
+        }
+    }
+
+    @Test
+    public void withoutAdsRelatedStoriesFollowTheArticleAndOpenTheirOwnDetail() throws Exception {
+        // With ads on, the content widget's feed takes the related stories' place.
+        boolean adActive = Consts.isAdActive;
+        Consts.isAdActive = false;
+        try {
+            ArrayList<ItemsEntity> items = feed("gundem");
+            DetailActivity activity = open(items, items.get(0));
+            row(activity, CardStoryHolder.class).itemView.performClick();
+
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+            ArrayList<ItemsEntity> pages = (ArrayList<ItemsEntity>) next.getSerializableExtra("details");
+            assertEquals(1, pages.size());
+            assertEquals(activity.getCurrentPageDetail().related.items.get(0).title, pages.get(0).title);
         } finally {
             Consts.isAdActive = adActive;
         }

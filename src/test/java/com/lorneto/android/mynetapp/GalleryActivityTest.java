@@ -9,15 +9,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.adapters.GalleryVPA;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.fragments.DetailAdFragment;
+import com.lorneto.android.mynetapp.fragments.DetailStoryFragment;
 import com.lorneto.android.mynetapp.httpconnections.DataAPI;
 import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.DetailEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.modules.holders.DetailGalleryCardItemHolder;
 import com.lorneto.android.mynetapp.tools.Consts;
 
 import org.junit.After;
@@ -28,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendRule;
 
@@ -62,9 +70,23 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void opensOnTheTappedImageWithItsCaption() throws Exception {
-        DetailEntity detail = gallery();
-        GalleryActivity activity = open(detail, 1);
+    public void aGalleryCardOfTheArticleOpensTheGalleryOnItsImage() throws Exception {
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
+        DetailActivity article = DetailActivityTest.open(items, items.stream().filter(i -> "1003".equals(i.getId())).findFirst().get());
+        DetailActivityTest.row(article, DetailGalleryCardItemHolder.class);
+        RecyclerView rows = ((DetailStoryFragment) article.vpAdapter.getCurrentFragment()).recyclerView;
+        List<DetailGalleryCardItemHolder> cards = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rows.findViewHolderForAdapterPosition(i) instanceof DetailGalleryCardItemHolder) {
+                cards.add((DetailGalleryCardItemHolder) rows.findViewHolderForAdapterPosition(i));
+            }
+        }
+        cards.get(1).itemView.performClick();
+        Intent intent = shadowOf(article).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
+        DetailEntity detail = (DetailEntity) intent.getSerializableExtra("details");
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, activity.viewPager.getCurrentItem());
         int total = detail.detail.gallery_images.size();
@@ -83,6 +105,7 @@ public class GalleryActivityTest {
         activity.galleryNavigationNext.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(total + "/" + total, activity.tvGallerySlideNumber.getText().toString());
+        DetailActivityTest.close();
     }
 
     @Test
