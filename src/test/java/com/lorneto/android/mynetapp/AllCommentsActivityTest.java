@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -14,19 +15,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
 import com.lorneto.android.mynetapp.fragments.AllCommentsFragment;
-import com.lorneto.android.mynetapp.httpconnections.DataAPI;
-import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
-import com.lorneto.android.mynetapp.httpconnections.entities.DetailEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.modules.holders.CommentHolder;
 import com.lorneto.android.mynetapp.tools.CommentOrder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import backend.BackendRule;
 
@@ -39,14 +40,23 @@ public class AllCommentsActivityTest {
     private AllCommentsActivity activity;
     private AllCommentsFragment firstTab;
 
+    @After
+    public void closeDetail() {
+        DetailActivityTest.close();
+    }
+
     @Before
     public void openComments() throws Exception {
         DetailActivityTest.prepare(backend);
         LoginDataStorage.logout();
-        DetailEntity detail = RetrofitManager.getInstance().getAPI(DataAPI.class)
-                .getDetail("https://www.newsportal.example/api/app/detail/1001").execute().body();
-        activity = Robolectric.buildActivity(AllCommentsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AllCommentsActivity.class).putExtra("detail_model", detail)).setup().get();
+        // The comment button of the article's bottom bar opens all its comments.
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
+        DetailActivity article = DetailActivityTest.open(items, items.stream().filter(i -> "1001".equals(i.getId())).findFirst().get());
+        article.findViewById(R.id.tv_bottombar_share_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent comments = shadowOf(article).getNextStartedActivity();
+        assertEquals(AllCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        activity = Robolectric.buildActivity(AllCommentsActivity.class, comments).setup().get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AllCommentsFragment && f.getArguments().getSerializable("param1") == CommentOrder.values()[0]) {
                 firstTab = (AllCommentsFragment) f;
