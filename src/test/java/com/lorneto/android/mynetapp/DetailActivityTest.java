@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.helpers.MHBookmarksManager;
 import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
+import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.RewardedAdsFreeEvent;
@@ -141,6 +143,13 @@ public class DetailActivityTest {
 
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(items.get(1).title, activity.getCurrentPageDetail().detail.title);
+        // The body shows in a web view, styled with the app's article style.
+        String content = activity.getCurrentPageDetail().detail.content;
+        String paragraph = content.substring(content.indexOf("<p>") + 3, content.indexOf("</p>"));
+        WebView body = row(activity, DetailWebviewHolder.class).itemView.findViewById(R.id.mywebview);
+        String page = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains(paragraph));
+        assertTrue(page.contains("<style>body {"));
 
         RecyclerView kinds = row(activity, UserReactionsHolder.class).itemView.findViewById(R.id.rv_user_reactions);
         waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
