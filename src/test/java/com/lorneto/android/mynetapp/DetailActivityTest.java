@@ -9,21 +9,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.fragments.DetailAdFragment;
 import com.lorneto.android.mynetapp.fragments.DetailStoryFragment;
 import com.lorneto.android.mynetapp.httpconnections.DataAPI;
 import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.helpers.MHBookmarksManager;
+import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
+import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.RewardedAdsFreeEvent;
+import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,11 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendRule;
+import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -48,11 +62,33 @@ public class DetailActivityTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Robolectric.setupContentProvider(PicassoProvider.class);
         ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        // ButterKnife ignores clicks until the main looper re-enables them; a click at the end of an earlier test
+        // leaves that re-enable in the queue that Robolectric drops between tests, which a device never does.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Before
     public void setUp() {
         prepare(backend);
+    }
+
+    /** Ends the opened detail screens, so that they leave the bus as on a device. */
+    public static void close() {
+        for (ActivityController<DetailActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @After
+    public void tearDown() {
+        close();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -70,10 +106,14 @@ public class DetailActivityTest {
                 .getData("https://www.newsportal.example/api/app/category/" + category).execute().body().items;
     }
 
-    /** Opens the detail pager on the given item and waits for its detail. */
+    private static final List<ActivityController<DetailActivity>> opened = new ArrayList<>();
+
+    /** Opens the detail pager on the given item and waits for its detail; close() ends it. */
     public static DetailActivity open(ArrayList<ItemsEntity> items, ItemsEntity item) throws Exception {
         Intent intent = DetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(), items, item);
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        opened.add(controller);
+        DetailActivity activity = controller.get();
         waitFor(() -> activity.getCurrentPageDetail() != null);
         return activity;
     }
@@ -103,6 +143,13 @@ public class DetailActivityTest {
 
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(items.get(1).title, activity.getCurrentPageDetail().detail.title);
+        // The body shows in a web view, styled with the app's article style.
+        String content = activity.getCurrentPageDetail().detail.content;
+        String paragraph = content.substring(content.indexOf("<p>") + 3, content.indexOf("</p>"));
+        WebView body = row(activity, DetailWebviewHolder.class).itemView.findViewById(R.id.mywebview);
+        String page = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains(paragraph));
+        assertTrue(page.contains("<style>body {"));
 
         RecyclerView kinds = row(activity, UserReactionsHolder.class).itemView.findViewById(R.id.rv_user_reactions);
         waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
@@ -133,5 +180,81 @@ public class DetailActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getCurrentPageDetail().detail.urls.share_url));
+    }
+
+    private static void tapReaction(DetailActivity activity, int index) throws Exception {
+        RecyclerView kinds = row(activity, UserReactionsHolder.class).itemView.findViewById(R.id.rv_user_reactions);
+        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1080, 400);
+        kinds.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_emoji).performClick();
+    }
+
+    @Test
+    public void aSecondTapOnTheSameReactionTakesTheVoteBack() throws Exception {
+        ArrayList<ItemsEntity> items = feed("gundem");
+        DetailActivity activity = open(items, items.get(0));
+        String key = "vote/news/story/" + items.get(0).getId() + "/2";
+
+        tapReaction(activity, 1);
+        waitFor(() -> backend.store().count(key) == 1);
+        String done = activity.getString(R.string.user_reactions_vote_succeed_message_text);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tapReaction(activity, 1);
+        waitFor(() -> backend.store().count(key) == 0);
+    }
+
+    @Test
+    public void adPagesJoinThePagerWhileAdsAreActiveAndLeaveWhenTheyStop() throws Exception {
+        boolean adActive = Consts.isAdActive;
+        try {
+            JsonObject config = backend.store().object("config/default").deepCopy();
+            JsonObject detailAds = config.getAsJsonObject("config").getAsJsonObject("ads_config").getAsJsonObject("detail_ads");
+            detailAds.addProperty("start", 1);
+            detailAds.addProperty("repeat", 5);
+            ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+            Consts.isAdActive = true;
+            ArrayList<ItemsEntity> items = feed("anasayfa");
+            int stories = items.size();
+            DetailActivity activity = open(items, items.get(0));
+
+            // An ad page at 1 and then after every five stories.
+            assertEquals(stories + 2, activity.vpAdapter.getCount());
+            activity.viewPager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.vpAdapter.getCurrentFragment() instanceof DetailAdFragment);
+            assertEquals(View.GONE, activity.toolbar.getVisibility());
+
+            // Ads switched off: the ad pages go and the reader moves on to the next story.
+            Consts.isAdActive = false;
+            BusProvider.getInstance().post(new RewardedAdsFreeEvent(true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(stories, activity.vpAdapter.getCount());
+            assertEquals(1, activity.viewPager.getCurrentItem());
+            assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+        } finally {
+            Consts.isAdActive = adActive;
+        }
+    }
+
+    @Test
+    public void withoutAdsRelatedStoriesFollowTheArticleAndOpenTheirOwnDetail() throws Exception {
+        // With ads on, the content widget's feed takes the related stories' place.
+        boolean adActive = Consts.isAdActive;
+        Consts.isAdActive = false;
+        try {
+            ArrayList<ItemsEntity> items = feed("gundem");
+            DetailActivity activity = open(items, items.get(0));
+            row(activity, CardStoryHolder.class).itemView.performClick();
+
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+            ArrayList<ItemsEntity> pages = (ArrayList<ItemsEntity>) next.getSerializableExtra("details");
+            assertEquals(1, pages.size());
+            assertEquals(activity.getCurrentPageDetail().related.items.get(0).title, pages.get(0).title);
+        } finally {
+            Consts.isAdActive = adActive;
+        }
     }
 }
