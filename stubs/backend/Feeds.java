@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 class Feeds {
 
     private static final String[] ITEM_FIELDS = {"title", "summary", "main_image", "header_image", "category_id",
-            "category_name", "type", "post_type", "video_url", "video_info", "youtube_video", "style", "urls"};
+            "category_name", "type", "post_type", "video_url", "video_info", "youtube_video", "style", "urls", "show_astrology"};
 
     private static final Pattern RELATIVE = Pattern.compile("-(\\d+)d (.*)");
 

@@ -339,6 +339,18 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
         checkAndRefresh();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        BusProvider.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        BusProvider.getInstance().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     // Handle Message
     @Subscribe
     public void messageReceived(ApplicationStateEvent applicationStateEvent){

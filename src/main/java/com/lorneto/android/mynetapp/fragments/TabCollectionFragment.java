@@ -188,7 +188,11 @@ public class TabCollectionFragment extends BaseFragment {
 
             myCategory.setAppCategory(category);
         }else{
-            myCategory.setCategoryId(mId);
+            ConfigEntity.CategoriesEntity category = new ConfigEntity.CategoriesEntity();
+            category.id = mId;
+            category.display_name = mName;
+            category.server_url = mServerUrl;
+            myCategory.setAppCategory(category);
             myCategory.setServerUrl(mServerUrl);
         }
 

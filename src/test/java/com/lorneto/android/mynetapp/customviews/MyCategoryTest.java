@@ -1,0 +1,212 @@
+package com.lorneto.android.mynetapp.customviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.fragments.CategoryFragment;
+import com.lorneto.android.mynetapp.helpers.AppUIHelper;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreLeaguesEntity;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
+import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCategoryTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private final Map<String, Object> remote = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // The device has internet (else the app reads its HTTP cache as offline).
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), false);
+    }
+
+    private static ConfigEntity.CategoriesEntity category(String id, String name) {
+        ConfigEntity.CategoriesEntity c = new ConfigEntity.CategoriesEntity();
+        c.id = id;
+        c.display_name = name;
+        c.active = true;
+        c.server_url = "https://www.newsportal.example/api/app/category/" + id;
+        return c;
+    }
+
+    /** A story of the category (the stand-in's slider takes the newest three; its dot indicator takes an odd count). */
+    private String story(String category) {
+        com.google.gson.JsonObject doc = backend.store().object("articles/3001").deepCopy();
+        doc.getAsJsonObject("detail").addProperty("category_id", category);
+        return doc.toString();
+    }
+
+    /** The category's page as the home pager shows it: a CategoryFragment at index 0 (loads on resume). */
+    private View page(ConfigEntity.CategoriesEntity category) {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        CategoryFragment fragment = CategoryFragment.newInstance(category, 0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** Waits until the card's view (id) in the feed shows the text. */
+    private static void waitFor(String what, View page, int id, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!feedShows(page, id, text)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Scrolls the feed row by row, as the user would, looking for the text. */
+    private static boolean feedShows(View page, int id, String text) {
+        RecyclerView feed = page.findViewById(R.id.rv_modules_content);
+        if (feed.getAdapter() == null) return false;
+        boolean found = false;
+        for (int i = 0; i < feed.getAdapter().getItemCount() && !found; i++) {
+            scrollTo(feed, i);
+            found = shows(feed, id, text);
+        }
+        scrollTo(feed, 0); // back at the top, where the user is while the cards load
+        return found;
+    }
+
+    private static void scrollTo(RecyclerView feed, int position) {
+        feed.scrollToPosition(position);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(feed.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(feed.getHeight(), View.MeasureSpec.EXACTLY));
+        feed.layout(feed.getLeft(), feed.getTop(), feed.getRight(), feed.getBottom());
+    }
+
+    private static boolean shows(View view, int id, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.getId() == id) id = 0;
+        if (id == 0 && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), id, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The feed view is on the bus while attached: dark mode recolours its list; once detached, events pass it by. */
+    @Test
+    public void attachedFeedFollowsDarkModeAndLeavesTheBusWhenDetached() throws Exception {
+        View page = page(category("gundem", "Gündem"));
+        waitFor("the feed", page, 0, "Kış lastiği uygulaması başladı");
+        MyCategory feed = page.findViewById(R.id.my_category);
+        RecyclerView list = feed.findViewById(R.id.rv_modules_content);
+
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), true);
+        BusProvider.getInstance().post(new DarkModeChangedEvent(true));
+        int dark = AppUIHelper.getCollectionViewDefaultBackgroundColor(feed.getContext());
+        assertEquals(dark, ((ColorDrawable) list.getBackground()).getColor());
+
+        ((ViewGroup) feed.getParent()).removeView(feed);
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), false);
+        BusProvider.getInstance().post(new DarkModeChangedEvent(false));
+        assertNotEquals(AppUIHelper.getCollectionViewDefaultBackgroundColor(feed.getContext()), dark);
+        assertEquals(dark, ((ColorDrawable) list.getBackground()).getColor());
+    }
+
+    /** The home feed's live-score, video and affiliate cards, switched on by remote config, fetch and show their own data. */
+    @Test
+    public void homeWidgetsFetchTheirOwnData() throws Exception {
+        remote.put("canliskor_config", "{\"android\":{\"home_card_enabled\":true}}");
+        remote.put("home_screen_widget_config", "{\"android\":{\"video_widget\":{\"enabled\":true,\"order\":1,\"ads_free_order\":1,\"title_enabled\":true}}}");
+        remote.put("affiliate_trending_products", "{\"android\":{\"categories\":{\"enabled\":true,\"enabled_services\":[{\"category_id\":\"anasayfa\",\"index\":2}]}}}");
+        LiveScoreLeaguesEntity.Team team = new LiveScoreLeaguesEntity.Team();
+        team.id = 1;
+        ArrayList<LiveScoreLeaguesEntity.Team> favourites = new ArrayList<>();
+        favourites.add(team);
+        Hawk.put("live_score_favorite_teams", favourites);
+
+        View page = page(ConfigStorage.getInstance().getCategoryConfig("anasayfa"));
+
+        waitFor("the video widget", page, R.id.rcy_popular_videos, "Metro açılış töreni"); // the most viewed
+        waitFor("the affiliate row", page, R.id.rcy_affiliate_trending, "Kablosuz kulaklık");
+        waitFor("the live-score widget", page, R.id.rcy_live_score_widget, "Kırmızı Spor");
+        Hawk.delete("live_score_favorite_teams");
+    }
+
+    /** A feed's finance item gets its rates, and its weather item with astrology gets the sign name, from their own endpoints. */
+    @Test
+    public void financeAndAstrologyCardsFetchTheirOwnData() throws Exception {
+        backend.store().put("articles/3101", "{\"detail\":{\"category_id\":\"piyasa\",\"type\":\"custom-finance\",\"title\":\"Piyasalar\",\"meta\":{\"publish_date\":\"-0d 07:00:00\"}}}");
+        backend.store().put("articles/3102", "{\"detail\":{\"category_id\":\"piyasa\",\"type\":\"custom-weather\",\"title\":\"Hava\",\"show_astrology\":true,"
+                + "\"urls\":{\"json_url\":\"https://static.news.example/mobile/astrology/burclar.json\"},\"meta\":{\"publish_date\":\"-0d 23:00:00\"}}}");
+        backend.store().put("articles/3103", story("piyasa"));
+
+        View page = page(category("piyasa", "Piyasa"));
+
+        waitFor("the finance card", page, R.id.tv_dolar_value, "42,51");
+        waitFor("the astrology sign", page, R.id.tv_astro_sign_title, "Koç");
+    }
+
+    /** The games category puts the games of the games API on top of its news. */
+    @Test
+    public void gamesCategoryListsTheGamesOnTop() throws Exception {
+        remote.put("games_api_url", "https://games.example/api/games-beta?platform=android&version=700");
+        backend.store().put("articles/3104", story("oyun"));
+
+        View page = page(category("oyun", "Oyun"));
+
+        waitFor("the games row", page, 0, "Oyun Oyna");
+        RecyclerView games = ((RecyclerView) page.findViewById(R.id.rv_modules_content)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_category_recyclerview);
+        assertEquals(backend.store().object("games").getAsJsonArray("games").size(), games.getAdapter().getItemCount());
+    }
+}

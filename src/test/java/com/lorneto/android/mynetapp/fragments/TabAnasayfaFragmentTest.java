@@ -1,0 +1,140 @@
+package com.lorneto.android.mynetapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.lorneto.android.mynetapp.MainActivity;
+import com.lorneto.android.mynetapp.PrincipalActivity;
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.customviews.MyCategory;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabAnasayfaFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private ActivityController<PrincipalActivity> controller;
+
+    @Before
+    public void homeShell() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        MainActivity.isAppLaunchedFromExternalSource = false;
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
+        online();
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+    }
+
+    /** The device has internet (Robolectric's network has no capabilities, so the app would read its cache as offline). */
+    static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Scrolls the page's feed row by row, as the user would, looking for the text. */
+    static boolean feedShows(View page, String text) {
+        RecyclerView feed = page == null ? null : page.findViewById(R.id.rv_modules_content);
+        if (feed == null || feed.getAdapter() == null) return false;
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            feed.measure(View.MeasureSpec.makeMeasureSpec(feed.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(feed.getHeight(), View.MeasureSpec.EXACTLY));
+            feed.layout(feed.getLeft(), feed.getTop(), feed.getRight(), feed.getBottom());
+            if (shows(feed, text)) return true;
+        }
+        return false;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The home tab shows the first category's feed; the second tab loads its own when picked and again on a pull. */
+    @Test
+    public void tabsShowTheirCategoryFeedsAndAPullReloadsTheShownOne() throws Exception {
+        controller = Robolectric.buildActivity(PrincipalActivity.class, new Intent()).setup();
+        PrincipalActivity principal = controller.get();
+        TabAnasayfaFragment home = null;
+        for (Fragment f : principal.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAnasayfaFragment) home = (TabAnasayfaFragment) f;
+        }
+        TabAnasayfaFragment tabs = home;
+        assertEquals("Gündem", ((TextView) tabs.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        View anasayfa = ((Fragment) tabs.viewPager.getAdapter().instantiateItem(tabs.viewPager, 0)).getView();
+        waitFor("the home feed", () -> feedShows(anasayfa, "Derbide kazanan çıkmadı"));
+
+        tabs.tabLayout.getTabAt(1).select();
+        View gundem = ((Fragment) tabs.viewPager.getAdapter().instantiateItem(tabs.viewPager, 1)).getView();
+        waitFor("the Gündem feed", () -> feedShows(gundem, "Şehirde yeni metro hattı açıldı"));
+        assertFalse(feedShows(gundem, "Derbide kazanan çıkmadı"));
+
+        backend.store().put("articles/1004", backend.store().object("articles/1001").deepCopy());
+        backend.store().object("articles/1004").getAsJsonObject("detail").addProperty("title", "Köprüde yeni düzenleme");
+        MyCategory feed = gundem.findViewById(R.id.my_category);
+        feed.setRefreshing(true);
+        feed.onRefresh();
+        waitFor("the reloaded Gündem feed", () -> feedShows(gundem, "Köprüde yeni düzenleme"));
+        assertFalse(feed.isRefreshing());
+    }
+}

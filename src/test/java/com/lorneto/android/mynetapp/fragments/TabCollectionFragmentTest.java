@@ -1,0 +1,106 @@
+package com.lorneto.android.mynetapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabCollectionFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+    }
+
+    private static View open(TabCollectionFragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    private static void waitForStory(View page, String title) throws InterruptedException {
+        RecyclerView feed = page.findViewById(R.id.rv_modules_content);
+        long end = System.currentTimeMillis() + 15000;
+        while (!shows(feed, title)) {
+            assertTrue("timed out waiting for " + title, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (int i = 0; feed.getAdapter() != null && i < feed.getAdapter().getItemCount() && !shows(feed, title); i++) {
+                feed.scrollToPosition(i);
+                feed.measure(View.MeasureSpec.makeMeasureSpec(feed.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(feed.getHeight(), View.MeasureSpec.EXACTLY));
+                feed.layout(feed.getLeft(), feed.getTop(), feed.getRight(), feed.getBottom());
+            }
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The drawer's "Bildirimler" row: the config's notification page, titled, with the recent notifications. */
+    @Test
+    public void notificationPageShowsItsTitleAndRecentItems() throws Exception {
+        ConfigEntity.NavigationEntity notifications = ConfigStorage.getInstance().getConfigEntity().navigation.get(0);
+
+        View page = open(TabCollectionFragment.newInstance(notifications));
+
+        assertEquals("Bildirimler", ((TextView) page.findViewById(R.id.tv_collection_tab_header)).getText().toString());
+        waitForStory(page, "Şehirde yeni metro hattı açıldı");
+    }
+
+    /** A drawer row without a navigation entry (and the showcase tab) builds its page from id, name and address. */
+    @Test
+    public void pageFromIdNameAndAddressShowsThatFeed() throws Exception {
+        View page = open(TabCollectionFragment.newInstance("ekonomi_koleksiyon", "Ekonomi Koleksiyonu", "https://www.newsportal.example/api/app/category/ekonomi"));
+
+        assertEquals("Ekonomi Koleksiyonu", ((TextView) page.findViewById(R.id.tv_collection_tab_header)).getText().toString());
+        waitForStory(page, "Altın fiyatları rekor tazeledi");
+    }
+}
