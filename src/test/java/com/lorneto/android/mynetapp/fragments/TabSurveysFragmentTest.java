@@ -1,0 +1,89 @@
+package com.lorneto.android.mynetapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.SurveyDetailActivity;
+import com.lorneto.android.mynetapp.helpers.SurveyManager;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabSurveysFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    @Test
+    public void aSurveyFromTheListTakesTheVoteThatTheBackendCounts() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        TabSurveysFragment list = TabSurveysFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.models.size() >= 2);
+        layout(list.recyclerView);
+        View card = null;
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            TextView title = list.recyclerView.getChildAt(i).findViewById(R.id.tv_news_title);
+            if (title != null && "Haftanın anketi".contentEquals(title.getText())) card = list.recyclerView.getChildAt(i);
+        }
+        card.performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(SurveyDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, open).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rcy_survey_detail);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        GridView options = rows.findViewById(R.id.grid_view_survey_choices);
+        layout(options);
+        assertEquals("Haftanın anketi", ((TextView) rows.findViewById(R.id.txt_survey_title)).getText().toString());
+        options.getChildAt(0).performClick();
+        waitFor(() -> backend.store().count("survey/7111") == 1);
+
+        assertTrue(SurveyManager.getInstance().isSurveySolved(71));
+        layout(options);
+        assertEquals("(1 oy)", ((TextView) options.getChildAt(0).findViewById(R.id.txt_result_vote_count)).getText().toString());
+    }
+}
