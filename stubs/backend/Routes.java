@@ -124,6 +124,7 @@ public class Routes {
         on("GET", "/mmobile/rss-msite/video", (r, m) -> Response.text(200, "text/xml", feeds.videoRss()));
         on("GET", "(/galeri)?/mmobile/.*", (r, m) -> Response.text(200, "text/xml", feeds.rss(r.path)));
         on("GET", "/api/hepsi", (r, m) -> Response.json(store.array("legacy/livescores")));
+        on("GET", "/api/macdetay", (r, m) -> Response.json(matchDetail(r.param("MAC_ID", ""))));
         on("GET", "/api/video-list", (r, m) -> Response.json(feeds.videoList(r)));
         on("GET", "/api/video-detail/([0-9]+)", (r, m) -> Response.json(feeds.video(m.group(1))));
         on("GET", "/api/app-video-feed-widget-data", (r, m) -> Response.json(feeds.popularVideos(r)));
@@ -211,6 +212,15 @@ public class Routes {
             return Response.json(new JsonObject());
         }
         return Response.notFound();
+    }
+
+    /** The legacy live-score detail of a match: its events (legacy/match-details) under MACDETAY.MACDETAYROWS. */
+    private JsonElement matchDetail(String matchId) {
+        JsonElement rows = store.object("legacy/match-details").get(matchId);
+        JsonObject detail = new JsonObject(), out = new JsonObject();
+        detail.add("MACDETAYROWS", rows == null ? new JsonArray() : rows);
+        out.add("MACDETAY", detail);
+        return out;
     }
 
     /** The v9 config for the country asked for, else the default one. */

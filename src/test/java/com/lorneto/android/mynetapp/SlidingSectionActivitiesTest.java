@@ -39,11 +39,15 @@ public class SlidingSectionActivitiesTest {
     /** Starts the screen and waits until its list shows a row; answers the list. */
     private ListView load(Class<? extends Activity> screen, int listId) throws Exception {
         activity = Robolectric.buildActivity(screen).setup().get();
-        ListView list = activity.findViewById(listId);
+        return load(activity, listId);
+    }
+
+    private static ListView load(Activity screen, int listId) throws Exception {
+        ListView list = screen.findViewById(listId);
         long end = System.currentTimeMillis() + 15000;
         while (list.getAdapter() == null || list.getAdapter().getCount() == 0) {
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(screen.getSimpleName() + " timed out", System.currentTimeMillis() < end);
+            assertTrue(screen.getClass().getSimpleName() + " timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
         return list;
@@ -92,6 +96,19 @@ public class SlidingSectionActivitiesTest {
     }
 
     @Test
+    public void bannerThatDoesNotFillHidesItsSlotAndTheListStays() throws Exception {
+        ListView list = load(PoliticsActivity.class, R.id.lvAllItems);
+        long end = System.currentTimeMillis() + 15000;
+        while (activity.findViewById(R.id.ad_general).getVisibility() != View.GONE) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the banner never failed", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.ad_top_view).getVisibility());
+        assertTrue(firstRow(list).startsWith(NEWEST + "|"));
+    }
+
+    @Test
     public void videoSectionShowsTheVideos() throws Exception {
         assertEquals("Haftanın golleri|Haber Video|", firstRow(load(VideoActivity.class, R.id.lvAllItems)));
     }
@@ -111,6 +128,11 @@ public class SlidingSectionActivitiesTest {
         // the league's other match has no betting id; "Maç Sonu" shows as MS
         assertEquals(1, matches.getAdapter().getCount());
         assertEquals("101|MS|Kartallar|2|Aslanlar|1|", firstRow(matches));
+        Activity detail = openFirstRow(matches);
+        assertEquals("2 - 1", ((TextView) detail.findViewById(R.id.tvSkorDetailResult)).getText().toString());
+        ListView events = load(detail, R.id.lvSkorDetail);
+        assertEquals(3, events.getAdapter().getCount());
+        assertTrue(firstRow(events).contains("12'|Forvet Bir|"));
     }
 
     @Test
@@ -126,6 +148,10 @@ public class SlidingSectionActivitiesTest {
 
         ListView films = load(CinemaActivity.class, R.id.lvSinemaVizyondakiler);
         assertTrue(firstRow(films).startsWith("Kış Masalı|"));
+        activity.findViewById(R.id.btnSinemaYakindaGelecekler).performClick();
+        assertTrue(firstRow(load(activity, R.id.lvSinemaYakindaGelecekler)).startsWith("Yıldız Yolu|"));
+        activity.findViewById(R.id.btnSinemaHaber).performClick();
+        assertTrue(firstRow(load(activity, R.id.lvSineHaber)).startsWith(NEWEST + "|"));
         Activity film = openFirstRow(films);
         assertEquals("http://sinema.newsportal.example/iphone/filmdetay/f1",
                 shadowOf((WebView) film.findViewById(R.id.wvCinemaDetail)).getLastLoadedUrl());

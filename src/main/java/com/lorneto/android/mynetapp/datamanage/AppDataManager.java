@@ -262,6 +262,7 @@ public class AppDataManager {
 			link = link.replace("[TAKIM2]", URLEncoder.encode(mac.getMAC_2TAKIM(), "UTF-8"));
 			
 			HttpClient mHttpClient = new DefaultHttpClient();
+			((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 	
 			HttpGet httpget = new HttpGet(link);
 	
