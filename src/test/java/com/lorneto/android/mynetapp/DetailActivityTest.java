@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.lorneto.android.mynetapp.httpconnections.DataAPI;
 import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.UrlsEntity;
 import com.lorneto.android.mynetapp.helpers.MHBookmarksManager;
 import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
@@ -256,5 +258,41 @@ public class DetailActivityTest {
         } finally {
             Consts.isAdActive = adActive;
         }
+    }
+
+    @Test
+    public void backFromAnArticleOpenedAloneByADeepLinkGoesToTheHomeScreen() throws Exception {
+        ArrayList<ItemsEntity> items = feed("gundem");
+        Intent fromLink = DetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(), items, items.get(0))
+                .putExtra(DetailActivity.KEY_IS_FROM_DEEPLINK, true);
+        ActivityController<DetailActivity> linked = Robolectric.buildActivity(DetailActivity.class, fromLink).setup();
+        opened.add(linked);
+        linked.get().onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(linked.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(linked.get().isFinishing());
+
+        DetailActivity fromFeed = open(items, items.get(0));
+        fromFeed.onBackPressed();
+        assertTrue(fromFeed.isFinishing());
+        assertEquals(null, shadowOf(fromFeed).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPushedArticleTakesItsTitleAndCategoryFromTheDetail() throws Exception {
+        // A push carries only the detail's address.
+        ItemsEntity pushed = new ItemsEntity();
+        pushed.is_push = true;
+        pushed.type = "story";
+        pushed.category_name = "Push Detay";
+        pushed.urls = new UrlsEntity();
+        pushed.urls.json_url = "https://www.newsportal.example/api/app/detail/1002";
+        ArrayList<ItemsEntity> items = new ArrayList<>();
+        items.add(pushed);
+        DetailActivity activity = open(items, pushed);
+
+        String title = activity.getCurrentPageDetail().detail.title;
+        TextView shown = row(activity, DetailTitleHolder.class).itemView.findViewById(R.id.tv_detail_header_title);
+        waitFor(() -> title.equals(shown.getText().toString()));
+        assertEquals(activity.getCurrentPageDetail().detail.category_name, pushed.category_name);
     }
 }
