@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 class Feeds {
 
     private static final String[] ITEM_FIELDS = {"title", "summary", "main_image", "header_image", "category_id",
-            "category_name", "type", "post_type", "video_url", "video_info", "youtube_video", "style", "urls"};
+            "category_name", "type", "post_type", "video_url", "video_info", "youtube_video", "style", "urls", "show_astrology"};
 
     private static final Pattern RELATIVE = Pattern.compile("-(\\d+)d (.*)");
 
@@ -316,6 +316,7 @@ class Feeds {
             JsonObject w = new JsonObject();
             w.addProperty("title", Routes.str(d, "title"));
             w.addProperty("iplink", Routes.str(d.getAsJsonObject("main_image"), "url"));
+            w.addProperty("img320x180", Routes.str(d.getAsJsonObject("main_image"), "url"));
             w.addProperty("json_url", Routes.str(d.getAsJsonObject("urls"), "json_url"));
             out.add(w);
         }
