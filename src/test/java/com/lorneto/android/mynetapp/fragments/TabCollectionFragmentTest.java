@@ -1,10 +1,12 @@
 package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -14,9 +16,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.lorneto.android.mynetapp.MainActivity;
+import com.lorneto.android.mynetapp.PrincipalActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
@@ -29,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Collections;
 
 import backend.BackendRule;
 
@@ -73,6 +82,19 @@ public class TabCollectionFragmentTest {
         }
     }
 
+    /** Whether any row of the loaded feed shows the text (scrolling through all of it). */
+    private static boolean feedShows(View page, String text) {
+        RecyclerView feed = page.findViewById(R.id.rv_modules_content);
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            feed.measure(View.MeasureSpec.makeMeasureSpec(feed.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(feed.getHeight(), View.MeasureSpec.EXACTLY));
+            feed.layout(feed.getLeft(), feed.getTop(), feed.getRight(), feed.getBottom());
+            if (shows(feed, text)) return true;
+        }
+        return false;
+    }
+
     private static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
@@ -88,11 +110,39 @@ public class TabCollectionFragmentTest {
     @Test
     public void notificationPageShowsItsTitleAndRecentItems() throws Exception {
         ConfigEntity.NavigationEntity notifications = ConfigStorage.getInstance().getConfigEntity().navigation.get(0);
+        com.google.gson.JsonObject old = backend.store().object("articles/1002").deepCopy();
+        old.getAsJsonObject("detail").addProperty("title", "Geçen haftanın haberi");
+        old.getAsJsonObject("detail").getAsJsonObject("meta").addProperty("publish_date", "-6d 10:00:00");
+        backend.store().put("articles/1009", old);
 
         View page = open(TabCollectionFragment.newInstance(notifications));
 
         assertEquals("Bildirimler", ((TextView) page.findViewById(R.id.tv_collection_tab_header)).getText().toString());
         waitForStory(page, "Şehirde yeni metro hattı açıldı");
+        // notifications are asked for since three days ago
+        assertFalse(feedShows(page, "Geçen haftanın haberi"));
+    }
+
+    /** The bottom bar's showcase ("Vitrin") tab opens its collection page on the config's showcase address. */
+    @Test
+    public void showcaseTabOpensItsPage() {
+        MainActivity.isAppLaunchedFromExternalSource = false;
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
+        ActivityController<PrincipalActivity> controller = Robolectric.buildActivity(PrincipalActivity.class, new Intent()).setup();
+        PrincipalActivity principal = controller.get();
+
+        principal.findViewById(R.id.affiliate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+
+        TabCollectionFragment showcase = null;
+        for (Fragment f : principal.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabCollectionFragment) showcase = (TabCollectionFragment) f;
+        }
+        assertTrue(showcase.isResumed());
+        assertEquals("Vitrin", showcase.getTvCollectionTabHeader().getText().toString());
+        assertEquals(ConfigStorage.getInstance().getConfigEntity().sections.showcase.affiliate_url, showcase.getMyCategory().getServerUrl());
+        controller.pause().stop().destroy();
     }
 
     /** A drawer row without a navigation entry (and the showcase tab) builds its page from id, name and address. */
