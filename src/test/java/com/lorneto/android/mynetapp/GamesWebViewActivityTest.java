@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -37,8 +38,12 @@ public class GamesWebViewActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<?> opened;
+
     @After
     public void clearRemoteConfig() {
+        // Closes the game, as leaving it would: it leaves the app's bus.
+        if (opened != null) opened.pause().stop().destroy();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         GamesWebViewActivity.gameEntity = null;
     }
@@ -83,7 +88,8 @@ public class GamesWebViewActivityTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GamesWebViewActivity.class.getName(), started.getComponent().getClassName());
-        GamesWebViewActivity game = Robolectric.buildActivity(GamesWebViewActivity.class, started).setup().get();
+        opened = Robolectric.buildActivity(GamesWebViewActivity.class, started).setup();
+        GamesWebViewActivity game = (GamesWebViewActivity) opened.get();
         String url = shadowOf(game.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://games.example/?u=mynet_") && url.endsWith("game=tictactoe"));
         assertFalse(url.contains("{user_token}"));

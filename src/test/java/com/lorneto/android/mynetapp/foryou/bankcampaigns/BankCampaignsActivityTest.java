@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorneto.android.mynetapp.DeepLinkParserActivity;
 import com.lorneto.android.mynetapp.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +35,14 @@ public class BankCampaignsActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<?> opened;
+
+    /** Closes the screen, as leaving it would: it leaves the app's bus. */
+    @After
+    public void close() {
+        if (opened != null) opened.pause().stop().destroy();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -44,7 +54,8 @@ public class BankCampaignsActivityTest {
 
     @Test
     public void campaignsLoadAndACampaignsLinkOpensInTheApp() throws Exception {
-        BankCampaignsActivity activity = Robolectric.buildActivity(BankCampaignsActivity.class).setup().get();
+        opened = Robolectric.buildActivity(BankCampaignsActivity.class).setup();
+        BankCampaignsActivity activity = (BankCampaignsActivity) opened.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_bank_campaigns);
         // The banner and the one campaign of the stand-in
         waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -13,6 +13,7 @@ import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.NewsPaperModel;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,14 @@ public class NewsPapersActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<?> opened;
+
+    /** Closes the screen, as leaving it would: it leaves the app's bus. */
+    @After
+    public void close() {
+        if (opened != null) opened.pause().stop().destroy();
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -52,6 +61,7 @@ public class NewsPapersActivityTest {
     @Test
     public void aPaperOpensInTheDetailAndAPinnedPaperComesFirst() throws Exception {
         ActivityController<NewsPapersActivity> controller = Robolectric.buildActivity(NewsPapersActivity.class).setup();
+        opened = controller;
         NewsPapersActivity activity = controller.get();
         waitFor(() -> papers(activity).size() == 3);
         assertEquals(List.of("Örnek Gazete", "Sabah Postası", "Akşam Haber"), papers(activity));
@@ -65,6 +75,7 @@ public class NewsPapersActivityTest {
         assertEquals("Akşam Haber", ((TextView) activity.findViewById(R.id.txt_newspaper_title)).getText().toString());
 
         activity.findViewById(R.id.img_pin_newspaper).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
         controller.pause().resume();
         assertEquals(List.of("Akşam Haber", "Örnek Gazete", "Sabah Postası"), papers(activity));

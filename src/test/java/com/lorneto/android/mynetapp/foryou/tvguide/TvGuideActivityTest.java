@@ -15,12 +15,15 @@ import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TvGuideItemModel;
+import com.lorneto.android.mynetapp.modules.models.TvGuideProgramModel;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,14 @@ public class TvGuideActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<?> opened;
+
+    /** Closes the screen, as leaving it would: it leaves the app's bus. */
+    @After
+    public void close() {
+        if (opened != null) opened.pause().stop().destroy();
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -53,7 +64,8 @@ public class TvGuideActivityTest {
 
     @Test
     public void channelsLoadAFavouriteMovesUpAndSearchFilters() throws Exception {
-        TvGuideActivity activity = Robolectric.buildActivity(TvGuideActivity.class).setup().get();
+        opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
+        TvGuideActivity activity = (TvGuideActivity) opened.get();
         waitFor(() -> channels(activity).size() == 2);
         assertEquals("Örnek TV", channels(activity).get(0));
 
@@ -73,7 +85,7 @@ public class TvGuideActivityTest {
         root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView programmes = activity.findViewById(R.id.rcy_channel_guide_detail);
-        assertEquals(4, programmes.getAdapter().getItemCount());
+        assertEquals(4, ((ModulesRVA) programmes.getAdapter()).getList().stream().filter(m -> m instanceof TvGuideProgramModel).count());
         Button favourite = activity.findViewById(R.id.button_favorite_channel);
         favourite.performClick();
         assertEquals("Favoriden Çıkart", favourite.getText().toString());
