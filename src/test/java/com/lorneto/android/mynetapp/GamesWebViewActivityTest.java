@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.customviews.MyCategory;
 import com.lorneto.android.mynetapp.customviews.MyWebView;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
@@ -77,7 +78,7 @@ public class GamesWebViewActivityTest {
 
         RecyclerView feed = category.findViewById(R.id.rv_modules_content);
         waitFor(() -> feed.getAdapter().getItemCount() > 0
-                && ((com.lorneto.android.mynetapp.adapters.ModulesRVA) feed.getAdapter()).getList().get(0) instanceof ForYouGameCategoryModel);
+                && ((ModulesRVA) feed.getAdapter()).getList().get(0) instanceof ForYouGameCategoryModel);
         feed.measure(0, 0);
         feed.layout(0, 0, 1000, 4000);
         RecyclerView row = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_category_recyclerview);
