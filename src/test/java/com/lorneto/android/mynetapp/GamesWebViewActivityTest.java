@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.customviews.MyCategory;
 import com.lorneto.android.mynetapp.customviews.MyWebView;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -37,8 +39,12 @@ public class GamesWebViewActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<?> opened;
+
     @After
     public void clearRemoteConfig() {
+        // Closes the game, as leaving it would: it leaves the app's bus.
+        if (opened != null) opened.pause().stop().destroy();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         GamesWebViewActivity.gameEntity = null;
     }
@@ -72,7 +78,7 @@ public class GamesWebViewActivityTest {
 
         RecyclerView feed = category.findViewById(R.id.rv_modules_content);
         waitFor(() -> feed.getAdapter().getItemCount() > 0
-                && ((com.lorneto.android.mynetapp.adapters.ModulesRVA) feed.getAdapter()).getList().get(0) instanceof ForYouGameCategoryModel);
+                && ((ModulesRVA) feed.getAdapter()).getList().get(0) instanceof ForYouGameCategoryModel);
         feed.measure(0, 0);
         feed.layout(0, 0, 1000, 4000);
         RecyclerView row = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_category_recyclerview);
@@ -83,7 +89,8 @@ public class GamesWebViewActivityTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GamesWebViewActivity.class.getName(), started.getComponent().getClassName());
-        GamesWebViewActivity game = Robolectric.buildActivity(GamesWebViewActivity.class, started).setup().get();
+        opened = Robolectric.buildActivity(GamesWebViewActivity.class, started).setup();
+        GamesWebViewActivity game = (GamesWebViewActivity) opened.get();
         String url = shadowOf(game.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://games.example/?u=mynet_") && url.endsWith("game=tictactoe"));
         assertFalse(url.contains("{user_token}"));
