@@ -14,6 +14,7 @@ import android.provider.Settings;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -87,6 +88,16 @@ public class PushExtendedGPSActivityTest {
         assertEquals(ARTICLE, item.urls.json_url);
         assertEquals("Metro hattı açıldı", item.title);
         assertEquals("p-77", readPushId());
+
+        // a user past the new-user ad-free window: the detail asks for the push interstitial
+        Consts.isAdActive = true;
+        ActivityController<DetailActivity> article = Robolectric.buildActivity(DetailActivity.class, detail).setup();
+        for (int i = 0; i < 100 && article.get().getCurrentPageDetail() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Şehirde yeni metro hattı açıldı", article.get().getCurrentPageDetail().detail.title);
+        article.pause().stop().destroy();
     }
 
     /** What the routed push opened: the screen's class, or the action and address of an outside one. */
