@@ -136,6 +136,32 @@ class Feeds {
         return out;
     }
 
+    /** CategoryEntity of the showcase ("Vitrin"): the store's affiliate products as out-link cards to the shop. */
+    JsonObject affiliate(Routes.Request r) {
+        JsonArray items = new JsonArray();
+        int n = 0;
+        for (JsonElement e : store.array("affiliate-deals")) {
+            JsonObject p = e.getAsJsonObject(), item = new JsonObject(), image = new JsonObject(), urls = new JsonObject();
+            item.addProperty("id", "vitrin-" + ++n);
+            item.addProperty("uuid", "vitrin-" + n);
+            item.addProperty("type", "out-link");
+            item.add("title", p.get("title"));
+            item.addProperty("summary", Routes.str(p, "price") + " (" + Routes.str(p, "first_price") + ", " + Routes.str(p, "discount") + ")");
+            item.add("category_name", p.get("company"));
+            image.add("url", p.get("image"));
+            item.add("main_image", image);
+            for (String f : new String[]{"web_url", "mobile_url", "share_url"}) {
+                urls.add(f, p.get("url"));
+            }
+            item.add("urls", urls);
+            items.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("slug", "vitrin");
+        out.add("items", Routes.page(items, r));
+        return out;
+    }
+
     /** DetailEntity: the article and the other articles of its category as related items. */
     JsonObject detail(String id) {
         JsonObject doc = article(id);

@@ -167,6 +167,7 @@ public class Routes {
         on("GET", "/haber/api/newspaper/latest", (r, m) -> Response.json(forYou.newspapers()));
         on("GET", "/api/gunun-sozu", (r, m) -> Response.json(forYou.quote(r.param("date", day(0)))));
         on("GET", "/api/affiliate-deals", (r, m) -> Response.json(store.array("affiliate-deals")));
+        on("GET", "/api/app/affiliate", (r, m) -> Response.json(feeds.affiliate(r)));
         on("GET", "/haber/json-api/badges", (r, m) -> Response.json(store.array("badges")));
         on("GET", "/haber/json-api/podcast", (r, m) -> Response.json(page(store.array("podcasts"), r)));
         on("GET", "/api/games-beta", (r, m) -> Response.json(forYou.games(r)));

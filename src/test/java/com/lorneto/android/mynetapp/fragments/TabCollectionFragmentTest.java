@@ -123,9 +123,9 @@ public class TabCollectionFragmentTest {
         assertFalse(feedShows(page, "Geçen haftanın haberi"));
     }
 
-    /** The bottom bar's showcase ("Vitrin") tab opens its collection page on the config's showcase address. */
+    /** The bottom bar's showcase ("Vitrin") tab opens its collection page on the config's showcase address: the affiliate products. */
     @Test
-    public void showcaseTabOpensItsPage() {
+    public void showcaseTabOpensItsPage() throws Exception {
         MainActivity.isAppLaunchedFromExternalSource = false;
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
         ActivityController<PrincipalActivity> controller = Robolectric.buildActivity(PrincipalActivity.class, new Intent()).setup();
@@ -142,6 +142,7 @@ public class TabCollectionFragmentTest {
         assertTrue(showcase.isResumed());
         assertEquals("Vitrin", showcase.getTvCollectionTabHeader().getText().toString());
         assertEquals(ConfigStorage.getInstance().getConfigEntity().sections.showcase.affiliate_url, showcase.getMyCategory().getServerUrl());
+        waitForStory(showcase.getView(), "Kablosuz kulaklık");
         controller.pause().stop().destroy();
     }
 
