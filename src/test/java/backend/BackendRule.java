@@ -10,6 +10,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.obsalio.NMSDKModule;
+import com.obsalio.NetworkManager;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -45,6 +48,17 @@ public class BackendRule extends ExternalResource {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // The CRM SDK's request queue lives as long as the JVM (the process, on a device). An answer that comes after a
+        // test ended is dropped with the main looper's queue, and the queue would wait for it (or for its retry timer)
+        // in the next test: no request of the SDK is in flight when a test starts.
+        Field crm = NMSDKModule.class.getDeclaredField("networkManager$delegate");
+        crm.setAccessible(true);
+        Lazy<?> queue = (Lazy<?>) crm.get(null);
+        if (queue.isInitialized()) {
+            NetworkManager manager = (NetworkManager) queue.getValue();
+            manager.getOngoingRequestCount().set(0);
+            manager.getCanSendRequest().setValue(true);
+        }
         // Robolectric's network has no internet capability: the app would take its cached answers (offline) instead
         // of the stand-in's.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
