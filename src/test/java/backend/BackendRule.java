@@ -16,6 +16,7 @@ import kotlin.Lazy;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,15 +50,22 @@ public class BackendRule extends ExternalResource {
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
         // The CRM SDK's request queue lives as long as the JVM (the process, on a device). An answer that comes after a
-        // test ended is dropped with the main looper's queue, and the queue would wait for it (or for its retry timer)
-        // in the next test: no request of the SDK is in flight when a test starts.
+        // test ended is dropped with the main looper's queue, and the SDK would wait for it, holding the requests queued
+        // behind it (or without the session it opens), in the next test: each test starts with the SDK's queue empty,
+        // nothing in flight and a session.
         Field crm = NMSDKModule.class.getDeclaredField("networkManager$delegate");
         crm.setAccessible(true);
         Lazy<?> queue = (Lazy<?>) crm.get(null);
         if (queue.isInitialized()) {
             NetworkManager manager = (NetworkManager) queue.getValue();
+            Field requests = NetworkManager.class.getDeclaredField("queue");
+            requests.setAccessible(true);
+            ((Collection<?>) requests.get(manager)).clear();
             manager.getOngoingRequestCount().set(0);
             manager.getCanSendRequest().setValue(true);
+            if (NMSDKModule.stateManager.getIdentifiers().getSessionId() == null) {
+                NMSDKModule.INSTANCE.startSession$mynetapp();
+            }
         }
         // Robolectric's network has no internet capability: the app would take its cached answers (offline) instead
         // of the stand-in's.
