@@ -59,6 +59,19 @@ class Feeds {
             infos.add(info("item_title", Routes.str(d, "title")));
             d.add("comment_infos", infos);
         }
+        if (!d.has("data_layer")) {
+            // the analytics data layer: the article's id, title and its video and special-news flags
+            JsonObject content = new JsonObject();
+            content.addProperty("id", Integer.parseInt(id));
+            content.addProperty("title", Routes.str(d, "title"));
+            content.addProperty("video", d.has("video_info") ? 1 : 0);
+            content.addProperty("mynet_special_news", 0);
+            content.addProperty("mynet_whatsapp_news", 0);
+            JsonObject layer = new JsonObject();
+            layer.addProperty("service_alias", Routes.str(d, "service_alias"));
+            layer.add("content", content);
+            d.add("data_layer", layer);
+        }
         return doc;
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.OpenCategory;
 import com.squareup.picasso.PicassoProvider;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
 
 import backend.BackendRule;
 
@@ -38,7 +35,6 @@ public class BusRegistrationTest {
         MainActivity.isAppLaunchedFromExternalSource = false;
         // Android creates the manifest's providers before the app runs; Robolectric doesn't.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
         Intent home = MainActivityTest.nextScreen(Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("title", "Manşet")).setup().get());
         assertNotNull(home);
@@ -53,6 +49,5 @@ public class BusRegistrationTest {
         assertEquals(0, principal.contentViewPager.getCurrentItem());
         assertEquals(R.id.anasayfa, principal.bottomNavigation.getSelectedItemId());
         controller.pause().stop().destroy();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 }

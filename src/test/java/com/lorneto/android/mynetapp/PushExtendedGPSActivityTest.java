@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.squareup.picasso.PicassoProvider;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import backend.BackendRule;
 
@@ -48,13 +46,11 @@ public class PushExtendedGPSActivityTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         MainActivity.isAppLaunchedFromExternalSource = false;
         Robolectric.setupContentProvider(PicassoProvider.class);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
     /** The intent of the notification that PushHelper posts. */

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
 import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.UserLoginEntity;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
 
 import backend.BackendRule;
 
@@ -52,7 +49,6 @@ public class UserMailActivityTest {
     public void mailButtonOpensTheMailWithTheLoginCookieOrTheLoginFirst() throws Exception {
         DetailActivityTest.prepare(backend);
         MainActivity.isAppLaunchedFromExternalSource = false;
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
         Intent home = MainActivityTest.nextScreen(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
         ActivityController<PrincipalActivity> controller = Robolectric.buildActivity(PrincipalActivity.class, home).setup();
         PrincipalActivity principal = controller.get();
@@ -73,6 +69,5 @@ public class UserMailActivityTest {
         assertNotNull(cookie);
         assertTrue(cookie.contains("loginstate=" + LoginDataStorage.getInstance().getCookie()));
         controller.pause().stop().destroy();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 }
