@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,15 +48,6 @@ public class GamesWebViewActivityTest {
         if (opened != null) opened.pause().stop().destroy();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         GamesWebViewActivity.gameEntity = null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,15 +44,6 @@ public class SportTableFixtureActivityTest {
     public void picasso() {
         // Android creates the manifest's providers before the app runs; Robolectric doesn't.
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     /** The first team names of each row that the list shows, "home-away" for a fixture row. */

@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.fragments;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,15 +37,6 @@ public class FeedbackFragmentTest {
     @Before
     public void noEarlierForm() {
         FeedbackFragment.lastSubmittedDateTime = 0;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     private FeedbackFragment openAndFill(String email) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.praytimes;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,15 +36,6 @@ public class PrayTimesFragmentTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 
     private static String minutesFromNow(int minutes) {
         return new SimpleDateFormat("HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + minutes * 60_000L));
