@@ -1,20 +1,16 @@
 package com.lorneto.android.mynetapp.fragments;
 
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.DetailActivity;
-import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
-import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.UrlsEntity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,9 +33,7 @@ public class DetailStoryFragmentCrmTest {
 
     @Test
     public void readingAnArticleSendsItsReadEventToTheCrm() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        DetailActivityTest.prepare(backend);
         ItemsEntity item = new ItemsEntity();
         item.urls = new UrlsEntity();
         item.urls.json_url = "https://www.newsportal.example/api/app/detail/1001";

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -18,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.lorneto.android.mynetapp.MainActivity;
 import com.lorneto.android.mynetapp.PrincipalActivity;
@@ -37,9 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendRule;
@@ -57,23 +51,12 @@ public class TabAnasayfaFragmentTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         MainActivity.isAppLaunchedFromExternalSource = false;
         Robolectric.setupContentProvider(PicassoProvider.class);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("for_you_config", "{\"android\":{\"data\":[]}}"));
-        online();
         ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
     }
 
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
-    }
-
-    /** The device has internet (Robolectric's network has no capabilities, so the app would read its cache as offline). */
-    static void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

@@ -1,22 +1,17 @@
 package com.lorneto.android.mynetapp.tools;
 
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lorneto.android.mynetapp.DeepLinkParserActivity;
 import com.lorneto.android.mynetapp.DetailActivity;
 import com.lorneto.android.mynetapp.NewsActivity;
@@ -27,21 +22,17 @@ import com.lorneto.android.mynetapp.foryou.livescore.LiveScoreActivity;
 import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesActivity;
 import com.lorneto.android.mynetapp.fragments.CategoryFragment;
 import com.lorneto.android.mynetapp.httpconnections.entities.CategoryEntity;
-import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.UrlsEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.CardRamazanModel;
 import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 
@@ -56,13 +47,7 @@ public class ItemClickListenerCategoryTest {
     /** Tapping a story of a category feed opens the detail pager on that story, with the feed's stories to swipe through. */
     @Test
     public void tappingAFeedStoryOpensItsDetail() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        DetailActivityTest.prepare(backend);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         CategoryFragment fragment = CategoryFragment.newInstance(ConfigStorage.getInstance().getCategoryConfig("gundem"), 0);

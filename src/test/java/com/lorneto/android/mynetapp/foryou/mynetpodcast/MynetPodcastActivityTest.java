@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.media.MediaMetadataRetriever;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
@@ -58,13 +54,9 @@ public class MynetPodcastActivityTest {
 
     private PodcastPlayerService service;
 
-    /** The device is online (else the app answers the list from its cache, up to 7 days stale) and can play the served episodes' audio (one minute each); Android connects the app's binding (made in MynetHaberApp.onCreate) to the service. */
+    /** The device can play the served episodes' audio (one minute each); Android connects the app's binding (made in MynetHaberApp.onCreate) to the service. */
     @Before
     public void boundService() {
-        ConnectivityManager cm = (ConnectivityManager) MynetHaberApp.getMynetApp().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         playable(backend.store().array("podcasts"));
         MynetHaberApp app = MynetHaberApp.getMynetApp();
         service = Robolectric.setupService(PodcastPlayerService.class);
