@@ -1,6 +1,8 @@
 package com.lorneto.android.mynetapp.foryou.astrology;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.List;
@@ -140,5 +144,28 @@ public class AstrologyActivityTest {
                 Thread.sleep(20);
             }
         }
+    }
+
+    /** A first visit opens the sign picker; choosing Koç shows Koç's daily text, under the onboarding that the pick starts. */
+    @Test
+    public void firstVisitChoosesASign() throws Exception {
+        ActivityController<AstrologyActivity> controller = Robolectric.buildActivity(AstrologyActivity.class).setup();
+        AstrologyActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.gl_astrology_signs) != null);
+        ViewGroup signs = activity.findViewById(R.id.gl_astrology_signs);
+        for (int i = 0; i < signs.getChildCount(); i++) {
+            if ("Koç".equals(((TextView) signs.getChildAt(i).findViewById(R.id.txt_sign_title)).getText().toString())) {
+                signs.getChildAt(i).performClick();
+            }
+        }
+        String expected = backend.store().object("astrology/texts").getAsJsonObject("1").get("daily").getAsString();
+        waitFor(() -> {
+            TextView detail = activity.findViewById(R.id.txt_astrology_item_detail);
+            return detail != null && expected.equals(detail.getText().toString());
+        });
+        assertEquals("Koç", ((TextView) activity.findViewById(R.id.txt_sign_title)).getText().toString());
+        activity.findViewById(R.id.txt_onboarding_skip).performClick();
+        assertFalse(AstrologyActivity.isShowingOnboarding);
+        controller.destroy();
     }
 }

@@ -2,17 +2,25 @@ package com.lorneto.android.mynetapp.foryou.praytimes;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.PrayTimesCityEntity;
+import com.lorneto.android.mynetapp.onboarding.praytimes.OnboardingPrayTimesView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -60,7 +70,8 @@ public class PrayTimesFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildContentProvider(TedPermissionProvider.class)
                 .create(app.getPackageManager().getProviderInfo(new ComponentName(app, TedPermissionProvider.class), 0));
-        PrayTimesActivity activity = Robolectric.buildActivity(PrayTimesActivity.class).setup().get();
+        ActivityController<PrayTimesActivity> controller = Robolectric.buildActivity(PrayTimesActivity.class).setup();
+        PrayTimesActivity activity = controller.get();
         waitFor(() -> {
             PrayTimesFragment f = (PrayTimesFragment) activity.getSupportFragmentManager().findFragmentByTag("pray_times_widget_full_screen");
             return f != null && f.todaysEntity != null;
@@ -70,5 +81,13 @@ public class PrayTimesFragmentTest {
         assertEquals(times.get("ogle").getAsString(), fragment.todaysEntity.getOgle());
         // Between güneş and öğle, öğle (index 2) comes next.
         assertEquals(2, fragment.todaysEntity.getUpNextPrayTimeIndex());
+
+        // A first visit: the user turns location down, the onboarding comes over the screen 250 ms later, and its skip takes it away.
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        activity.findViewById(R.id.txt_onboarding_skip).performClick();
+        assertFalse(OnboardingPrayTimesView.isOnboardingShowing);
+        controller.destroy();
     }
 }
