@@ -1,12 +1,15 @@
 package com.lorneto.android.mynetapp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lorneto.android.mynetapp.helpers.TrackingHelper;
 import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
 
 import butterknife.Unbinder;
 
@@ -42,6 +45,13 @@ public class BaseActivity extends AppCompatActivity {
     public void startActivityWithAnim(Intent intent) {
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.activity_stay_animation);
+    }
+
+    /** A screen takes the night resources (values-night) when the app's dark mode is on; the switch restarts the screens. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        getDelegate().setLocalNightMode(CommonUtilities.isDarkModeEnabled(newBase) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        super.attachBaseContext(newBase);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.RewardedAdsFreeEvent;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
@@ -129,6 +130,8 @@ public class DetailActivityTest {
 
     @Test
     public void opensTheChosenArticleWithItsReactionsAndCountsAVote() throws Exception {
+        // With dark mode on, which tints the page's spinners.
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), true);
         ArrayList<ItemsEntity> items = feed("gundem");
         DetailActivity activity = open(items, items.get(1));
 

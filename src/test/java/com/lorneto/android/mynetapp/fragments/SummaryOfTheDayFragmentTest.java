@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -57,6 +58,7 @@ public class SummaryOfTheDayFragmentTest {
             Thread.sleep(25);
         }
 
+        assertNotNull("the page hides the home feed under it", ((View) list.getParent()).getBackground());
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(ModuleType.SUMMARY_OF_DAY_HEADER.getTypeCode(), list.getAdapter().getItemViewType(0));
         assertEquals(ModuleType.SUMMARY_OF_DAY_ITEM.getTypeCode(), list.getAdapter().getItemViewType(1));

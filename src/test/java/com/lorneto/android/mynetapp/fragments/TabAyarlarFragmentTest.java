@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.lorneto.android.mynetapp.MainActivity;
 import com.lorneto.android.mynetapp.PrincipalActivity;
+import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.datastorage.SettingsDataStorage;
+import com.lorneto.android.mynetapp.helpers.AppUIHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.SubsUser;
+import com.lorneto.android.mynetapp.leftmenu.LeftMenuViewTest;
 import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.subscriptions.SubsManager;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -67,6 +73,7 @@ public class TabAyarlarFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TabAyarlarFragment settings = (TabAyarlarFragment) principal.getSupportFragmentManager().findFragmentByTag("tab_ayarlar");
         assertTrue(settings.isVisible());
+        LeftMenuViewTest.assertCoversTheFeed(principal, settings);
         return settings;
     }
 
@@ -100,6 +107,12 @@ public class TabAyarlarFragmentTest {
         Intent restart = shadowOf(principal).getNextStartedActivity();
         assertEquals(PrincipalActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(principal.isFinishing());
+        // The restarted home is dark, and its unselected tab titles stand out from the header.
+        ActivityController<PrincipalActivity> dark = Robolectric.buildActivity(PrincipalActivity.class, restart).setup();
+        TabAnasayfaFragment home = (TabAnasayfaFragment) dark.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TabAnasayfaFragment).findFirst().get();
+        TextView title = home.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_title);
+        assertNotEquals(AppUIHelper.getDefaultHomePageHeaderTabBgColor(dark.get()), title.getCurrentTextColor());
+        dark.pause().stop().destroy();
         CommonUtilities.setDarkModeEnabled(principal, false);
     }
 

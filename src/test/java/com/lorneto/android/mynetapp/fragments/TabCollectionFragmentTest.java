@@ -3,6 +3,7 @@ package com.lorneto.android.mynetapp.fragments;
 import com.lorneto.android.mynetapp.DetailActivityTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,7 @@ public class TabCollectionFragmentTest {
     public void pageFromIdNameAndAddressShowsThatFeed() throws Exception {
         View page = open(TabCollectionFragment.newInstance("ekonomi_koleksiyon", "Ekonomi Koleksiyonu", "https://www.newsportal.example/api/app/category/ekonomi"));
 
+        assertNotNull("the page hides the home feed under it", page.getBackground());
         assertEquals("Ekonomi Koleksiyonu", ((TextView) page.findViewById(R.id.tv_collection_tab_header)).getText().toString());
         waitForStory(page, "Altın fiyatları rekor tazeledi");
     }

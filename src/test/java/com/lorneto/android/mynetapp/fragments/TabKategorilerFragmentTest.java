@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -52,6 +53,7 @@ public class TabKategorilerFragmentTest {
         TabKategorilerFragment fragment = new TabKategorilerFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
+        assertNotNull("the page hides the home feed under it", fragment.getView().getBackground());
         ListView list = fragment.getView().findViewById(R.id.rv_kategoriler);
         assertEquals(5, list.getAdapter().getCount());
         TextView third = list.getAdapter().getView(2, null, list).findViewById(R.id.tv_category_title);

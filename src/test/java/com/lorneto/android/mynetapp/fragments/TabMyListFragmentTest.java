@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,7 +86,10 @@ public class TabMyListFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
 
-        RecyclerView list = open(activity).getView().findViewById(R.id.rcy_my_list);
+        View page = open(activity).getView();
+        RecyclerView list = page.findViewById(R.id.rcy_my_list);
+
+        assertNotNull("the page hides the home feed under it", page.getBackground());
 
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(List.of("Merkez bankası faiz kararını açıkladı", "Şehirde yeni metro hattı açıldı"), storyTitles(list));

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -71,6 +73,13 @@ public class LeftMenuViewTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** A drawer page lies over the home feed (drawn after the pager) and hides it whole (it has a background). */
+    public static void assertCoversTheFeed(PrincipalActivity principal, Fragment page) {
+        ViewGroup drawer = principal.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.indexOfChild(principal.findViewById(R.id.content_frame)) > drawer.indexOfChild(principal.findViewById(R.id.content_view_pager)));
+        assertNotNull(page.getView().getBackground());
+    }
+
     @Test
     public void drawerRowsOpenTheirScreensAndTheBadgesComeFromTheBackend() throws Exception {
         // A third navigation entry (the videos) brings the surveys and live score rows in before it.
@@ -117,5 +126,9 @@ public class LeftMenuViewTest {
         TabSurveysFragment surveys = (TabSurveysFragment) principal.getSupportFragmentManager().findFragmentByTag("survey");
         assertNotNull(surveys);
         assertTrue(surveys.isVisible());
+        assertCoversTheFeed(principal, surveys);
+        // The home item takes the page away: the feed shows again.
+        principal.findViewById(R.id.anasayfa).performClick();
+        assertEquals(0, ((ViewGroup) principal.findViewById(R.id.content_frame)).getChildCount());
     }
 }

@@ -1,0 +1,88 @@
+package com.lorneto.android.mynetapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
+import com.lorneto.android.mynetapp.timeline.TimelineActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrincipalActivityHomeShellTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private ActivityController<PrincipalActivity> controller;
+
+    /** A launch after the first: the home's onboarding was seen. */
+    @Before
+    public void setUp() {
+        MainActivity.isAppLaunchedFromExternalSource = false;
+        OnboardingDataStorage.setAnasayfa(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTapOnTheBarsCentreSlotOpensTheTimeline() {
+        controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        PrincipalActivity principal = controller.get();
+        View slot = ((ViewGroup) ((ViewGroup) principal.findViewById(R.id.fragment_anasayfa_bottom_navigation)).getChildAt(0)).getChildAt(2);
+        int[] at = new int[2];
+        slot.getLocationInWindow(at);
+        float x = at[0] + slot.getWidth() / 2f, y = at[1] + slot.getHeight() / 2f;
+        while (shadowOf(principal).getNextStartedActivity() != null) {
+            // what the home shell itself started on the way
+        }
+
+        long now = SystemClock.uptimeMillis();
+        View window = principal.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(TimelineActivity.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSecondLaunchAsksForCookieConsentInWords() {
+        CommonUtilities.incrementLocalAppStaticsAppOpenCountForLastVersion(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.btn_accept, R.id.btn_decline, R.id.tv_policy_link, R.id.tv_policy_text}) {
+            assertFalse(((TextView) sheet.findViewById(id)).getText().toString().trim().isEmpty());
+        }
+
+        sheet.findViewById(R.id.btn_decline).performClick();
+        assertFalse(sheet.isShowing());
+        assertTrue(OnboardingDataStorage.getGroupMApiPermissionDialog(controller.get()));
+        assertFalse(CommonUtilities.getCookiePermissionEnabled(controller.get()));
+    }
+}
