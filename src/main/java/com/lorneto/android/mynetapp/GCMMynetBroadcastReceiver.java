@@ -141,18 +141,18 @@ public class GCMMynetBroadcastReceiver extends BroadcastReceiver  {
 	    if(isParsePush){
 	    	
 	    	// A Parse push copies the received intent with all its extras, then points it at
-	    	// MainActivity.
+	    	// PrincipalActivity.
 	    	notificationIntent = new Intent(receivedParseIntent);
-	    	notificationIntent.setClass(context, MainActivity.class);
+	    	notificationIntent.setClass(context, PrincipalActivity.class);
 	    	notificationIntent.setAction("com.lorneto.android.mynetapp.PARSE_PUSH_NEWS");
 	    }else{
-	    	notificationIntent = new Intent(context, MainActivity.class);
+	    	notificationIntent = new Intent(context, PrincipalActivity.class);
 	    	
 	    	notificationIntent.setAction("com.lorneto.android.mynetapp.DISPLAY_MESSAGE");
 	    	notificationIntent.putExtra("com.lorneto.android.mynetapp.PUSH_SOURCE", "com.lorneto.android.mynetapp.MYNET_PUSH_NEWS");		    			
 	    }
 	    		    
-	    // With SINGLE_TOP and CLEAR_TOP, an existing MainActivity receives the intent instead of a
+	    // With SINGLE_TOP and CLEAR_TOP, an existing PrincipalActivity receives the intent instead of a
 	    // new one being stacked.
 	    notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);		    		    
 	    // Empty values are left out rather than stored as empty extras.
@@ -160,13 +160,13 @@ public class GCMMynetBroadcastReceiver extends BroadcastReceiver  {
 	    	notificationIntent.putExtra("message", message);
 	    }
 	    if(pushId != null && !pushId.equals("")){
-	    	notificationIntent.putExtra("PushId", pushId);
+	    	notificationIntent.putExtra("pid", pushId);
 	    }
 	    if(outlink != null && !outlink.equals("")){
-	    	notificationIntent.putExtra("OutLink", outlink);
+	    	notificationIntent.putExtra("ol", outlink);
 	    }
 	    if(inapplink != null && !inapplink.equals("")){
-	    	notificationIntent.putExtra("InappLink", inapplink);
+	    	notificationIntent.putExtra("il", inapplink);
 	    }
 	    		    
 	    NotificationManager mNotifyMgr = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -52,6 +53,13 @@ public abstract class PushExtendedGPSActivity extends GPSTrackerActivity {
     @Override
     public void onResume() {
         super.onResume();
+        ContextCompat.registerReceiver(this, mHandleMessageReceiver, new IntentFilter("com.lorneto.android.mynetapp.DISPLAY_MESSAGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(mHandleMessageReceiver);
+        super.onPause();
     }
 
     @Override
@@ -346,7 +354,7 @@ public abstract class PushExtendedGPSActivity extends GPSTrackerActivity {
         public void onReceive(final Context context, Intent intent) {
             final String message = intent.getExtras().getString("message");
             final String title = intent.getExtras().getString("title");
-            final String url = intent.getExtras().getString(CommonUtilities.WIDGET_NEWS_ITEM_URL);
+            final String url = intent.getExtras().getString("ju");
             pushIntent = intent;
             if (!TextUtils.isEmpty(url)) { // haber linki geldiyse dialog da goster
                 try {

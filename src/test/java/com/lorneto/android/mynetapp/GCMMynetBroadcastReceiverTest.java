@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -71,10 +75,15 @@ public class GCMMynetBroadcastReceiverTest {
         Notification n = onlyNotification();
         assertEquals("Derbide kazanan çıkmadı", n.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("com.lorneto.android.mynetapp.DISPLAY_MESSAGE", open.getAction());
-        assertEquals("77", open.getStringExtra("PushId"));
-        assertEquals("https://www.newsportal.example/spor/haber-2001", open.getStringExtra("InappLink"));
+        assertEquals("77", open.getStringExtra("pid"));
+        // the home shell takes the tap and opens the linked page
+        ActivityController<PrincipalActivity> home = Robolectric.buildActivity(PrincipalActivity.class, open).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent page = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.newsportal.example/spor/haber-2001", page.getStringExtra("PushNewsUrl"));
+        home.pause().stop().destroy();
     }
 
     @Test
@@ -85,6 +94,7 @@ public class GCMMynetBroadcastReceiverTest {
         assertEquals("Altın rekor", n.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("com.lorneto.android.mynetapp.PARSE_PUSH_NEWS", open.getAction());
-        assertEquals("https://www.newsportal.example/ekonomi/haber-3003", open.getStringExtra("InappLink"));
+        assertEquals(PrincipalActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://www.newsportal.example/ekonomi/haber-3003", open.getStringExtra("il"));
     }
 }

@@ -23,6 +23,7 @@ import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.DetailEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.modules.holders.DetailGalleryCardItemHolder;
+import com.lorneto.android.mynetapp.modules.holders.DetailHeaderHolder;
 import com.lorneto.android.mynetapp.tools.Consts;
 
 import org.junit.After;
@@ -105,6 +106,20 @@ public class GalleryActivityTest {
         activity.galleryNavigationNext.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(total + "/" + total, activity.tvGallerySlideNumber.getText().toString());
+        DetailActivityTest.close();
+    }
+
+    @Test
+    public void aGalleryOpenedFromTheArticleHeaderKeepsItsPageCount() throws Exception {
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
+        DetailActivity article = DetailActivityTest.open(items, items.stream().filter(i -> "1003".equals(i.getId())).findFirst().get());
+        DetailHeaderHolder header = DetailActivityTest.row(article, DetailHeaderHolder.class);
+        int pages = gallery().detail.gallery_images.size() + 1; // the header image comes first
+        for (int i = 0; i < 3; i++) {
+            header.onClickThumbnail(); // the header image's tap (its click listener lets one tap through at a time)
+            Intent intent = shadowOf(article).getNextStartedActivity();
+            assertEquals(pages, ((DetailEntity) intent.getSerializableExtra("details")).detail.gallery_images.size());
+        }
         DetailActivityTest.close();
     }
 

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.push.MyFirebaseMessagingService;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,6 +97,22 @@ public class PushExtendedGPSActivityTest {
         }
         assertEquals("Şehirde yeni metro hattı açıldı", article.get().getCurrentPageDetail().detail.title);
         article.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPushWhileTheShellIsInFrontShowsItsMessageAndItsTapOpensTheArticle() throws Exception {
+        controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        MynetHaberApp.getMynetApp().onStart();
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_RECEIVE)
+                .putExtra("message", "Metro hattı açıldı").putExtra("ju", ARTICLE).putExtra("pid", "p-78")).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Metro hattı açıldı", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        NotificationManager notifications = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) ;
+        controller.newIntent(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        assertEquals(".DetailActivity", opened());
+        assertEquals("p-78", readPushId());
     }
 
     /** What the routed push opened: the screen's class, or the action and address of an outside one. */

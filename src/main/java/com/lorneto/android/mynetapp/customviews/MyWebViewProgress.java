@@ -313,6 +313,7 @@ public class MyWebViewProgress extends FrameLayout {
                     if(!url.contains("mynet") && !url.contains("lorneto.com")){
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         view.getContext().startActivity(intent);
+                        return true;
                     }
                 }
 

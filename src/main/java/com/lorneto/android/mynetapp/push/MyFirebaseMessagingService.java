@@ -40,6 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         //data (cihazlarda aşağıdaki gibi okuyoruz)
         String message = null;
+        String pid = null;
         String il = null;
         String ol = null;
         String ju = null;
@@ -54,6 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             LogUtil.d("PUSH_FIREBASE : ", "MyFirebaseMessagingService.onMessageReceived() data: " + data.toString());
 
             message = data.get("message");
+            pid = data.get("pid");
             il = data.get("il");
             ol = data.get("ol");
             ju = data.get("ju");
@@ -91,6 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Create push entity
             PushEntity push = new PushEntity();
             push.message = message;
+            push.pid = pid;
             push.il = il;
             push.ol = ol;
             push.ju = ju;

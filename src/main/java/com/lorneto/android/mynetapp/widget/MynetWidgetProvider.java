@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 import com.flurry.android.FlurryAgent;
 import com.lorneto.android.mynetapp.CommonUtilities;
 import com.lorneto.android.mynetapp.MainActivity;
+import com.lorneto.android.mynetapp.PrincipalActivity;
 import com.lorneto.android.mynetapp.R;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -143,7 +144,7 @@ public class MynetWidgetProvider extends AppWidgetProvider {
 		}
 		else if(action.equals(CommonUtilities.WIDGET_NEWS_ITEM_CLICK_ACTION))
 		{
-			Intent i = new Intent(ctx,MainActivity.class);
+			Intent i = new Intent(ctx,PrincipalActivity.class);
 			
 			i.setAction(CommonUtilities.WIDGET_NEWS_ITEM_CLICK_ACTION);
 			i.putExtra(CommonUtilities.WIDGET_FROM_KEY,true);

@@ -113,12 +113,9 @@ public class MyWebViewProgressTest {
         assertEquals(NewsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.lorneto.com/gundem", page.getStringExtra("PushNewsUrl"));
 
-        // Outside the portal: the browser.
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.other.example/page"));
-        boolean browser = false;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            browser |= Intent.ACTION_VIEW.equals(i.getAction()) && "https://www.other.example/page".equals(i.getDataString());
-        }
-        assertTrue(browser);
+        // Outside the portal: the browser alone.
+        Intent browser = tap("https://www.other.example/page");
+        assertEquals(Intent.ACTION_VIEW + " https://www.other.example/page", browser.getAction() + " " + browser.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -43,7 +43,7 @@ public class MyFirebaseMessagingServiceTest {
 
     /** FCM hands a push to the app's messaging service as a start command. */
     private void deliver(String message, String ju) {
-        Intent push = new Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("message", message).putExtra("title", "Son dakika");
+        Intent push = new Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("message", message).putExtra("title", "Son dakika").putExtra("pid", "p-77");
         if (ju != null) push.putExtra("ju", ju);
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
     }
@@ -65,6 +65,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(PrincipalActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("com.lorneto.android.mynetapp.DISPLAY_MESSAGE", tap.getAction());
         assertEquals(ARTICLE, tap.getStringExtra("ju"));
+        assertEquals("p-77", tap.getStringExtra("pid"));
     }
 
     @Test

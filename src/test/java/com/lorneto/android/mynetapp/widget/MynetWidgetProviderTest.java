@@ -14,7 +14,9 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import com.lorneto.android.mynetapp.MainActivity;
+import com.lorneto.android.mynetapp.DetailActivity;
+import com.lorneto.android.mynetapp.PrincipalActivity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import backend.BackendRule;
 
@@ -60,8 +65,13 @@ public class MynetWidgetProviderTest {
                 .putExtra(CommonUtilities.WIDGET_NEWS_ITEM_URL, MynetWidgetDataService.mansetNews.get(0).getIplink());
         new MynetWidgetProvider().onReceive(app, tap);
         Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        // the home shell takes the tap (as from the newer widget) and opens the row's article
+        assertEquals(PrincipalActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(CommonUtilities.WIDGET_NEWS_ITEM_CLICK_ACTION, open.getAction());
-        assertEquals(MynetWidgetDataService.mansetNews.get(0).getIplink(), open.getStringExtra(CommonUtilities.WIDGET_NEWS_ITEM_URL));
+        ActivityController<PrincipalActivity> home = Robolectric.buildActivity(PrincipalActivity.class, open).setup();
+        Intent detail = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(MynetWidgetDataService.mansetNews.get(0).getIplink(), ((ArrayList<ItemsEntity>) detail.getSerializableExtra("details")).get(0).urls.json_url);
+        home.pause().stop().destroy();
     }
 }

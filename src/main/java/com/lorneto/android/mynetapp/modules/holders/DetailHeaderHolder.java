@@ -687,7 +687,7 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
 
             BusProvider.getInstance().post(new ThumbnailClick());
 
-            // For galleries, the header image becomes the first gallery entry and positions are
+            // For galleries, the header image becomes the first gallery entry (once) and positions are
             // renumbered from 1. For example, three gallery images become four, numbered 1 to 4.
             if(detailHeaderModel != null && detailHeaderModel.getItemsEntity() != null && detailHeaderModel.isDetailExists && "gallery".equalsIgnoreCase(detailHeaderModel.getItemsEntity().type)) {
                 DetailEntity detailEntity = detailHeaderModel.getDetailEntity();
@@ -695,7 +695,8 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
                 DetailEntity.NewsDetailEntity.GalleryImagesEntity newsImage = new DetailEntity.NewsDetailEntity.GalleryImagesEntity();
                 newsImage.original_url = detailHeaderModel.getImageUrl();
 
-                detailEntity.detail.gallery_images.add(0, newsImage);
+                if (detailEntity.detail.gallery_images.isEmpty() || !TextUtils.equals(newsImage.original_url, detailEntity.detail.gallery_images.get(0).original_url))
+                    detailEntity.detail.gallery_images.add(0, newsImage);
 
                 for (int i = 0; i < detailEntity.detail.gallery_images.size(); i++) {
                     detailEntity.detail.gallery_images.get(i).position = i+1;
