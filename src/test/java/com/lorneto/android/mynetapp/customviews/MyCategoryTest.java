@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +21,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
+import com.lorneto.android.mynetapp.foryou.mynetpodcast.FloatingPodcastViewManager;
+import com.lorneto.android.mynetapp.foryou.mynetpodcast.PodcastPlayerService;
 import com.lorneto.android.mynetapp.fragments.CategoryFragment;
 import com.lorneto.android.mynetapp.helpers.AppUIHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreLeaguesEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.PrayTimesCityEntity;
+import com.lorneto.android.mynetapp.modules.holders.CardPodcastHolder;
+import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
+import com.lorneto.android.mynetapp.modules.holders.CardVideoHolder;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
@@ -35,6 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +79,7 @@ public class MyCategoryTest {
     public void tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
         CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), false);
+        FloatingPodcastViewManager.getInstance().hide();
     }
 
     private static ConfigEntity.CategoriesEntity category(String id, String name) {
@@ -71,7 +91,7 @@ public class MyCategoryTest {
         return c;
     }
 
-    /** A story of the category (the stand-in's slider takes the newest three; its dot indicator takes an odd count). */
+    /** A story of the category (the stand-in's slider takes the newest three). */
     private String story(String category) {
         com.google.gson.JsonObject doc = backend.store().object("articles/3001").deepCopy();
         doc.getAsJsonObject("detail").addProperty("category_id", category);
@@ -195,5 +215,91 @@ public class MyCategoryTest {
         waitFor("the games row", page, 0, "Oyun Oyna");
         RecyclerView games = ((RecyclerView) page.findViewById(R.id.rv_modules_content)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_category_recyclerview);
         assertEquals(backend.store().object("games").getAsJsonArray("games").size(), games.getAdapter().getItemCount());
+    }
+
+    /** The row holder of the type in the feed, scrolled into view. */
+    private static RecyclerView.ViewHolder row(View page, Class<?> type) {
+        RecyclerView feed = page.findViewById(R.id.rv_modules_content);
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            scrollTo(feed, i);
+            if (type.isInstance(feed.findViewHolderForAdapterPosition(i))) return feed.findViewHolderForAdapterPosition(i);
+        }
+        throw new AssertionError(type.getSimpleName() + " not in the feed");
+    }
+
+    /** Android's player reports its playback speed (Robolectric's answers none). */
+    @Implements(MediaPlayer.class)
+    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return new PlaybackParams().setSpeed(1f);
+        }
+    }
+
+    /** A feed's podcast comes first, as a card that plays the episode through the app's podcast service. */
+    @Test
+    @Config(shadows = SpeedMediaPlayer.class)
+    public void podcastCardShowsItsEpisodeAndPlaysIt() throws Exception {
+        com.google.gson.JsonObject episode = backend.store().array("podcasts").get(0).getAsJsonObject();
+        String url = episode.get("voice_url").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
+        extra.add("podcast", episode);
+        backend.store().put("categories/gundem", extra);
+        MynetHaberApp app = MynetHaberApp.getMynetApp();
+        PodcastPlayerService service = Robolectric.setupService(PodcastPlayerService.class);
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceConnected(new ComponentName(app, PodcastPlayerService.class), service.onBind(new Intent(app, PodcastPlayerService.class)));
+        }
+
+        View page = page(category("gundem", "Gündem"));
+        waitFor("the podcast card", page, R.id.tv_podcast_title, episode.get("title").getAsString());
+        row(page, CardPodcastHolder.class).itemView.findViewById(R.id.iv_podcast_player_play).performClick();
+        DetailActivityTest.waitFor(service::isPlaying);
+        assertEquals(url, service.getCurrentPlayingUrl());
+    }
+
+    /** The "Size Özel" page (a category with no feed address) shows its own cards: the pray times of the chosen city and the quote of the day. */
+    @Test
+    public void sizeOzelPageShowsItsPrayTimesAndQuoteCards() throws Exception {
+        ForYouDataStorage.getInstance().savePrayTimesCountryPrefs(new PrayTimesCityEntity("country", "turkiye", "Türkiye"));
+        ForYouDataStorage.getInstance().savePrayTimesCityPrefs(new PrayTimesCityEntity("city", "istanbul", "İstanbul"));
+        backend.store().put("quotes", "[{\"quote\":\"Sabır acıdır, meyvesi tatlıdır.\",\"author\":\"Rousseau\"}]");
+        ConfigEntity.CategoriesEntity sizeOzel = category("size_ozel", "Size Özel");
+        sizeOzel.server_url = "";
+
+        View page = page(sizeOzel);
+
+        waitFor("the pray-times card", page, R.id.txt_pray_times_city_indicator, "İstanbul");
+        waitFor("the quote card", page, R.id.txt_quote_of_the_day_widget_body, "Sabır acıdır, meyvesi tatlıdır.");
+    }
+
+    /** "Beğen" on a story and on a video card opens their reactions; a tap on one is counted by the server, a second tap takes it back. */
+    @Test
+    public void cardReactionsCountAVoteAndASecondTapTakesItBack() throws Exception {
+        com.google.gson.JsonObject video = backend.store().object("articles/2002").deepCopy();
+        video.getAsJsonObject("detail").addProperty("category_id", "tepki");
+        video.getAsJsonObject("detail").getAsJsonObject("video_info").addProperty("auto_play_video", true);
+        backend.store().put("articles/3105", story("tepki"));
+        backend.store().put("articles/3106", video);
+        View page = page(category("tepki", "Tepki"));
+        waitFor("the video card", page, R.id.tv_news_title, "Haftanın golleri");
+
+        String done = page.getContext().getString(R.string.user_reactions_vote_succeed_message_text);
+        for (String key : new String[]{"vote/news/story/3105/1", "vote/news/video/3106/1"}) {
+            View card = row(page, key.contains("story") ? CardStoryHolder.class : CardVideoHolder.class).itemView;
+            for (int expected = 1; expected >= 0; expected--) {
+                card.findViewById(R.id.txt_like).performClick();
+                RecyclerView reactions = card.findViewById(R.id.rcy_story_card_user_reactions);
+                reactions.measure(0, 0);
+                reactions.layout(0, 0, 1080, 400);
+                reactions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_emoji).performClick();
+                ShadowToast.reset();
+                DetailActivityTest.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(expected, backend.store().count(key));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450)); // the list closes after a pick
+                assertEquals(View.GONE, reactions.getVisibility());
+            }
+        }
     }
 }

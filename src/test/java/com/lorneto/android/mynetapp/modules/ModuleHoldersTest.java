@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.modules.models.CardSlideShowModel;
 import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
 import com.lorneto.android.mynetapp.modules.models.TopNewsModel;
 import com.lorneto.android.mynetapp.otto.BusProvider;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import java.util.ArrayList;
 
@@ -77,5 +80,26 @@ public class ModuleHoldersTest {
         shadowOf(Looper.getMainLooper()).idle();
         BusProvider.getInstance().post(new DarkModeChangedEvent(false));
         assertEquals(Color.WHITE, newsTitle.getCurrentTextColor());
+    }
+
+    /** A slider of any number of featured items (here 2 and 4) shows each as a page, with a dot each. */
+    @Test
+    public void slidersOfAnEvenNumberOfItemsShowAllTheirPagesAndDots() {
+        ArrayList<BaseModel> models = new ArrayList<>();
+        for (int pages : new int[]{2, 4}) {
+            ArrayList<ItemsEntity> featured = new ArrayList<>();
+            for (int i = 0; i < pages; i++) featured.add(new ItemsEntity());
+            models.add(new CardSlideShowModel(featured, null));
+        }
+
+        RecyclerView recyclerView = feed(models);
+
+        for (int row = 0; row < 2; row++) {
+            int pages = 2 + 2 * row;
+            ViewPager pager = recyclerView.getChildAt(row).findViewById(R.id.viewpager2);
+            ScrollingPagerIndicator dots = recyclerView.getChildAt(row).findViewById(R.id.pager_indicator);
+            assertEquals(pages, pager.getAdapter().getCount());
+            assertTrue(dots.getVisibleDotCount() >= pages);
+        }
     }
 }

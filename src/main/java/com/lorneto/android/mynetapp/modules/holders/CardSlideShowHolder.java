@@ -246,9 +246,10 @@ public class CardSlideShowHolder extends GenericViewHolder {
         viewPager.setAdapter(ssa);
         viewPager.getLayoutParams().height = DeviceUtils.getSlideShowHeight(context, featuredSliderRatio);
         viewPager.requestLayout();
-        // Caps the dots at the page count, so 3 pages with 5 visible dots shows 3 dots.
+        // Caps the dots at the page count, so 3 pages with 5 visible dots shows 3 dots. The
+        // indicator takes only an odd count, so 2 pages cap it at 3 and still show 2 dots.
         if (ssa.getCount() < indicator.getVisibleDotCount()) {
-            indicator.setVisibleDotCount(ssa.getCount());
+            indicator.setVisibleDotCount(ssa.getCount() | 1);
         }
 
         indicator.attachToPager(viewPager);
