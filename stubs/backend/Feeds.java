@@ -105,13 +105,13 @@ class Feeds {
         return item;
     }
 
-    /** Ids of the articles of a category (all of them for "anasayfa" and "notification"), newest first. */
+    /** Ids of the articles of a category (all but the showcase's posts for "anasayfa" and "notification"), newest first. */
     List<String> articleIds(String category) {
         List<String> ids = new ArrayList<>();
         boolean all = category.equals("anasayfa") || category.startsWith("notification");
         for (String name : store.names("articles/")) {
             JsonObject d = store.object(name).getAsJsonObject("detail");
-            if (all || category.equals(Routes.str(d, "category_id"))) {
+            if (all && !Routes.str(d, "category_id").equals("vitrin") || category.equals(Routes.str(d, "category_id"))) {
                 ids.add(name.substring("articles/".length()));
             }
         }
@@ -149,25 +149,11 @@ class Feeds {
         return out;
     }
 
-    /** CategoryEntity of the showcase ("Vitrin"): the store's affiliate products as out-link cards to the shop. */
+    /** CategoryEntity of the showcase ("Vitrin"): its posts, the store's articles of the category "vitrin" (the products come from /api/affiliate-deals). */
     JsonObject affiliate(Routes.Request r) {
         JsonArray items = new JsonArray();
-        int n = 0;
-        for (JsonElement e : store.array("affiliate-deals")) {
-            JsonObject p = e.getAsJsonObject(), item = new JsonObject(), image = new JsonObject(), urls = new JsonObject();
-            item.addProperty("id", "vitrin-" + ++n);
-            item.addProperty("uuid", "vitrin-" + n);
-            item.addProperty("type", "out-link");
-            item.add("title", p.get("title"));
-            item.addProperty("summary", Routes.str(p, "price") + " (" + Routes.str(p, "first_price") + ", " + Routes.str(p, "discount") + ")");
-            item.add("category_name", p.get("company"));
-            image.add("url", p.get("image"));
-            item.add("main_image", image);
-            for (String f : new String[]{"web_url", "mobile_url", "share_url"}) {
-                urls.add(f, p.get("url"));
-            }
-            item.add("urls", urls);
-            items.add(item);
+        for (String id : articleIds("vitrin")) {
+            items.add(item(id));
         }
         JsonObject out = new JsonObject();
         out.addProperty("slug", "vitrin");

@@ -308,7 +308,8 @@ class Members {
 
     JsonObject avatorHandshake(Routes.Request r) {
         JsonObject out = new JsonObject();
-        out.addProperty("status", r.header("X-Device-Id") != null);
+        // the status that AvatorSplashFragment reads: "success" goes on to the device's orders
+        out.addProperty("status", r.header("X-Device-Id") != null ? "success" : "fail");
         return out;
     }
 

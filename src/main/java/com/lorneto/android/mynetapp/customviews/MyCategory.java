@@ -69,6 +69,8 @@ import com.lorneto.android.mynetapp.modules.holders.CardWeatherCountDownHolder;
 import com.lorneto.android.mynetapp.modules.holders.CardWeatherHolder;
 import com.lorneto.android.mynetapp.modules.interfaces.CardVideoInterface;
 import com.lorneto.android.mynetapp.modules.models.AdModel;
+import com.lorneto.android.mynetapp.modules.models.AffiliateHeaderTitleModel;
+import com.lorneto.android.mynetapp.modules.models.AffiliateNewsItemModel;
 import com.lorneto.android.mynetapp.modules.models.AffiliateTrendingModel;
 import com.lorneto.android.mynetapp.modules.models.CardAstrologyCarouselModel;
 import com.lorneto.android.mynetapp.modules.models.CardFinanceModel;
@@ -325,7 +327,9 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
         // Click listeners
         clickListener = itemClickListenerCategory.getListener(recyclerView);
 
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(itemClickListenerCategory);
+        // The showcase's ("Vitrin") cards open their own post or link, so its rows keep their own click listeners.
+        if (!TextUtils.equals(categoryId, "vitrin"))
+            ItemClickSupport.addTo(recyclerView).setOnItemClickListener(itemClickListenerCategory);
     }
 
     public void isCollection(boolean _isCollection) {
@@ -675,12 +679,24 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
                             models.add(cardSportTableFixtureModel);
                         }
 
+                        // The showcase ("Vitrin") page: its header and products row, then the feed's posts as affiliate cards.
+                        boolean isShowcase = TextUtils.equals(categoryId, "vitrin");
+                        if (isShowcase) {
+                            models.add(new AffiliateHeaderTitleModel(context.getString(R.string.affiliate_header_title)));
+                            models.add(new AffiliateTrendingModel(null, false, true));
+                        }
+
                         int firstStoryIndex = -1;
 
                         if (data.items != null && !data.items.isEmpty()) {
                             for (ItemsEntity itemsEntity : data.items) {
                                 if (itemsEntity == null || itemsEntity.type == null)
                                     continue;
+
+                                if (isShowcase) {
+                                    models.add(new AffiliateNewsItemModel(itemsEntity));
+                                    continue;
+                                }
 
                                 if (DetailType.isTypeEqualTo(itemsEntity.type, DetailType.LINK) || DetailType.isTypeEqualTo(itemsEntity.type, DetailType.OUT_LINK) ||
                                         DetailType.isTypeEqualTo(itemsEntity.type, DetailType.STORY) || DetailType.isTypeEqualTo(itemsEntity.type, DetailType.GALLERY) ||

@@ -17,11 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorneto.android.mynetapp.DetailActivity;
 import com.lorneto.android.mynetapp.MainActivity;
 import com.lorneto.android.mynetapp.PrincipalActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.modules.holders.AffiliateNewsHolder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.BackendRule;
@@ -83,14 +87,20 @@ public class TabCollectionFragmentTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        return find(view, text) != null;
+    }
+
+    /** The visible text view that shows the text, or null. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** The drawer's "Bildirimler" row: the config's notification page, titled, with the recent notifications. */
@@ -110,7 +120,7 @@ public class TabCollectionFragmentTest {
         assertFalse(feedShows(page, "Geçen haftanın haberi"));
     }
 
-    /** The bottom bar's showcase ("Vitrin") tab opens its collection page on the config's showcase address: the affiliate products. */
+    /** The bottom bar's showcase ("Vitrin") tab: a header, the products with their prices (a tap opens the shop's link) and the feed's posts as affiliate cards (a tap opens the advertorial). */
     @Test
     public void showcaseTabOpensItsPage() throws Exception {
         MainActivity.isAppLaunchedFromExternalSource = false;
@@ -129,7 +139,25 @@ public class TabCollectionFragmentTest {
         assertTrue(showcase.isResumed());
         assertEquals("Vitrin", showcase.getTvCollectionTabHeader().getText().toString());
         assertEquals(ConfigStorage.getInstance().getConfigEntity().sections.showcase.affiliate_url, showcase.getMyCategory().getServerUrl());
-        waitForStory(showcase.getView(), "Kablosuz kulaklık");
+        waitForStory(showcase.getView(), "899,00 ₺");
+        assertTrue(feedShows(showcase.getView(), "En Yeniler"));
+        RecyclerView feed = showcase.getView().findViewById(R.id.rv_modules_content);
+        while (shadowOf(principal).getNextStartedActivity() != null) ;
+        ((View) find(feed, "899,00 ₺").getParent()).performClick();
+        Intent shop = shadowOf(principal).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals("https://www.portal.example/vitrin/urun-1", shop.getDataString());
+
+        assertTrue(feedShows(showcase.getView(), "Yaz tatili için kulaklık rehberi"));
+        View post = (View) find(feed, "Yaz tatili için kulaklık rehberi").getParent();
+        assertTrue(feed.getChildViewHolder(post) instanceof AffiliateNewsHolder);
+        post.performClick();
+        Intent detail = shadowOf(principal).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        ItemsEntity item = ((ArrayList<ItemsEntity>) detail.getSerializableExtra("details")).get(0);
+        assertEquals("advertorial", item.type);
+        assertTrue(item.json_url.endsWith("/4001"));
+        DetailStoryFragment.source = null;
         controller.pause().stop().destroy();
     }
 

@@ -3,6 +3,7 @@ package com.lorneto.android.mynetapp.foryou.avator;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -242,6 +245,11 @@ public class AvatorSelectPhotosFragment extends BaseFragment {
         PermissionListener permissionListener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
+                // The device's photo picker, as the feedback form opens it, here for several photos.
+                startActivityForResult(new ActivityResultContracts.PickMultipleVisualMedia().createIntent(requireContext(),
+                        new PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                                .build()), 0);
             }
 
             @Override
@@ -269,5 +277,13 @@ public class AvatorSelectPhotosFragment extends BaseFragment {
 
         super.onActivityResult(requestCode, resultCode, data);
 
+        // The picked photos join the selection after the add-photo tile, up to 20 of them.
+        ArrayList<String> photos = viewModel.selectedPhotosLiveData.getValue();
+        for (Uri uri : new ActivityResultContracts.PickMultipleVisualMedia().parseResult(resultCode, data)) {
+            if (photos.size() < 21) {
+                photos.add(uri.toString());
+            }
+        }
+        viewModel.setSelectedPhotos(photos);
     }
 }

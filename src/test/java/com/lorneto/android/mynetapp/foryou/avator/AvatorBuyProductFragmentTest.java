@@ -1,36 +1,42 @@
 package com.lorneto.android.mynetapp.foryou.avator;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
-import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import backend.BackendRule;
 
@@ -40,44 +46,47 @@ public class AvatorBuyProductFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Runs the calls on the main looper, as Retrofit hands responses to it on a device but not on the JVM. */
-    private static class MainLooperExecutor extends AbstractExecutorService {
-        private final Handler main = new Handler(Looper.getMainLooper());
-        @Override public void execute(Runnable command) { main.post(command); }
-        @Override public void shutdown() { }
-        @Override public List<Runnable> shutdownNow() { return Collections.emptyList(); }
-        @Override public boolean isShutdown() { return false; }
-        @Override public boolean isTerminated() { return false; }
-        @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return false; }
-    }
-
+    /** A new user goes from the splash to the photo step, picks 20 photos, names the album and reaches the buy step, where billing answers unpaid. */
     @Test
-    public void buyingAnAlbumStaysBehindBillingWhichAnswersUnpaid() throws Exception {
-        // The fragment adds the product views in the Retrofit callback, which must come on the main thread.
-        Field client = RetrofitManager.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient appClient = RetrofitManager.getInstance().getOkHttpClient();
-        client.set(RetrofitManager.getInstance(), appClient.newBuilder().dispatcher(new Dispatcher(new MainLooperExecutor())).build());
-        try {
-            buyAnAlbum();
-        } finally {
-            client.set(RetrofitManager.getInstance(), appClient);
-        }
-    }
-
-    private void buyAnAlbum() throws Exception {
-        AvatorMainActivity activity = Robolectric.buildActivity(AvatorMainActivity.class).setup().get();
+    public void newAlbumGoesFromSplashThroughPhotosToTheUnpaidBuyStep() throws Exception {
+        ActivityController<AvatorMainActivity> controller = Robolectric.buildActivity(AvatorMainActivity.class).setup();
+        AvatorMainActivity activity = controller.get();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        nav.navigate(R.id.navigation_avator_fragment_buy_product);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.navigation_avator_fragment_welcome);
+        activity.findViewById(R.id.btn_create_avator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the photo step: the instructions, the permission, then the device's photo picker
+        activity.findViewById(R.id.btn_continue_select_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.setupContentProvider(TedPermissionProvider.class); // Robolectric creates no manifest providers here
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_avator_photo_instructions).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(TedPermissionActivity.class, ask).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        ClipData photos = ClipData.newRawUri("", Uri.parse("content://media/picker/0/photo/1"));
+        for (int i = 2; i <= 20; i++) {
+            photos.addItem(new ClipData.Item(Uri.parse("content://media/picker/0/photo/" + i)));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20/20", ((TextView) activity.findViewById(R.id.txt_selected_photos_counter)).getText().toString());
+        assertEquals(21, ((RecyclerView) activity.findViewById(R.id.rcy_selected_photos)).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.btn_continue_select_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edt_avator_album_name)).setText("Tatil");
+        activity.findViewById(R.id.rb_parent_female).performClick();
+        activity.findViewById(R.id.btn_continue_avator_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup products = activity.findViewById(R.id.ll_avator_products_container);
-        long end = System.currentTimeMillis() + 15000;
-        while (products.getChildCount() == 0) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        waitFor(() -> products.getChildCount() > 0);
         products.getChildAt(0).performClick();
         activity.findViewById(R.id.btn_continue_buy).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -85,5 +94,6 @@ public class AvatorBuyProductFragmentTest {
         assertEquals(R.id.navigation_avator_fragment_buy_product, nav.getCurrentDestination().getId());
         assertTrue(backend.store().records("order").isEmpty());
         assertFalse(ForYouDataStorage.getInstance().isForYouAvatorPackageBought());
+        controller.pause().stop().destroy();
     }
 }
