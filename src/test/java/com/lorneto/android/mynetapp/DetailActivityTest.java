@@ -99,13 +99,17 @@ public class DetailActivityTest {
 
     private static final List<ActivityController<DetailActivity>> opened = new ArrayList<>();
 
-    /** Opens the detail pager on the given item and waits for its detail; close() ends it. */
+    /**
+     * Opens the detail pager on the given item and waits, as a reader does, for the article's body (a row that only the
+     * loaded detail adds, so the rows are rebuilt with the detail); close() ends it.
+     */
     public static DetailActivity open(ArrayList<ItemsEntity> items, ItemsEntity item) throws Exception {
         Intent intent = DetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(), items, item);
         ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
         opened.add(controller);
         DetailActivity activity = controller.get();
-        waitFor(() -> activity.getCurrentPageDetail() != null);
+        waitFor(() -> activity.vpAdapter.getCurrentFragment() != null);
+        row(activity, DetailWebviewHolder.class);
         return activity;
     }
 
@@ -256,6 +260,8 @@ public class DetailActivityTest {
                 .putExtra(DetailActivity.KEY_IS_FROM_DEEPLINK, true);
         ActivityController<DetailActivity> linked = Robolectric.buildActivity(DetailActivity.class, fromLink).setup();
         opened.add(linked);
+        waitFor(() -> linked.get().vpAdapter.getCurrentFragment() != null);
+        row(linked.get(), DetailWebviewHolder.class);
         linked.get().onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(linked.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(linked.get().isFinishing());

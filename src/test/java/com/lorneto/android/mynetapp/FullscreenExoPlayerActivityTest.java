@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.lorneto.android.mynetapp.helpers.ExoPlayerViewManager;
@@ -38,7 +39,10 @@ public class FullscreenExoPlayerActivityTest {
         ArrayList<ItemsEntity> items = DetailActivityTest.feed("spor");
         ItemsEntity video = items.stream().filter(i -> "2002".equals(i.getId())).findFirst().get();
         DetailActivity detail = DetailActivityTest.open(items, video);
-        DetailActivityTest.row(detail, DetailHeaderHolder.class).itemView.findViewById(R.id.exo_fullscreen_enter).performClick();
+        View header = DetailActivityTest.row(detail, DetailHeaderHolder.class).itemView;
+        // The full-screen button is the video's: the reader taps it once the detail's video shows in the header.
+        DetailActivityTest.waitFor(() -> header.findViewById(R.id.my_videoview).isShown());
+        header.findViewById(R.id.exo_fullscreen_enter).performClick();
         Intent fullscreen = shadowOf(detail).getNextStartedActivity();
         assertEquals(FullscreenExoPlayerActivity.class.getName(), fullscreen.getComponent().getClassName());
         assertEquals(VIDEO, fullscreen.getStringExtra("video_uri"));
@@ -59,5 +63,8 @@ public class FullscreenExoPlayerActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         DetailActivityTest.close();
+        // The detail's player outlives these screens in a static map (the app keeps it for the detail): let it go, so that
+        // its playback thread does not run on into the next test.
+        ExoPlayerViewManager.releaseAllPlayers();
     }
 }

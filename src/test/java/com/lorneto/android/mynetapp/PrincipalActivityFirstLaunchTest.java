@@ -13,12 +13,14 @@ import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +32,15 @@ public class PrincipalActivityFirstLaunchTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<PrincipalActivity> home;
+
+    /** The home screen ends, and the ad flag that the app switched off goes back to a fresh process's value. */
+    @After
+    public void tearDown() {
+        if (home != null) home.pause().stop().destroy();
+        Consts.isAdActive = true;
+    }
+
     @Test
     public void theFirstLaunchRegistersTheDeviceAndGetsTheNewUsersAdFreeWindow() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -37,7 +48,7 @@ public class PrincipalActivityFirstLaunchTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Consts.isAdActive = true;
 
-        Robolectric.buildActivity(PrincipalActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        home = Robolectric.buildActivity(PrincipalActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
 
         JsonObject device = waitFor(() -> backend.store().records("device").isEmpty() ? null : backend.store().records("device").get(0));
         assertEquals("0123456789abcdef", device.get("device_id").getAsString());

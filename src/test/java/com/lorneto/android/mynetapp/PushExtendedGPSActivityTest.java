@@ -13,6 +13,7 @@ import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
@@ -86,14 +87,18 @@ public class PushExtendedGPSActivityTest {
         assertEquals("p-77", readPushId());
 
         // a user past the new-user ad-free window: the detail asks for the push interstitial
+        boolean adActive = Consts.isAdActive;
         Consts.isAdActive = true;
         ActivityController<DetailActivity> article = Robolectric.buildActivity(DetailActivity.class, detail).setup();
-        for (int i = 0; i < 100 && article.get().getCurrentPageDetail() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        try {
+            // the reader sees the article's body once its detail has come
+            DetailActivityTest.waitFor(() -> article.get().vpAdapter.getCurrentFragment() != null);
+            DetailActivityTest.row(article.get(), DetailWebviewHolder.class);
+            assertEquals("Şehirde yeni metro hattı açıldı", article.get().getCurrentPageDetail().detail.title);
+        } finally {
+            article.pause().stop().destroy();
+            Consts.isAdActive = adActive;
         }
-        assertEquals("Şehirde yeni metro hattı açıldı", article.get().getCurrentPageDetail().detail.title);
-        article.pause().stop().destroy();
     }
 
     /** What the routed push opened: the screen's class, or the action and address of an outside one. */

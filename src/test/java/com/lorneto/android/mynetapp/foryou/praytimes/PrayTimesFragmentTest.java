@@ -6,9 +6,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.ComponentName;
 
+import androidx.work.WorkManager;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
@@ -20,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendRule;
 
@@ -60,7 +65,8 @@ public class PrayTimesFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildContentProvider(TedPermissionProvider.class)
                 .create(app.getPackageManager().getProviderInfo(new ComponentName(app, TedPermissionProvider.class), 0));
-        PrayTimesActivity activity = Robolectric.buildActivity(PrayTimesActivity.class).setup().get();
+        ActivityController<PrayTimesActivity> screen = Robolectric.buildActivity(PrayTimesActivity.class).setup();
+        PrayTimesActivity activity = screen.get();
         waitFor(() -> {
             PrayTimesFragment f = (PrayTimesFragment) activity.getSupportFragmentManager().findFragmentByTag("pray_times_widget_full_screen");
             return f != null && f.todaysEntity != null;
@@ -70,5 +76,10 @@ public class PrayTimesFragmentTest {
         assertEquals(times.get("ogle").getAsString(), fragment.todaysEntity.getOgle());
         // Between güneş and öğle, öğle (index 2) comes next.
         assertEquals(2, fragment.todaysEntity.getUpNextPrayTimeIndex());
+        // The times' answer also rebuilds the reminders on the fragment's worker thread, through WorkManager's own
+        // queue: both are let finish, so that none of it runs on into the next test (whose set-up has no app yet).
+        fragment.executorService.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        WorkManager.getInstance(app).getWorkInfosByTag(MynetHaberApp.PRAY_TIMES_ALARM_TAG).get(10, TimeUnit.SECONDS);
+        screen.pause().stop().destroy();
     }
 }
