@@ -23,12 +23,14 @@ import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 import com.lorneto.android.mynetapp.foryou.astrology.AstrologyActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,14 @@ public class ForYouFragmentV3Test {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<PrincipalActivity> shell;
+
+    /** Ends the home shell, so that it leaves the bus (as on a device) before the next test posts there. */
+    @After
+    public void closeHome() {
+        if (shell != null) shell.pause().stop().destroy();
+    }
+
     /** The bottom bar's "for you" tab shows the remote config's categories, the default pins, and a tap opens the item's screen. */
     @Test
     public void forYouTabShowsTheConfiguredCategoriesAndOpensAnItem() throws Exception {
@@ -48,7 +58,8 @@ public class ForYouFragmentV3Test {
         MainActivity.isAppLaunchedFromExternalSource = false;
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent home = nextScreen(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("title", "Manşet")).setup().get());
-        PrincipalActivity principal = Robolectric.buildActivity(PrincipalActivity.class, home).setup().get();
+        shell = Robolectric.buildActivity(PrincipalActivity.class, home).setup();
+        PrincipalActivity principal = shell.get();
 
         ((BottomNavigationView) principal.findViewById(R.id.fragment_anasayfa_bottom_navigation)).setSelectedItemId(R.id.for_you);
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,6 +45,14 @@ public class TabAyarlarFragmentTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<PrincipalActivity> home;
+
+    /** Ends the home shell, so that it leaves the bus (as on a device) before the next test posts there. */
+    @After
+    public void closeHome() {
+        if (home != null) home.pause().stop().destroy();
+    }
 
     private PrincipalActivity principal;
 
@@ -63,7 +72,8 @@ public class TabAyarlarFragmentTest {
 
     /** Opens the home shell as the settings link does (route app_settings) and returns the settings page. */
     private TabAyarlarFragment openSettings() {
-        principal = Robolectric.buildActivity(PrincipalActivity.class, new Intent().putExtra("route", "app_settings")).setup().get();
+        home = Robolectric.buildActivity(PrincipalActivity.class, new Intent().putExtra("route", "app_settings")).setup();
+        principal = home.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TabAyarlarFragment settings = (TabAyarlarFragment) principal.getSupportFragmentManager().findFragmentByTag("tab_ayarlar");
         assertTrue(settings.isVisible());

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -48,6 +49,14 @@ public class LeftMenuViewTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<PrincipalActivity> home;
+
+    /** Ends the home shell, so that it leaves the bus (as on a device) before the next test posts there. */
+    @After
+    public void closeHome() {
+        if (home != null) home.pause().stop().destroy();
+    }
 
     @Before
     public void setUp() {
@@ -85,7 +94,8 @@ public class LeftMenuViewTest {
         badges.get(0).getAsJsonObject().addProperty("type", "inlink");
         backend.store().put("badges", badges);
 
-        PrincipalActivity principal = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+        home = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        PrincipalActivity principal = home.get();
         RecyclerView menu = principal.leftMenu.rvLeftMenu;
         GridView grid = null;
         long end = System.currentTimeMillis() + 15000;

@@ -29,12 +29,14 @@ import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -48,6 +50,14 @@ public class NewsAppWidgetBigTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<PrincipalActivity> shell;
+
+    /** Ends the home shell, so that it leaves the bus (as on a device) before the next test posts there. */
+    @After
+    public void closeHome() {
+        if (shell != null) shell.pause().stop().destroy();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ComponentName provider = new ComponentName(RuntimeEnvironment.getApplication(), NewsAppWidgetBig.class);
@@ -107,7 +117,8 @@ public class NewsAppWidgetBigTest {
         assertEquals(PrincipalActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(CommonUtilities.WIDGET_NEWS_ITEM_CLICK_ACTION, home.getAction());
 
-        PrincipalActivity principal = Robolectric.buildActivity(PrincipalActivity.class, home).setup().get();
+        shell = Robolectric.buildActivity(PrincipalActivity.class, home).setup();
+        PrincipalActivity principal = shell.get();
         Intent detail = waitFor(() -> shadowOf(principal).getNextStartedActivity());
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         ArrayList<ItemsEntity> items = (ArrayList<ItemsEntity>) detail.getSerializableExtra("details");

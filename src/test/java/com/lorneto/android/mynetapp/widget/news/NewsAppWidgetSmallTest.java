@@ -21,12 +21,14 @@ import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -37,6 +39,14 @@ public class NewsAppWidgetSmallTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<PrincipalActivity> shell;
+
+    /** Ends the home shell, so that it leaves the bus (as on a device) before the next test posts there. */
+    @After
+    public void closeHome() {
+        if (shell != null) shell.pause().stop().destroy();
+    }
 
     @Test
     public void theWidgetShowsTheNewestHeadlineAndATapOpensIt() throws Exception {
@@ -65,7 +75,8 @@ public class NewsAppWidgetSmallTest {
         assertEquals(PrincipalActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(CommonUtilities.WIDGET_NEWS_ITEM_CLICK_SMALL_ACTION, home.getAction());
 
-        PrincipalActivity principal = Robolectric.buildActivity(PrincipalActivity.class, home).setup().get();
+        shell = Robolectric.buildActivity(PrincipalActivity.class, home).setup();
+        PrincipalActivity principal = shell.get();
         Intent detail = waitFor(() -> shadowOf(principal).getNextStartedActivity());
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         ArrayList<ItemsEntity> items = (ArrayList<ItemsEntity>) detail.getSerializableExtra("details");
