@@ -11,11 +11,14 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.work.WorkManager;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
@@ -34,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendRule;
 
@@ -88,6 +92,10 @@ public class PrayTimesFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         activity.findViewById(R.id.txt_onboarding_skip).performClick();
         assertFalse(OnboardingPrayTimesView.isOnboardingShowing);
-        controller.destroy();
+        // The times' answer also rebuilds the reminders on the fragment's worker thread, through WorkManager's own
+        // queue: both are let finish, so that none of it runs on into the next test (whose set-up has no app yet).
+        fragment.executorService.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        WorkManager.getInstance(app).getWorkInfosByTag(MynetHaberApp.PRAY_TIMES_ALARM_TAG).get(10, TimeUnit.SECONDS);
+        controller.pause().stop().destroy();
     }
 }
