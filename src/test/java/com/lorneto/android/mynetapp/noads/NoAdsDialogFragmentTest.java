@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.noads;
 
+import static com.lorneto.android.mynetapp.foryou.avator.AvatorBuyProductFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.admanagers.AdManagerInterstitial;
 import com.lorneto.android.mynetapp.admanagers.AdManagerInterstitialDFP;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
@@ -38,6 +41,7 @@ public class NoAdsDialogFragmentTest {
     @After
     public void clearRemoteConfig() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+        AdsFreeRevenueCatManager.getInstance().freeTrialDays = 0;
     }
 
     private static NoAdsDialogFragment shownPopup(AppCompatActivity screen) {
@@ -62,12 +66,29 @@ public class NoAdsDialogFragmentTest {
         AdManagerInterstitial.getInstance().handleUserScreenTransition(screen, "Haber");
         NoAdsDialogFragment popup = shownPopup(screen);
         assertNotNull(popup);
-        popup.getView().performClick();
+        TextView buy = popup.getView().findViewById(R.id.btn_buy);
+        assertEquals("Satın Al", buy.getText().toString());
+        tap(buy);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoAdsActivity.class.getName(), started.getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
 
         AdManagerInterstitial.getInstance().handleUserScreenTransition(screen, "Haber");
         assertNull("the daily limit is one", shownPopup(screen));
+    }
+
+    @Test
+    public void theTrialPopupOffersItsFreeDaysAndItsButtonOpensTheAdsFreePage() {
+        // as the store's offering with a 7-day free phase sets it
+        AdsFreeRevenueCatManager.getInstance().freeTrialDays = 7;
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NoAdsDialogFragment.newInstance().show(screen.getSupportFragmentManager(), "NoAdsDialogFragment");
+        NoAdsDialogFragment popup = shownPopup(screen);
+
+        assertEquals("Şimdi 7 Gün Ücretsiz", ((TextView) popup.getView().findViewById(R.id.textView6)).getText().toString());
+        TextView tryFree = popup.getView().findViewById(R.id.btn_try);
+        assertEquals("Ücretsiz Dene", tryFree.getText().toString());
+        tap(tryFree);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoAdsActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -12,7 +12,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,21 +49,48 @@ public class AvatorBuyProductFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** A new user goes from the splash to the photo step, picks 20 photos, names the album and reaches the buy step, where billing answers unpaid. */
+    /** Taps the view where it shows, as a finger does: whatever lies over it would take the tap. */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The config's one right and one wrong sample photo are laid out as rows, one list below the other. */
+    private static void assertSamplesShown(View screen) {
+        RecyclerView right = screen.findViewById(R.id.rcy_avator_correct_photos), wrong = screen.findViewById(R.id.rcy_avator_wrong_photos);
+        assertEquals(1, right.getChildCount());
+        assertEquals(1, wrong.getChildCount());
+        assertTrue(right.getBottom() <= wrong.getTop());
+    }
+
+    /** A new user goes from the splash to the photo step, picks 20 photos, names the album and reaches the buy step, where billing answers unpaid; each step's button shows its word and takes a tap. */
     @Test
     public void newAlbumGoesFromSplashThroughPhotosToTheUnpaidBuyStep() throws Exception {
         ActivityController<AvatorMainActivity> controller = Robolectric.buildActivity(AvatorMainActivity.class).setup();
         AvatorMainActivity activity = controller.get();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.navigation_avator_fragment_welcome);
-        activity.findViewById(R.id.btn_create_avator).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TextView create = activity.findViewById(R.id.btn_create_avator);
+        assertEquals("Avator Oluştur", create.getText().toString());
+        View pages = activity.findViewById(R.id.vp_avator_welcome);
+        assertTrue("below the pages", pages.getHeight() > 0 && create.getTop() >= pages.getBottom());
+        tap(create);
+        assertSamplesShown(activity.findViewById(R.id.select_photos_root_container));
 
         // the photo step: the instructions, the permission, then the device's photo picker
         activity.findViewById(R.id.btn_continue_select_photos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.setupContentProvider(TedPermissionProvider.class); // Robolectric creates no manifest providers here
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_avator_photo_instructions).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.root_card);
+        assertSamplesShown(sheet);
+        tap(sheet.findViewById(R.id.btn_avator_photo_instructions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(TedPermissionActivity.class, ask).setup();
@@ -81,14 +111,20 @@ public class AvatorBuyProductFragmentTest {
         activity.findViewById(R.id.btn_continue_select_photos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.edt_avator_album_name)).setText("Tatil");
-        activity.findViewById(R.id.rb_parent_female).performClick();
-        activity.findViewById(R.id.btn_continue_avator_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.rb_female));
+        TextView next = activity.findViewById(R.id.btn_continue_avator_info);
+        assertEquals("Devam et", next.getText().toString());
+        tap(next);
 
         ViewGroup products = activity.findViewById(R.id.ll_avator_products_container);
         waitFor(() -> products.getChildCount() > 0);
         products.getChildAt(0).performClick();
-        activity.findViewById(R.id.btn_continue_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView buy = activity.findViewById(R.id.btn_continue_buy);
+        assertEquals("Devam et", buy.getText().toString());
+        tap(buy);
+        assertTrue("the purchase starts behind a spinner", ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(R.id.navigation_avator_fragment_buy_product, nav.getCurrentDestination().getId());
