@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.mynetpodcast;
 
+import static com.lorneto.android.mynetapp.foryou.weather.WeatherForYouActivityTest.tapAndDragDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -111,6 +113,18 @@ public class MynetPodcastActivityTest {
         assertFalse(mini.isVisible());
         assertTrue(mini.isCanceled());
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel));
+    }
+
+    /** Once every length is known the list can be pulled; a tap and a pull on it leave the screen running. */
+    @Test
+    public void aTapAndAPullOnTheListLeaveTheScreenRunning() throws Exception {
+        ActivityController<MynetPodcastActivity> controller = Robolectric.buildActivity(MynetPodcastActivity.class).setup();
+        MynetPodcastActivity activity = controller.get();
+        await(() -> activity.swipeRefreshLayout.isEnabled() && activity.recyclerView.getAdapter().getItemCount() == 3);
+
+        tapAndDragDown(activity.swipeRefreshLayout);
+        assertFalse(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     /** Opened from a push or the feed card (autoplay_and_expand), the screen plays the newest episode once the first four lengths are known. */

@@ -1,22 +1,28 @@
 package com.lorneto.android.mynetapp.foryou.quoteoftheday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -51,5 +57,29 @@ public class QuoteOfTheDayActivityTest {
             Thread.sleep(20);
         }
         assertEquals(expected, activity.body.getText().toString());
+    }
+
+    /** The share row opens the share menu: copy, save, Facebook, Instagram and more show side by side, each with its image. */
+    @Test
+    public void theShareMenuShowsItsFiveChoicesSideBySide() {
+        // A returning user: the first visit's overlay was seen.
+        OnboardingDataStorage.setQuoteOfTheDay(RuntimeEnvironment.getApplication(), true);
+        ActivityController<QuoteOfTheDayActivity> controller = Robolectric.buildActivity(QuoteOfTheDayActivity.class).setup();
+        QuoteOfTheDayActivity activity = controller.get();
+        activity.shareLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int right = Integer.MIN_VALUE;
+        for (int id : new int[]{R.id.img_share_item_copy, R.id.img_share_item_download, R.id.img_share_item_facebook,
+                R.id.img_share_item_instagram, R.id.img_share_item_more}) {
+            ImageView choice = activity.balloon.getContentView().findViewById(id);
+            assertNotNull(choice.getDrawable());
+            assertTrue(choice.isShown() && choice.getWidth() > 0 && choice.getHeight() > 0);
+            int[] at = new int[2];
+            choice.getLocationOnScreen(at);
+            assertTrue(at[0] >= right);
+            right = at[0] + choice.getWidth();
+        }
+        controller.pause().stop().destroy();
     }
 }

@@ -1,7 +1,9 @@
 package com.lorneto.android.mynetapp.foryou.tvguide;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
+import static com.lorneto.android.mynetapp.foryou.weather.WeatherForYouActivityTest.tapAndDragDown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +18,7 @@ import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TvGuideItemModel;
 import com.lorneto.android.mynetapp.modules.models.TvGuideProgramModel;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -85,5 +89,19 @@ public class TvGuideActivityTest {
 
         activity.searchEditText.setText("örn");
         assertEquals(List.of("Örnek TV"), channels(activity));
+    }
+
+    /** A tap and a pull on the channel list leave the guide running, with its channels. */
+    @Test
+    public void aTapAndAPullOnTheListLeaveTheGuideRunning() throws Exception {
+        // A returning user: the first visit's overlay was seen.
+        OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
+        opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
+        TvGuideActivity activity = (TvGuideActivity) opened.get();
+        waitFor(() -> channels(activity).size() == 2);
+
+        tapAndDragDown(activity.swipeRefreshLayout);
+        assertFalse(activity.isFinishing());
+        assertEquals(2, channels(activity).size());
     }
 }

@@ -2,22 +2,34 @@ package com.lorneto.android.mynetapp.foryou.weather;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.WeatherTodayModel;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 import backend.BackendRule;
@@ -28,6 +40,14 @@ public class WeatherForYouActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<WeatherForYouActivity> opened;
+
+    /** Closes the screen, as leaving it would: it leaves the app's bus and drops the page lists. */
+    @After
+    public void close() {
+        if (opened != null) opened.pause().stop().destroy();
+    }
+
     private static String shownCity() {
         if (WeatherForYouActivity.dailyModel == null) return null;
         for (BaseModel model : WeatherForYouActivity.dailyModel) {
@@ -36,9 +56,30 @@ public class WeatherForYouActivityTest {
         return null;
     }
 
+    /** A finger on the middle of a page, that is of the pull-to-refresh layout holding it: a tap, then a short drag down. */
+    public static void tapAndDragDown(View page) {
+        float x = page.getWidth() / 2f, y = page.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100 + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 25, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 200, MotionEvent.ACTION_UP, x, y + 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void forecastLoadsAndAChosenCityReplacesIt() throws Exception {
-        WeatherForYouActivity activity = Robolectric.buildActivity(WeatherForYouActivity.class).setup().get();
+        opened = Robolectric.buildActivity(WeatherForYouActivity.class).setup();
+        WeatherForYouActivity activity = opened.get();
         // Without a stored city or a location the default, Istanbul, is asked for.
         waitFor(() -> "istanbul".equals(shownCity()) && WeatherForYouActivity.weatherCityModels.size() > 1);
 
@@ -53,5 +94,37 @@ public class WeatherForYouActivityTest {
         cities.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         waitFor(() -> "ankara".equals(shownCity()));
+    }
+
+    /** Today's page shows the served hours under the day's texts, none over another, and takes a tap and a pull. */
+    @Test
+    public void todayShowsTheServedHoursAndTakesATapAndAPull() throws Exception {
+        // A returning user: the first visit's overlay was seen.
+        OnboardingDataStorage.setWeather(RuntimeEnvironment.getApplication(), true);
+        opened = Robolectric.buildActivity(WeatherForYouActivity.class).setup();
+        WeatherForYouActivity activity = opened.get();
+        waitFor(() -> activity.findViewById(R.id.rcy_current_day_hourly) != null
+                && ((RecyclerView) activity.findViewById(R.id.rcy_current_day_hourly)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView hours = activity.findViewById(R.id.rcy_current_day_hourly);
+        assertTrue(hours.getChildCount() > 0);
+        JsonArray served = backend.store().object("weather/istanbul").getAsJsonArray("hourly");
+        View hour = hours.getChildAt(0);
+        String temp = served.get(hours.getChildAdapterPosition(hour)).getAsJsonObject().get("temp").getAsString();
+        assertEquals(temp + "°", ((TextView) hour.findViewById(R.id.txt_weather_hourly_degree)).getText().toString());
+        assertTrue(((TextView) hour.findViewById(R.id.txt_weather_hour)).getText().toString().matches("\\d\\d:00"));
+
+        int[] apart = {R.id.txt_weather_city_chooser, R.id.txt_weather_date_today, R.id.txt_current_weather_degree,
+                R.id.txt_weather_status, R.id.txt_feel_degree, R.id.rcy_current_day_hourly};
+        for (int i = 0; i < apart.length; i++) {
+            for (int j = i + 1; j < apart.length; j++) {
+                assertFalse(Rect.intersects(bounds(activity.findViewById(apart[i])), bounds(activity.findViewById(apart[j]))));
+            }
+        }
+
+        tapAndDragDown(activity.findViewById(R.id.swipe_refresh_weather));
+        assertFalse(activity.isFinishing());
+        assertEquals("istanbul", shownCity());
     }
 }
