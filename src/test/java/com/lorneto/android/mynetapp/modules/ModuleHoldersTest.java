@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.MainImageEntity;
+import com.lorneto.android.mynetapp.modules.models.CardPromotionalSliderModel;
 import com.lorneto.android.mynetapp.modules.models.CardSlideShowModel;
 import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
 import com.lorneto.android.mynetapp.modules.models.TopNewsModel;
@@ -101,5 +104,26 @@ public class ModuleHoldersTest {
             assertEquals(pages, pager.getAdapter().getCount());
             assertTrue(dots.getVisibleDotCount() >= pages);
         }
+    }
+
+    /** A promotional slider of three items shows its pages with a row of three dots beneath them, within the card. */
+    @Test
+    public void promotionalSliderShowsItsDotsBelowThePages() {
+        ArrayList<ItemsEntity> slides = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ItemsEntity item = new ItemsEntity();
+            item.main_image = new MainImageEntity();
+            slides.add(item);
+        }
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardPromotionalSliderModel(slides));
+
+        View card = feed(models).getChildAt(0);
+
+        View pager = card.findViewById(R.id.vp_card_promotional);
+        ViewGroup dots = card.findViewById(R.id.ll_card_promotional_dots_container);
+        assertEquals(3, dots.getChildCount());
+        assertTrue(pager.getHeight() > 0);
+        assertTrue(dots.getHeight() > 0 && dots.getTop() >= pager.getBottom() && dots.getBottom() <= card.getHeight());
     }
 }

@@ -1,12 +1,16 @@
 package com.lorneto.android.mynetapp.foryou.financeconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,6 +48,16 @@ public class FinanceConverterActivityTest {
         return activity;
     }
 
+    /** Each view shows on screen and none lies over another. */
+    private static void assertApart(View... views) {
+        Rect[] rects = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            rects[i] = new Rect();
+            assertTrue(views[i] + " shows", views[i].getGlobalVisibleRect(rects[i]));
+            for (int j = 0; j < i; j++) assertFalse(views[i] + " over " + views[j], Rect.intersects(rects[i], rects[j]));
+        }
+    }
+
     /** The currencies come from the stand-in; an amount typed in the first currency shows in Turkish lira at the buy rate. */
     @Test
     public void typedAmountIsConvertedWithTheServedRate() throws Exception {
@@ -51,6 +65,10 @@ public class FinanceConverterActivityTest {
         // the first served currency against the Turkish lira
         JsonObject first = backend.store().array("finance/currencies").get(0).getAsJsonObject();
         assertEquals(1, ((Spinner) activity.findViewById(R.id.spinner1)).getSelectedItemPosition());
+        // a row of rates reads its code, name and rate apart
+        View rate = ((RecyclerView) activity.findViewById(R.id.rcv_currency_stats)).getChildAt(0);
+        assertEquals(first.get("TickerApp").getAsString(), ((TextView) rate.findViewById(R.id.txt_currency_code)).getText().toString());
+        assertApart(rate.findViewById(R.id.txt_currency_code), rate.findViewById(R.id.txt_currency_title), rate.findViewById(R.id.txt_currency_value));
 
         EditText amount = activity.findViewById(R.id.et_currency_converter_input1);
         amount.requestFocus();

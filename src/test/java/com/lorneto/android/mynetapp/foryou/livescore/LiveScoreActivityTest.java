@@ -1,14 +1,19 @@
 package com.lorneto.android.mynetapp.foryou.livescore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -70,14 +75,28 @@ public class LiveScoreActivityTest {
         return null;
     }
 
+    /** Both views show on screen, with a size, and neither lies over the other. */
+    private static void assertApart(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        assertTrue(a + " shows", a.isShown() && a.getGlobalVisibleRect(ra));
+        assertTrue(b + " shows", b.isShown() && b.getGlobalVisibleRect(rb));
+        assertFalse(ra + " over " + rb, Rect.intersects(ra, rb));
+    }
+
     /** A first visit: splash → welcome → choose team; the chosen team is POSTed to the stand-in, kept in Hawk, and the main screen opens. */
     @Test
     public void chosenTeamBecomesAFavouriteOnTheServerAndInHawk() throws Exception {
         LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
         await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreWelcomeFragment);
+        // the welcome's button and skip link carry their words, apart, below the toolbar
+        TextView seeAll = activity.findViewById(R.id.button_see_all_teams);
+        assertEquals("Tüm Takımları Gör", seeAll.getText().toString());
+        assertEquals("Atla", ((TextView) activity.findViewById(R.id.txt_skip_continue)).getText().toString());
+        assertApart(seeAll, activity.findViewById(R.id.txt_skip_continue));
+        assertApart(seeAll, activity.findViewById(R.id.toolbar_activity_live_score));
 
-        activity.findViewById(R.id.button_see_all_teams).performClick();
+        seeAll.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreChooseTeamFragment
                 && find(activity.findViewById(R.id.rcy_leagues_and_teams), R.id.txt_league_title, "Süper Lig") != null);
@@ -88,7 +107,12 @@ public class LiveScoreActivityTest {
         while (!(team.getParent() instanceof RecyclerView)) team = (View) team.getParent();
         team.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btn_continue).performClick();
+        // the list, the search icon and the continue button lie apart
+        TextView cont = activity.findViewById(R.id.btn_continue);
+        assertEquals("Devam Et", cont.getText().toString());
+        assertApart(cont, activity.findViewById(R.id.rcy_leagues_and_teams));
+        assertApart(activity.findViewById(R.id.img_search_title), activity.findViewById(R.id.rcy_leagues_and_teams));
+        cont.performClick();
 
         await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreMainFragment);
         // the main screen opens at once; the stand-in's answer comes after
@@ -111,6 +135,85 @@ public class LiveScoreActivityTest {
         // the matches tab lists the day's matches
         String home = backend.store().array("livescore/matches").get(0).getAsJsonObject().getAsJsonArray("matches").get(0).getAsJsonObject().get("team_1_name").getAsString();
         await(() -> find(activity.getWindow().getDecorView(), R.id.txt_team1_name, home) != null);
+    }
+
+    /** The matches' filter row shows the live switch, the day between its arrows and the leagues apart; the next arrow moves the day and a tap on the leagues opens their chooser, closed by its "Tamam". */
+    @Test
+    public void filterRowShowsItsControlsApartAndTheyWork() throws Exception {
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        await(() -> activity.findViewById(R.id.txt_calendar_date) != null
+                && !((TextView) activity.findViewById(R.id.txt_calendar_date)).getText().toString().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView live = activity.findViewById(R.id.rb_filter_live_matches);
+        TextView day = activity.findViewById(R.id.txt_calendar_date);
+        TextView leagues = activity.findViewById(R.id.txt_chosen_leagues_indicator);
+        ImageView prev = activity.findViewById(R.id.img_calendar_prev), next = activity.findViewById(R.id.img_calendar_next);
+        assertEquals("Canlı Maçlar", live.getText().toString());
+        assertEquals("Tüm Ligler", leagues.getText().toString());
+        View[] row = {live, prev, day, next, leagues};
+        for (int i = 0; i < row.length; i++) for (int j = i + 1; j < row.length; j++) assertApart(row[i], row[j]);
+
+        String today = day.getText().toString();
+        next.performClick();
+        await(() -> !today.equals(((TextView) activity.findViewById(R.id.txt_calendar_date)).getText().toString()));
+
+        // a finger on "Tüm Ligler" of the row shown now
+        leagues = activity.findViewById(R.id.txt_chosen_leagues_indicator);
+        View header = (View) leagues.getParent();
+        float x = leagues.getLeft() + leagues.getWidth() / 2f, y = leagues.getTop() + leagues.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        LeagueChooserBottomSheetFragment sheet = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof LeagueChooserBottomSheetFragment) sheet = (LeagueChooserBottomSheetFragment) f;
+        assertNotNull("the league chooser opens", sheet);
+        TextView ok = sheet.getDialog().findViewById(R.id.mb_league_chooser_bottom_sheet_ok);
+        assertEquals("Tamam", ok.getText().toString());
+        assertApart(ok, sheet.getDialog().findViewById(R.id.img_live_score_bottom_sheet_close));
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    /** From the settings tab, the favourite teams page lists the team above its "Yeni Takım Ekle" button, which opens the team picker. */
+    @Test
+    public void favouriteTeamsPageShowsItsAddButtonBelowTheTeams() throws Exception {
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> activity.findViewById(R.id.mcv_favorite_teams_header) != null);
+        activity.findViewById(R.id.mcv_favorite_teams_header).performClick();
+        await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreFavoriteTeamsFragment
+                && activity.findViewById(R.id.rcy_favorite_teams) != null
+                && ((RecyclerView) activity.findViewById(R.id.rcy_favorite_teams)).getChildCount() > 0);
+
+        TextView add = activity.findViewById(R.id.mbtn_add_new_team);
+        assertEquals("Yeni Takım Ekle", add.getText().toString());
+        assertApart(add, ((RecyclerView) activity.findViewById(R.id.rcy_favorite_teams)).getChildAt(0));
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.liveScoreChooseTeamFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** With no favourite match, the favourite matches page offers its "Yeni Maç Ekle" button, which goes back to the matches. */
+    @Test
+    public void emptyFavouriteMatchesPageOffersItsAddButton() throws Exception {
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> activity.findViewById(R.id.mcv_favorite_matches_header) != null);
+        activity.findViewById(R.id.mcv_favorite_matches_header).performClick();
+        await(() -> activity.findViewById(R.id.mbtn_add_new_match) != null && activity.findViewById(R.id.mbtn_add_new_match).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView add = activity.findViewById(R.id.mbtn_add_new_match);
+        assertEquals("Yeni Maç Ekle", add.getText().toString());
+        assertApart(add, activity.findViewById(R.id.toolbar_activity_live_score));
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.liveScoreMainFragment, nav.getCurrentDestination().getId());
     }
 
     /** The settings tab saves the chosen notifications on the server. */
