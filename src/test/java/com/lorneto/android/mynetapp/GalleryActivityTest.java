@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,5 +144,32 @@ public class GalleryActivityTest {
 
         Consts.isAdActive = false;
         assertEquals(images, open(gallery(), 0).viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theBackAndShareIconsShowOverTheImagesAndATapSharesOrCloses() throws Exception {
+        DetailEntity detail = gallery();
+        ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("details", detail)).setup();
+        GalleryActivity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ImageView icon : new ImageView[] {activity.ivBackGallery, activity.ivGalleryShareIcon}) {
+            assertTrue(icon.isShown() && icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0);
+        }
+
+        tap(activity, activity.ivGalleryShareIcon);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(detail.detail.urls.web_url));
+        tap(activity, activity.ivBackGallery);
+        assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    /** A finger on the middle of the view, as the screen gets it. */
+    private static void tap(GalleryActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        NewsActivityTest.touch(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
     }
 }

@@ -1,15 +1,18 @@
 package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lorneto.android.mynetapp.DetailActivity;
 import com.lorneto.android.mynetapp.DetailActivityTest;
+import com.lorneto.android.mynetapp.NewsActivityTest;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.models.IdealMedyaModel;
 import com.lorneto.android.mynetapp.modules.models.TaboolaAdModel;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 import com.lorneto.android.mynetapp.tools.Consts;
 
 import org.junit.After;
@@ -18,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -54,5 +58,15 @@ public class DetailStoryFragmentTest {
         } finally {
             Consts.isAdActive = adActive;
         }
+    }
+
+    @Test
+    public void aTapAndAPullInTheMiddleOfAnArticleKeepItOpenAndThePullStartsARefresh() throws Exception {
+        OnboardingDataStorage.setDetay(RuntimeEnvironment.getApplication(), true); // a returning reader
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
+        DetailActivity activity = DetailActivityTest.open(items, items.get(0));
+        NewsActivityTest.tapAndPullInTheMiddle(activity);
+        assertTrue(((DetailStoryFragment) activity.vpAdapter.getCurrentFragment()).swipeRefreshLayout.isRefreshing());
+        assertFalse(activity.isFinishing());
     }
 }
