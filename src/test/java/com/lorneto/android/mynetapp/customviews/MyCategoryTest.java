@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp.customviews;
 
 import com.lorneto.android.mynetapp.DetailActivityTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,20 @@ public class MyCategoryTest {
         BusProvider.getInstance().post(new DarkModeChangedEvent(false));
         assertNotEquals(AppUIHelper.getCollectionViewDefaultBackgroundColor(feed.getContext()), dark);
         assertEquals(dark, ((ColorDrawable) list.getBackground()).getColor());
+    }
+
+    /** A category whose feed fails to load says so in words; a tap on them loads it again. */
+    @Test
+    public void failedFeedSaysSoAndATapOnTheWordsLoadsItAgain() throws Exception {
+        View page = page(category("yeni", "Yeni"));
+        TextView error = page.findViewById(R.id.textViewLoadingError);
+        DetailActivityTest.waitFor(error::isShown);
+        assertEquals(page.getContext().getString(R.string.mycategory_loading_error), error.getText().toString());
+
+        error.performClick();
+        assertTrue(page.findViewById(R.id.categoryLoadingProgressBar).isShown());
+        assertFalse(error.isShown());
+        DetailActivityTest.waitFor(error::isShown); // the stand-in still has no such feed
     }
 
     /** The home feed's live-score, video and affiliate cards, switched on by remote config, fetch and show their own data. */
