@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorneto.android.mynetapp.leftmenu.LeftMenuView;
+import com.lorneto.android.mynetapp.leftmenu.ModelLeftMenuItem;
 import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.OpenNewsLetterEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.timeline.TimelineActivity;
 
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendRule;
@@ -62,13 +68,61 @@ public class PrincipalActivityHomeShellTest {
             // what the home shell itself started on the way
         }
 
+        tap(principal, x, y);
+        assertEquals(TimelineActivity.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tap as a user's finger gives it, through the window. */
+    private static void tap(PrincipalActivity principal, float x, float y) {
         long now = SystemClock.uptimeMillis();
         View window = principal.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertEquals(TimelineActivity.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+    /**
+     * Each drawer page takes a tap on its empty lower left corner (a phone's height, so that the pages' lists end above
+     * it); the feed card that lies beneath opens only once the home item took the page away.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aTapOnADrawerPagesEmptyAreaOpensNothingBeneathIt() throws Exception {
+        DetailActivityTest.prepare(backend);
+        controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        PrincipalActivity principal = controller.get();
+        View frame = principal.findViewById(R.id.content_frame);
+        int[] at = new int[2];
+        frame.getLocationInWindow(at);
+        float x = at[0] + 10, y = at[1] + frame.getHeight() - 10;
+        DetailActivityTest.waitFor(() -> {
+            ViewGroup feed = principal.findViewById(R.id.content_view_pager).findViewById(R.id.rv_modules_content);
+            return feed != null && feed.getChildCount() > 1;
+        });
+        while (shadowOf(principal).getNextStartedActivity() != null) {
+            // what the home shell itself started on the way
+        }
+
+        String[][] pages = {{"Bildirimler", "notification", "notification"}, {"Gündem Koleksiyonu", "gundem", "collection"},
+                {"Anketler", "survey", "custom"}, {"Listem", "my_list", "custom"}, {"Kategoriler", LeftMenuView.KATEGORILER, "custom"},
+                {"Ayarlar", "tab_ayarlar", "custom"}, {"Günün Özeti", null, null}};
+        for (String[] page : pages) {
+            if (page[1] == null) {
+                BusProvider.getInstance().post(new OpenNewsLetterEvent("https://www.newsportal.example/api/app/detail/1001"));
+            } else {
+                BusProvider.getInstance().post(new ModelLeftMenuItem(page[0], page[1], LeftMenuView.TYPE_DYNAMIC_CATEGORY, "",
+                        "https://www.newsportal.example/api/app/category/" + page[1], page[2], false, false));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(page[0], 1, ((ViewGroup) frame).getChildCount());
+            tap(principal, x, y);
+            assertNull(page[0], shadowOf(principal).getNextStartedActivity());
+            principal.findViewById(R.id.anasayfa).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        tap(principal, x, y);
+        assertEquals(DetailActivity.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorneto.android.mynetapp.timeline.TimelineActivityTest;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendRule;
 
@@ -45,5 +48,17 @@ public class SurveyDetailActivityTest {
                 new Intent().putExtra("surveyId", "anket")).setup().get();
         assertTrue(unreadable.isFinishing());
         assertEquals(PrincipalActivity.class.getName(), shadowOf(unreadable).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tap and a downward drag in the middle of a survey leave it open. */
+    @Test
+    public void aTouchInTheMiddleLeavesTheSurveyOpen() throws Exception {
+        ActivityController<SurveyDetailActivity> survey = Robolectric.buildActivity(SurveyDetailActivity.class,
+                new Intent().putExtra("surveyId", 72)).setup();
+        SurveyDetailActivity detail = survey.get();
+        DetailActivityTest.waitFor(() -> detail.surveyEntity != null);
+        TimelineActivityTest.tapAndDragInTheMiddle(detail);
+        assertFalse(detail.isFinishing());
+        survey.pause().stop().destroy();
     }
 }

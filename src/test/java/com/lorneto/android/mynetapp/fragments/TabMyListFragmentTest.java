@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.UrlsEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
+import com.lorneto.android.mynetapp.timeline.TimelineActivityTest;
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.PicassoProvider;
 
@@ -106,7 +108,10 @@ public class TabMyListFragmentTest {
         assertEquals("Merkez bankası faiz kararını açıkladı", pages.get((int) detail.getSerializableExtra("currentIndex")).title);
     }
 
-    /** The bookmark button toggles: the same story again (its id in any numeric form) takes it off, and an empty list shows the empty view. */
+    /**
+     * The bookmark button toggles: the same story again (its id in any numeric form) takes it off, and an empty list shows
+     * the empty view; a tap and a downward drag in its middle leave the page open.
+     */
     @Test
     public void bookmarkingTwiceRemovesTheStoryAndAnEmptyListShowsTheEmptyView() {
         assertEquals(1, MHBookmarksManager.getInstance().addOrRemoveToBookmarks(story("1001", "Şehirde yeni metro hattı açıldı")));
@@ -120,5 +125,7 @@ public class TabMyListFragmentTest {
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_empty_view).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rcy_my_list).getVisibility());
+        TimelineActivityTest.tapAndDragInTheMiddle(activity);
+        assertTrue(page.isAttachedToWindow());
     }
 }

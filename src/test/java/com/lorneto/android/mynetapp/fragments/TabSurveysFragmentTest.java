@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.SurveyDetailActivity;
 import com.lorneto.android.mynetapp.helpers.SurveyManager;
+import com.lorneto.android.mynetapp.timeline.TimelineActivityTest;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -43,6 +44,18 @@ public class TabSurveysFragmentTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
         return view;
+    }
+
+    /** A tap and a downward drag in the middle of the surveys page leave it open. */
+    @Test
+    public void aTouchInTheMiddleLeavesTheSurveysPageOpen() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        TabSurveysFragment list = TabSurveysFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.models.size() >= 2);
+        TimelineActivityTest.tapAndDragInTheMiddle(host);
+        assertTrue(list.isVisible());
     }
 
     @Test

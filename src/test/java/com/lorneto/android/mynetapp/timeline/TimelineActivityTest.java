@@ -2,26 +2,36 @@ package com.lorneto.android.mynetapp.timeline;
 
 import com.lorneto.android.mynetapp.DetailActivityTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TimelineItemModel;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +44,20 @@ public class TimelineActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    private ActivityController<TimelineActivity> timeline;
+
+    /** Ends the timeline, so that it leaves the bus before the next test posts there. */
+    @After
+    public void close() {
+        if (timeline != null) timeline.pause().stop().destroy();
+    }
+
+    private TimelineActivity open() {
+        DetailActivityTest.prepare(backend);
+        timeline = Robolectric.buildActivity(TimelineActivity.class).setup();
+        return timeline.get();
+    }
 
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -64,12 +88,84 @@ public class TimelineActivityTest {
         return null;
     }
 
+    /** A finger drawn down the window from (x, fromY) to toY, as a user's touch gives it; a tap when both are the same. */
+    public static void swipe(Activity activity, float x, float fromY, float toY) {
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then a downward drag, in the middle of the screen. */
+    public static void tapAndDragInTheMiddle(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        float x = window.getWidth() / 2f, y = window.getHeight() / 2f;
+        swipe(activity, x, y, y);
+        swipe(activity, x, y, y + window.getHeight() / 3f);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** An item's category, time, summary and buttons each show on their own spot, and the mode button leaves the bar's title free. */
+    @Test
+    public void itemTextsAndTheModeButtonLieApart() throws Exception {
+        TimelineActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rcy_timeline);
+        waitFor("the timeline", () -> list.getChildCount() > 1);
+
+        View item = list.getChildAt(1);
+        int[] ids = {R.id.txtTimelineCategory, R.id.txtItemDate, R.id.txtTimelineItemDesc, R.id.txt_like, R.id.txt_dislike, R.id.txt_share, R.id.txt_show_detail};
+        for (int a = 0; a < ids.length; a++) {
+            TextView text = item.findViewById(ids[a]);
+            assertFalse(text.getText().toString().isEmpty());
+            for (int b = a + 1; b < ids.length; b++) {
+                assertFalse(text.getText() + " over " + ((TextView) item.findViewById(ids[b])).getText(),
+                        Rect.intersects(onScreen(text), onScreen(item.findViewById(ids[b]))));
+            }
+        }
+        TextView title = find(activity.findViewById(R.id.toolbar_timeline), "Mynet Haber");
+        assertFalse(Rect.intersects(onScreen(title), onScreen(activity.findViewById(R.id.fab_switch_view_mode))));
+    }
+
+    /** A tap and a drag in the middle leave the timeline running; a pull from its top loads it again, with what changed meanwhile. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTouchLeavesTheTimelineRunningAndAPullFromTheTopReloadsIt() throws Exception {
+        // The pull calls its listener once the spinner has settled, an animation that runs only where views are drawn.
+        ShadowView.setUseRealDrawTraversals(true);
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            TimelineActivity activity = open();
+            RecyclerView list = activity.findViewById(R.id.rcy_timeline);
+            SwipeRefreshLayout spinner = activity.findViewById(R.id.swipe_refresh_timeline);
+            waitFor("the timeline", () -> list.getChildCount() > 1 && !spinner.isRefreshing());
+            tapAndDragInTheMiddle(activity);
+            waitFor("the spinner to go", () -> !spinner.isRefreshing());
+            assertFalse(activity.isFinishing());
+
+            String summary = "Maçın ardından iki takım da açıklama yaptı.";
+            backend.store().object("articles/2001").getAsJsonObject("detail").addProperty("summary", summary);
+            Rect top = onScreen(list);
+            swipe(activity, top.centerX(), top.top + 10, top.centerY());
+            waitFor("the reloaded timeline", () -> summary.contentEquals(((TextView) list.getChildAt(1).findViewById(R.id.txtTimelineItemDesc)).getText()));
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+            ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
     /** Keşfet lists the newest stories under their filters; a filter tap narrows the list to its category; a like counts up. */
     @Test
     public void timelineListsStoriesFiltersThemAndCountsALike() throws Exception {
-        DetailActivityTest.prepare(backend);
-
-        TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+        TimelineActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rcy_timeline);
         waitFor("the timeline", () -> titles(list).size() == 9);
         assertEquals("Derbide kazanan çıkmadı", titles(list).get(0));
