@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDetailView;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.RewardedAdsFreeEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,11 +62,16 @@ public class DetailActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** What the app has before a detail opens: a device id, Picasso's provider and the stand-in's config. */
+    /**
+     * What the app has before a detail opens: a device id, Picasso's provider and the stand-in's config, for a returning
+     * reader, who has seen the detail's first-visit overlay (else it comes a second of main-looper time after the detail
+     * opens and takes the next back press).
+     */
     public static void prepare(BackendRule backend) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Robolectric.setupContentProvider(PicassoProvider.class);
         ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        OnboardingDataStorage.setDetay(RuntimeEnvironment.getApplication(), true);
     }
 
     @Before
@@ -116,20 +125,22 @@ public class DetailActivityTest {
 
     /** Lays out the current page's rows and returns the first row holder of the type, once bound. */
     public static <T extends RecyclerView.ViewHolder> T row(DetailActivity activity, Class<T> type) throws Exception {
-        RecyclerView rows = ((DetailStoryFragment) activity.vpAdapter.getCurrentFragment()).recyclerView;
         Object[] found = new Object[1];
-        waitFor(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 40000);
-            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                if (type.isInstance(rows.findViewHolderForAdapterPosition(i))) {
-                    found[0] = rows.findViewHolderForAdapterPosition(i);
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> (found[0] = bound(activity, type)) != null);
         return type.cast(found[0]);
+    }
+
+    /** Lays out the current page's rows and returns the first row holder of the type that is bound now, or null. */
+    private static <T extends RecyclerView.ViewHolder> T bound(DetailActivity activity, Class<T> type) {
+        RecyclerView rows = ((DetailStoryFragment) activity.vpAdapter.getCurrentFragment()).recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 40000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (type.isInstance(rows.findViewHolderForAdapterPosition(i))) {
+                return type.cast(rows.findViewHolderForAdapterPosition(i));
+            }
+        }
+        return null;
     }
 
     @Test
@@ -149,11 +160,7 @@ public class DetailActivityTest {
         assertTrue(page.contains(paragraph));
         assertTrue(page.contains("<style>body {"));
 
-        RecyclerView kinds = row(activity, UserReactionsHolder.class).itemView.findViewById(R.id.rv_user_reactions);
-        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 1080, 400);
-        kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_emoji).performClick();
+        tapReaction(activity, 0);
 
         String key = "vote/news/story/" + items.get(1).getId() + "/1";
         waitFor(() -> backend.store().count(key) == 1);
@@ -180,12 +187,17 @@ public class DetailActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getCurrentPageDetail().detail.urls.share_url));
     }
 
+    /** Taps a kind once the reactions row shows the three; when they come, the row is bound anew in another holder. */
     private static void tapReaction(DetailActivity activity, int index) throws Exception {
-        RecyclerView kinds = row(activity, UserReactionsHolder.class).itemView.findViewById(R.id.rv_user_reactions);
-        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 1080, 400);
-        kinds.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_emoji).performClick();
+        RecyclerView[] kinds = new RecyclerView[1];
+        waitFor(() -> {
+            UserReactionsHolder row = bound(activity, UserReactionsHolder.class);
+            kinds[0] = row == null ? null : row.itemView.findViewById(R.id.rv_user_reactions);
+            return kinds[0] != null && kinds[0].getAdapter() != null && kinds[0].getAdapter().getItemCount() == 3;
+        });
+        kinds[0].measure(0, 0);
+        kinds[0].layout(0, 0, 1080, 400);
+        kinds[0].findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_emoji).performClick();
     }
 
     @Test
@@ -273,6 +285,26 @@ public class DetailActivityTest {
         fromFeed.onBackPressed();
         assertTrue(fromFeed.isFinishing());
         assertEquals(null, shadowOf(fromFeed).getNextStartedActivity());
+    }
+
+    @Test
+    public void onAFirstVisitTheOverlayComesOverTheArticleAndTheFirstBackRemovesIt() throws Exception {
+        // A first visit: the overlay comes a second after the article opens.
+        OnboardingDataStorage.setDetay(RuntimeEnvironment.getApplication(), false);
+        ArrayList<ItemsEntity> items = feed("gundem");
+        DetailActivity activity = open(items, items.get(0));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(activity.findViewById(R.id.txt_onboarding_next).isShown());
+
+            activity.onBackPressed();
+            assertNull(activity.findViewById(R.id.txt_onboarding_next));
+            assertFalse(activity.isFinishing());
+            activity.onBackPressed();
+            assertTrue(activity.isFinishing());
+        } finally {
+            OnboardingDetailView.isShowing = false;
+        }
     }
 
     @Test
