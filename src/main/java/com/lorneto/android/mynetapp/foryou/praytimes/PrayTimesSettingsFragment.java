@@ -238,7 +238,7 @@ public class PrayTimesSettingsFragment  extends BaseFragment implements Compound
                 // A non-empty locations_url from the remote config replaces the built-in base for
                 // this request.
                 if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.locations_url)) {
-                    citiesUrl = String.format(HttpUrl.parse(configEntity.sections.for_you.prayer_times.locations_url).newBuilder().addPathSegments("/%s").toString(), countries.get(pos).getSlug());
+                    citiesUrl = HttpUrl.parse(configEntity.sections.for_you.prayer_times.locations_url).newBuilder().addPathSegment(countries.get(pos).getSlug()).toString();
                 }
 
 
@@ -298,7 +298,7 @@ public class PrayTimesSettingsFragment  extends BaseFragment implements Compound
                 String statesUrl = String.format("https://www.newsportal.example/yerel-haberler/api/prayer-times/locations/%s/%s", countries.get(countriesSpinner.getSelectedItemPosition()).getSlug(), cities.get(pos).getSlug());
 
                 if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.locations_url)) {
-                    statesUrl = String.format(HttpUrl.parse(configEntity.sections.for_you.prayer_times.locations_url).newBuilder().addPathSegments("/%s/%s").toString(), countries.get(countriesSpinner.getSelectedItemPosition()).getSlug(), cities.get(pos).getSlug());
+                    statesUrl = HttpUrl.parse(configEntity.sections.for_you.prayer_times.locations_url).newBuilder().addPathSegment(countries.get(countriesSpinner.getSelectedItemPosition()).getSlug()).addPathSegment(cities.get(pos).getSlug()).toString();
                 }
 
 

@@ -67,7 +67,15 @@ public class AstrologyActivityTest {
             Thread.sleep(20);
         }
 
-        activity.findViewById(R.id.switch_astrology_daily_reminder).performClick();
+        // the menu's items and the reminder switch carry their words; the reading lies under the switch
+        for (int id : new int[]{R.id.txt_astrology_change_sign, R.id.txt_astrology_rising_sign, R.id.txt_chinese_sign, R.id.txt_love_harmony}) {
+            assertFalse(((TextView) activity.findViewById(id)).getText().toString().isEmpty());
+        }
+        TextView reminder = activity.findViewById(R.id.switch_astrology_daily_reminder);
+        assertFalse(reminder.getText().toString().isEmpty());
+        assertTrue(reminder.getBottom() <= detail.getTop());
+
+        reminder.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Context app = MynetHaberApp.getMynetApp();
@@ -103,7 +111,9 @@ public class AstrologyActivityTest {
         View harmony = harmonyFragment.getView();
         ((Spinner) harmony.findViewById(R.id.spinner_1)).setSelection(0);
         ((Spinner) harmony.findViewById(R.id.spinner_2)).setSelection(4);
-        harmony.findViewById(R.id.btn_calculate_rising_sign).performClick();
+        TextView calculate = harmony.findViewById(R.id.btn_calculate_rising_sign);
+        assertFalse(calculate.getText().toString().isEmpty());
+        calculate.performClick();
 
         JsonObject texts = backend.store().object("astrology/texts");
         long end = System.currentTimeMillis() + 15000;
@@ -115,6 +125,11 @@ public class AstrologyActivityTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+        // the two signs' names, then the text, each under the one before
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = (View) desc.getParent();
+        assertTrue(shown.findViewById(R.id.txt_sign_title_1).getBottom() <= shown.findViewById(R.id.txt_sign_title_2).getTop());
+        assertTrue(shown.findViewById(R.id.txt_sign_title_2).getBottom() <= desc.getTop());
         String text = desc.getText().toString();
         assertTrue(text, text.contains(texts.getAsJsonObject("1").get("harmony").getAsString()));
         assertTrue(text, text.contains(texts.getAsJsonObject("5").get("harmony").getAsString()));

@@ -3,28 +3,45 @@ package com.lorneto.android.mynetapp.foryou.praytimes;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.lorneto.android.mynetapp.DeepLinkParserActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.PrayTimesCityEntity;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 import com.lorneto.android.mynetapp.onboarding.praytimes.OnboardingPrayTimesView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +67,18 @@ public class PrayTimesFragmentTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    // A spinner tells its listener of a choice after it laid the chosen row out, as on a device (Robolectric's
+    // default calls the listener at once, with no row).
+    @Before
+    public void setUp() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     private static String minutesFromNow(int minutes) {
         return new SimpleDateFormat("HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + minutes * 60_000L));
@@ -97,5 +130,151 @@ public class PrayTimesFragmentTest {
         fragment.executorService.submit(() -> { }).get(10, TimeUnit.SECONDS);
         WorkManager.getInstance(app).getWorkInfosByTag(MynetHaberApp.PRAY_TIMES_ALARM_TAG).get(10, TimeUnit.SECONDS);
         controller.pause().stop().destroy();
+        // The next test finds the stand-in's own config again.
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+    }
+
+    private ActivityController<PrayTimesActivity> controller;
+
+    /** Opens the pray link as a returning user who allows location, once the page's list holds the day's six times. */
+    private PrayTimesActivity openThePrayLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        OnboardingDataStorage.setPrayTimes(app, true);
+        Robolectric.buildContentProvider(TedPermissionProvider.class)
+                .create(app.getPackageManager().getProviderInfo(new ComponentName(app, TedPermissionProvider.class), 0));
+        DeepLinkParserActivity link = Robolectric.buildActivity(DeepLinkParserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("mynetapp://for-you?page=pray"))).setup().get();
+        controller = Robolectric.buildActivity(PrayTimesActivity.class, shadowOf(link).getNextStartedActivity()).setup();
+        PrayTimesActivity activity = controller.get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> times(activity).size() == 6);
+        return activity;
+    }
+
+    /** Lets the reminders' rebuild that each times answer starts end, then ends the page. */
+    private void close() throws Exception {
+        PrayTimesFragment fragment = (PrayTimesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("pray_times_widget_full_screen");
+        fragment.executorService.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(MynetHaberApp.PRAY_TIMES_ALARM_TAG).get(10, TimeUnit.SECONDS);
+        controller.pause().stop().destroy();
+    }
+
+    /** The times that the page's list shows, row by row, as the user scrolls through it. */
+    private static List<String> times(PrayTimesActivity activity) {
+        RecyclerView rows = activity.findViewById(R.id.rcy_pray_times);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            shown.add(row == null ? null : ((TextView) row.itemView.findViewById(R.id.txt_pray_time_item_hour)).getText().toString());
+        }
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
+
+    private static List<String> timesOf(JsonObject day) {
+        List<String> times = new ArrayList<>();
+        for (String name : new String[]{"imsak", "gunes", "ogle", "ikindi", "aksam", "yatsi"}) {
+            times.add(day.get(name).getAsString());
+        }
+        return times;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePageShowsTheDaysTimesApartAndItsButtonsOpenPagesThatCoverIt() throws Exception {
+        PrayTimesActivity activity = openThePrayLink();
+        assertEquals(timesOf(backend.store().object("praytimes/turkiye/istanbul")), times(activity));
+        TextView date = activity.findViewById(R.id.txt_pray_time_date);
+        TextView city = activity.findViewById(R.id.txt_pray_times_city_indicator);
+        TextView countdown = activity.findViewById(R.id.txt_pray_time_countdown);
+        assertFalse(date.getText().toString().isEmpty());
+        assertEquals("İstanbul", city.getText().toString());
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+
+        // Down the page, each below the one before: the date, the city, the countdown, the list's rows of a time and
+        // its name, then the row of the three buttons, side by side within the page.
+        List<View> column = new ArrayList<>(Arrays.asList(date, city, countdown));
+        RecyclerView rows = activity.findViewById(R.id.rcy_pray_times);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            column.add(rows.getChildAt(i).findViewById(R.id.txt_pray_time_item_hour));
+            column.add(rows.getChildAt(i).findViewById(R.id.txt_pray_time_item_title));
+        }
+        int[] buttons = {R.id.img_pray_religious_days, R.id.img_pray_qıbla_finder, R.id.img_pray_time_settings};
+        column.add(activity.findViewById(buttons[0]));
+        for (int i = 1; i < column.size(); i++) {
+            assertTrue(i + " under " + (i - 1), onScreen(column.get(i - 1)).bottom <= onScreen(column.get(i)).top);
+        }
+        View page = activity.findViewById(R.id.fragment_pray_times_container);
+        assertTrue(onScreen(page).contains(onScreen(activity.findViewById(buttons[2]))));
+        for (int i = 1; i < buttons.length; i++) {
+            assertTrue(onScreen(activity.findViewById(buttons[i - 1])).right <= onScreen(activity.findViewById(buttons[i])).left);
+        }
+
+        // Each button shows its word and opens its page, which covers the times page until Back takes it away.
+        ViewGroup holder = activity.findViewById(R.id.fl_pray_times_fragment_holder);
+        int[] opened = {R.id.rcy_religious_days, R.id.txt_qibla_close_btn, R.id.txt_pray_times_settings_done};
+        for (int i = 0; i < buttons.length; i++) {
+            TextView button = activity.findViewById(buttons[i]);
+            assertFalse(button.getText().toString().isEmpty());
+            assertFalse(onScreen(button).isEmpty());
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.findViewById(opened[i]).isShown());
+            View shownPage = holder.getChildAt(holder.getChildCount() - 1);
+            assertNotNull(shownPage.getBackground());
+            assertEquals(onScreen(page), onScreen(shownPage));
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.findViewById(opened[i]));
+        }
+        close();
+    }
+
+    @Test
+    public void theSettingsNameEachSwitchAndChoosingTrabzonShowsItsTimes() throws Exception {
+        PrayTimesActivity activity = openThePrayLink();
+        activity.findViewById(R.id.txt_pray_times_city_indicator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> switches = new ArrayList<>();
+        for (int id : new int[]{R.id.checkboxImsak, R.id.checkboxGunes, R.id.checkboxOgle, R.id.checkboxIkindi, R.id.checkboxAksam, R.id.checkboxYatsi, R.id.checkboxCuma}) {
+            switches.add(((TextView) activity.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("İmsak", "Güneş", "Öğle", "İkindi", "Akşam", "Yatsı", "Cuma"), switches);
+
+        // The city list offers the stand-in's cities of Türkiye (Istanbul's districts come after it).
+        Spinner cities = activity.findViewById(R.id.spinner_pray_times_select_cities);
+        Spinner states = activity.findViewById(R.id.spinner_pray_times_select_states);
+        waitFor(() -> states.getCount() == 2);
+        List<String> offered = new ArrayList<>();
+        List<String> standIn = new ArrayList<>();
+        for (int i = 0; i < cities.getCount(); i++) {
+            offered.add(cities.getItemAtPosition(i).toString());
+            standIn.add(backend.store().object("praytimes/locations").getAsJsonArray("turkiye").get(i).getAsJsonObject().get("name").getAsString());
+        }
+        assertEquals(standIn, offered);
+
+        // Trabzon, which has no districts, then the done button.
+        cities.setSelection(offered.indexOf("Trabzon"));
+        waitFor(() -> states.getCount() == 1);
+        Button done = activity.findViewById(R.id.txt_pray_times_settings_done);
+        assertEquals("Tamam", done.getText().toString());
+        done.performClick();
+        waitFor(() -> times(activity).equals(timesOf(backend.store().object("praytimes/turkiye/trabzon"))));
+        assertEquals("Trabzon", ((TextView) activity.findViewById(R.id.txt_pray_times_city_indicator)).getText().toString());
+        assertNull(activity.findViewById(R.id.txt_pray_times_settings_done));
+        close();
     }
 }
