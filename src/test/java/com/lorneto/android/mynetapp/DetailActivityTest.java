@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -90,6 +93,37 @@ public class DetailActivityTest {
     @After
     public void tearDown() {
         close();
+    }
+
+    /** A finger put on the screen at (x, y), moved dy down and lifted, as the window hands it to the screen. */
+    public static void touch(Activity activity, float x, float y, float dy) {
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then a pull down by a third of the screen, in the middle of the screen. */
+    public static void tapAndPullInTheMiddle(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        touch(activity, window.getWidth() / 2f, window.getHeight() / 2f, 0);
+        touch(activity, window.getWidth() / 2f, window.getHeight() / 2f, window.getHeight() / 3f);
+    }
+
+    /** Taps the view where it shows, as a finger does: whatever lies over it would take the tap. */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -295,7 +329,17 @@ public class DetailActivityTest {
         DetailActivity activity = open(items, items.get(0));
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertTrue(activity.findViewById(R.id.txt_onboarding_next).isShown());
+            TextView next = activity.findViewById(R.id.txt_onboarding_next);
+            assertTrue(next.isShown());
+            assertEquals("İleri", next.getText().toString());
+            // "İleri" shows its second page, the arrow above its words.
+            next.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View arrow = activity.findViewById(R.id.iv_onboarding_detail);
+            TextView words = activity.findViewById(R.id.tv_onboarding_detail_info);
+            assertEquals("Tamam", next.getText().toString());
+            assertTrue(arrow.getHeight() > 0 && words.getHeight() > 0);
+            assertTrue("the words lie under the arrow", arrow.getBottom() <= words.getTop());
 
             activity.onBackPressed();
             assertNull(activity.findViewById(R.id.txt_onboarding_next));

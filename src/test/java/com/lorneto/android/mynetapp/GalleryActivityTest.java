@@ -157,19 +157,12 @@ public class GalleryActivityTest {
             assertTrue(icon.isShown() && icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0);
         }
 
-        tap(activity, activity.ivGalleryShareIcon);
+        DetailActivityTest.tap(activity.ivGalleryShareIcon);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(detail.detail.urls.web_url));
-        tap(activity, activity.ivBackGallery);
+        DetailActivityTest.tap(activity.ivBackGallery);
         assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
-    }
-
-    /** A finger on the middle of the view, as the screen gets it. */
-    private static void tap(GalleryActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        NewsActivityTest.touch(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
     }
 }

@@ -11,10 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebViewClient;
 
 import org.junit.Before;
@@ -47,25 +43,6 @@ public class NewsActivityTest {
 
     private static String loaded(NewsActivity activity) {
         return shadowOf(activity.webView).getLastLoadedUrl();
-    }
-
-    /** A finger put on the screen at (x, y), moved dy down and lifted, as the window hands it to the screen. */
-    public static void touch(Activity activity, float x, float y, float dy) {
-        View window = activity.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap, then a pull down by a third of the screen, in the middle of the screen. */
-    public static void tapAndPullInTheMiddle(Activity activity) {
-        View window = activity.getWindow().getDecorView();
-        touch(activity, window.getWidth() / 2f, window.getHeight() / 2f, 0);
-        touch(activity, window.getWidth() / 2f, window.getHeight() / 2f, window.getHeight() / 3f);
     }
 
     @Test
@@ -115,7 +92,7 @@ public class NewsActivityTest {
         ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("newsUrl", PAGE)).setup();
         NewsActivity activity = screen.get();
-        tapAndPullInTheMiddle(activity);
+        DetailActivityTest.tapAndPullInTheMiddle(activity);
         assertTrue(activity.swipeRefreshLayout.isRefreshing());
         assertFalse(activity.isFinishing());
         screen.pause().stop().destroy();

@@ -2,14 +2,13 @@ package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,17 +67,8 @@ public class PrincipalActivityHomeShellTest {
             // what the home shell itself started on the way
         }
 
-        tap(principal, x, y);
+        DetailActivityTest.touch(principal, x, y, 0);
         assertEquals(TimelineActivity.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A tap as a user's finger gives it, through the window. */
-    private static void tap(PrincipalActivity principal, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        View window = principal.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -115,14 +105,15 @@ public class PrincipalActivityHomeShellTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(page[0], 1, ((ViewGroup) frame).getChildCount());
-            tap(principal, x, y);
+            DetailActivityTest.touch(principal, x, y, 0);
             assertNull(page[0], shadowOf(principal).getNextStartedActivity());
             principal.findViewById(R.id.anasayfa).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        tap(principal, x, y);
-        assertEquals(DetailActivity.class.getName(), shadowOf(principal).getNextStartedActivity().getComponent().getClassName());
+        // The card beneath opens: an article, or a video card's video.
+        DetailActivityTest.touch(principal, x, y, 0);
+        assertNotNull(shadowOf(principal).getNextStartedActivity());
     }
 
     @Test

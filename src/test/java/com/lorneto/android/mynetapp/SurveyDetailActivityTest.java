@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lorneto.android.mynetapp.timeline.TimelineActivityTest;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -57,7 +56,7 @@ public class SurveyDetailActivityTest {
                 new Intent().putExtra("surveyId", 72)).setup();
         SurveyDetailActivity detail = survey.get();
         DetailActivityTest.waitFor(() -> detail.surveyEntity != null);
-        TimelineActivityTest.tapAndDragInTheMiddle(detail);
+        DetailActivityTest.tapAndPullInTheMiddle(detail);
         assertFalse(detail.isFinishing());
         survey.pause().stop().destroy();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorneto.android.mynetapp.DetailActivity;
 import com.lorneto.android.mynetapp.DetailActivityTest;
-import com.lorneto.android.mynetapp.NewsActivityTest;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
@@ -65,7 +64,7 @@ public class DetailStoryFragmentTest {
         OnboardingDataStorage.setDetay(RuntimeEnvironment.getApplication(), true); // a returning reader
         ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
         DetailActivity activity = DetailActivityTest.open(items, items.get(0));
-        NewsActivityTest.tapAndPullInTheMiddle(activity);
+        DetailActivityTest.tapAndPullInTheMiddle(activity);
         assertTrue(((DetailStoryFragment) activity.vpAdapter.getCurrentFragment()).swipeRefreshLayout.isRefreshing());
         assertFalse(activity.isFinishing());
     }

@@ -23,7 +23,7 @@ import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.UrlsEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
-import com.lorneto.android.mynetapp.timeline.TimelineActivityTest;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.PicassoProvider;
 
@@ -125,7 +125,7 @@ public class TabMyListFragmentTest {
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_empty_view).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rcy_my_list).getVisibility());
-        TimelineActivityTest.tapAndDragInTheMiddle(activity);
+        DetailActivityTest.tapAndPullInTheMiddle(activity);
         assertTrue(page.isAttachedToWindow());
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.SurveyDetailActivity;
 import com.lorneto.android.mynetapp.helpers.SurveyManager;
-import com.lorneto.android.mynetapp.timeline.TimelineActivityTest;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class TabSurveysFragmentTest {
         TabSurveysFragment list = TabSurveysFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         waitFor(() -> list.models.size() >= 2);
-        TimelineActivityTest.tapAndDragInTheMiddle(host);
+        DetailActivityTest.tapAndPullInTheMiddle(host);
         assertTrue(list.isVisible());
     }
 

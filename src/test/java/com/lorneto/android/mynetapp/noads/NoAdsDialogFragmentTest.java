@@ -1,6 +1,6 @@
 package com.lorneto.android.mynetapp.noads;
 
-import static com.lorneto.android.mynetapp.foryou.avator.AvatorBuyProductFragmentTest.tap;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

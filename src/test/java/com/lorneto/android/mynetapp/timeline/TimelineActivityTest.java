@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,26 +85,6 @@ public class TimelineActivityTest {
         return null;
     }
 
-    /** A finger drawn down the window from (x, fromY) to toY, as a user's touch gives it; a tap when both are the same. */
-    public static void swipe(Activity activity, float x, float fromY, float toY) {
-        View window = activity.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap, then a downward drag, in the middle of the screen. */
-    public static void tapAndDragInTheMiddle(Activity activity) {
-        View window = activity.getWindow().getDecorView();
-        float x = window.getWidth() / 2f, y = window.getHeight() / 2f;
-        swipe(activity, x, y, y);
-        swipe(activity, x, y, y + window.getHeight() / 3f);
-    }
-
     private static Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
@@ -147,14 +124,14 @@ public class TimelineActivityTest {
             RecyclerView list = activity.findViewById(R.id.rcy_timeline);
             SwipeRefreshLayout spinner = activity.findViewById(R.id.swipe_refresh_timeline);
             waitFor("the timeline", () -> list.getChildCount() > 1 && !spinner.isRefreshing());
-            tapAndDragInTheMiddle(activity);
+            DetailActivityTest.tapAndPullInTheMiddle(activity);
             waitFor("the spinner to go", () -> !spinner.isRefreshing());
             assertFalse(activity.isFinishing());
 
             String summary = "Maçın ardından iki takım da açıklama yaptı.";
             backend.store().object("articles/2001").getAsJsonObject("detail").addProperty("summary", summary);
             Rect top = onScreen(list);
-            swipe(activity, top.centerX(), top.top + 10, top.centerY());
+            DetailActivityTest.touch(activity, top.centerX(), top.top + 10, top.centerY() - top.top - 10);
             waitFor("the reloaded timeline", () -> summary.contentEquals(((TextView) list.getChildAt(1).findViewById(R.id.txtTimelineItemDesc)).getText()));
         } finally {
             ShadowView.setUseRealDrawTraversals(false);

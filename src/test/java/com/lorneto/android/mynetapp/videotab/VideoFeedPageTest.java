@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorneto.android.mynetapp.NewsActivityTest;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 
 import org.junit.Rule;
@@ -59,7 +59,7 @@ public class VideoFeedPageTest {
         }
 
         Rect share = seen[ids.length - 1];
-        NewsActivityTest.touch(feed, share.exactCenterX(), share.exactCenterY(), 0);
+        DetailActivityTest.touch(feed, share.exactCenterX(), share.exactCenterY(), 0);
         Intent sent = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(feed.videosList.get(0).urls.share_url));

@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.foryou.avator;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,18 +47,6 @@ public class AvatorBuyProductFragmentTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
-
-    /** Taps the view where it shows, as a finger does: whatever lies over it would take the tap. */
-    public static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The config's one right and one wrong sample photo are laid out as rows, one list below the other. */
     private static void assertSamplesShown(View screen) {

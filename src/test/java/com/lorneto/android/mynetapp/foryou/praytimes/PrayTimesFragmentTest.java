@@ -31,11 +31,11 @@ import com.google.gson.JsonObject;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.lorneto.android.mynetapp.DeepLinkParserActivity;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
-import com.lorneto.android.mynetapp.foryou.avator.AvatorBuyProductFragmentTest;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.PrayTimesCityEntity;
 import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
@@ -230,7 +230,7 @@ public class PrayTimesFragmentTest {
         for (int i = 0; i < buttons.length; i++) {
             TextView button = activity.findViewById(buttons[i]);
             assertFalse(button.getText().toString().isEmpty());
-            AvatorBuyProductFragmentTest.tap(button);
+            DetailActivityTest.tap(button);
             assertTrue(activity.findViewById(opened[i]).isShown());
             View shownPage = holder.getChildAt(holder.getChildCount() - 1);
             assertNotNull(shownPage.getBackground());
