@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -124,6 +125,16 @@ public class DetailActivityTest {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each view shows on screen and none lies over another. */
+    public static void assertApart(View... views) {
+        Rect[] rects = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            rects[i] = new Rect();
+            assertTrue(views[i] + " shows", views[i].getGlobalVisibleRect(rects[i]));
+            for (int j = 0; j < i; j++) assertFalse(views[i] + " over " + views[j], Rect.intersects(rects[i], rects[j]));
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

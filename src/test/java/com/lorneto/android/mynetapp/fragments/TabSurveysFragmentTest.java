@@ -46,25 +46,27 @@ public class TabSurveysFragmentTest {
         return view;
     }
 
-    /** A tap and a downward drag in the middle of the surveys page leave it open. */
-    @Test
-    public void aTouchInTheMiddleLeavesTheSurveysPageOpen() throws Exception {
+    /** The surveys page, alone in a screen, once it lists the stand-in's surveys. */
+    private static TabSurveysFragment openList() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         TabSurveysFragment list = TabSurveysFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         waitFor(() -> list.models.size() >= 2);
-        DetailActivityTest.tapAndPullInTheMiddle(host);
+        return list;
+    }
+
+    /** A tap and a downward drag in the middle of the surveys page leave it open. */
+    @Test
+    public void aTouchInTheMiddleLeavesTheSurveysPageOpen() throws Exception {
+        TabSurveysFragment list = openList();
+        DetailActivityTest.tapAndPullInTheMiddle(list.requireActivity());
         assertTrue(list.isVisible());
     }
 
     @Test
     public void aSurveyFromTheListTakesTheVoteThatTheBackendCounts() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
-        TabSurveysFragment list = TabSurveysFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        waitFor(() -> list.models.size() >= 2);
+        TabSurveysFragment list = openList();
         layout(list.recyclerView);
         View card = null;
         for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
@@ -72,7 +74,7 @@ public class TabSurveysFragmentTest {
             if (title != null && "Haftanın anketi".contentEquals(title.getText())) card = list.recyclerView.getChildAt(i);
         }
         card.performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(SurveyDetailActivity.class.getName(), open.getComponent().getClassName());
 
         SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, open).setup().get();

@@ -85,12 +85,6 @@ public class TimelineActivityTest {
         return null;
     }
 
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** An item's category, time, summary and buttons each show on their own spot, and the mode button leaves the bar's title free. */
     @Test
     public void itemTextsAndTheModeButtonLieApart() throws Exception {
@@ -100,16 +94,13 @@ public class TimelineActivityTest {
 
         View item = list.getChildAt(1);
         int[] ids = {R.id.txtTimelineCategory, R.id.txtItemDate, R.id.txtTimelineItemDesc, R.id.txt_like, R.id.txt_dislike, R.id.txt_share, R.id.txt_show_detail};
-        for (int a = 0; a < ids.length; a++) {
-            TextView text = item.findViewById(ids[a]);
-            assertFalse(text.getText().toString().isEmpty());
-            for (int b = a + 1; b < ids.length; b++) {
-                assertFalse(text.getText() + " over " + ((TextView) item.findViewById(ids[b])).getText(),
-                        Rect.intersects(onScreen(text), onScreen(item.findViewById(ids[b]))));
-            }
+        View[] texts = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            texts[i] = item.findViewById(ids[i]);
+            assertFalse(((TextView) texts[i]).getText().toString().isEmpty());
         }
-        TextView title = find(activity.findViewById(R.id.toolbar_timeline), "Mynet Haber");
-        assertFalse(Rect.intersects(onScreen(title), onScreen(activity.findViewById(R.id.fab_switch_view_mode))));
+        DetailActivityTest.assertApart(texts);
+        DetailActivityTest.assertApart(find(activity.findViewById(R.id.toolbar_timeline), "Mynet Haber"), activity.findViewById(R.id.fab_switch_view_mode));
     }
 
     /** A tap and a drag in the middle leave the timeline running; a pull from its top loads it again, with what changed meanwhile. */
@@ -130,7 +121,8 @@ public class TimelineActivityTest {
 
             String summary = "Maçın ardından iki takım da açıklama yaptı.";
             backend.store().object("articles/2001").getAsJsonObject("detail").addProperty("summary", summary);
-            Rect top = onScreen(list);
+            Rect top = new Rect();
+            list.getGlobalVisibleRect(top);
             DetailActivityTest.touch(activity, top.centerX(), top.top + 10, top.centerY() - top.top - 10);
             waitFor("the reloaded timeline", () -> summary.contentEquals(((TextView) list.getChildAt(1).findViewById(R.id.txtTimelineItemDesc)).getText()));
         } finally {

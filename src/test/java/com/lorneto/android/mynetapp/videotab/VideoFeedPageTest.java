@@ -2,12 +2,10 @@ package com.lorneto.android.mynetapp.videotab;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -47,19 +45,13 @@ public class VideoFeedPageTest {
 
         int[] ids = {R.id.videoTitle, R.id.videoSubtitle, R.id.lottie_video_favorite, R.id.txt_video_like_count,
                 R.id.share_facebook, R.id.share_whatsapp, R.id.share_other};
-        Rect[] seen = new Rect[ids.length];
+        View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            View view = page.findViewById(ids[i]);
-            seen[i] = new Rect();
-            view.getGlobalVisibleRect(seen[i]);
-            assertFalse(seen[i].isEmpty());
-            for (int j = 0; j < i; j++) {
-                assertFalse(Rect.intersects(seen[i], seen[j]));
-            }
+            views[i] = page.findViewById(ids[i]);
         }
+        DetailActivityTest.assertApart(views);
 
-        Rect share = seen[ids.length - 1];
-        DetailActivityTest.touch(feed, share.exactCenterX(), share.exactCenterY(), 0);
+        DetailActivityTest.tap(views[ids.length - 1]);
         Intent sent = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(feed.videosList.get(0).urls.share_url));

@@ -1,11 +1,9 @@
 package com.lorneto.android.mynetapp.foryou.financeconverter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 
 import org.junit.Rule;
@@ -48,16 +47,6 @@ public class FinanceConverterActivityTest {
         return activity;
     }
 
-    /** Each view shows on screen and none lies over another. */
-    private static void assertApart(View... views) {
-        Rect[] rects = new Rect[views.length];
-        for (int i = 0; i < views.length; i++) {
-            rects[i] = new Rect();
-            assertTrue(views[i] + " shows", views[i].getGlobalVisibleRect(rects[i]));
-            for (int j = 0; j < i; j++) assertFalse(views[i] + " over " + views[j], Rect.intersects(rects[i], rects[j]));
-        }
-    }
-
     /** The currencies come from the stand-in; an amount typed in the first currency shows in Turkish lira at the buy rate. */
     @Test
     public void typedAmountIsConvertedWithTheServedRate() throws Exception {
@@ -68,7 +57,7 @@ public class FinanceConverterActivityTest {
         // a row of rates reads its code, name and rate apart
         View rate = ((RecyclerView) activity.findViewById(R.id.rcv_currency_stats)).getChildAt(0);
         assertEquals(first.get("TickerApp").getAsString(), ((TextView) rate.findViewById(R.id.txt_currency_code)).getText().toString());
-        assertApart(rate.findViewById(R.id.txt_currency_code), rate.findViewById(R.id.txt_currency_title), rate.findViewById(R.id.txt_currency_value));
+        DetailActivityTest.assertApart(rate.findViewById(R.id.txt_currency_code), rate.findViewById(R.id.txt_currency_title), rate.findViewById(R.id.txt_currency_value));
 
         EditText amount = activity.findViewById(R.id.et_currency_converter_input1);
         amount.requestFocus();

@@ -1,12 +1,12 @@
 package com.lorneto.android.mynetapp.foryou.livescore;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.assertApart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -73,14 +73,6 @@ public class LiveScoreActivityTest {
             if (t != null) return t;
         }
         return null;
-    }
-
-    /** Both views show on screen, with a size, and neither lies over the other. */
-    private static void assertApart(View a, View b) {
-        Rect ra = new Rect(), rb = new Rect();
-        assertTrue(a + " shows", a.isShown() && a.getGlobalVisibleRect(ra));
-        assertTrue(b + " shows", b.isShown() && b.getGlobalVisibleRect(rb));
-        assertFalse(ra + " over " + rb, Rect.intersects(ra, rb));
     }
 
     /** A first visit: splash → welcome → choose team; the chosen team is POSTed to the stand-in, kept in Hawk, and the main screen opens. */
@@ -151,7 +143,7 @@ public class LiveScoreActivityTest {
         assertEquals("Canlı Maçlar", live.getText().toString());
         assertEquals("Tüm Ligler", leagues.getText().toString());
         View[] row = {live, prev, day, next, leagues};
-        for (int i = 0; i < row.length; i++) for (int j = i + 1; j < row.length; j++) assertApart(row[i], row[j]);
+        assertApart(row);
 
         String today = day.getText().toString();
         next.performClick();

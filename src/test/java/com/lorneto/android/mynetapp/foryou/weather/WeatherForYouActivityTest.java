@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.WeatherTodayModel;
@@ -70,12 +70,6 @@ public class WeatherForYouActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Rect bounds(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     @Test
     public void forecastLoadsAndAChosenCityReplacesIt() throws Exception {
         opened = Robolectric.buildActivity(WeatherForYouActivity.class).setup();
@@ -115,13 +109,9 @@ public class WeatherForYouActivityTest {
         assertEquals(temp + "°", ((TextView) hour.findViewById(R.id.txt_weather_hourly_degree)).getText().toString());
         assertTrue(((TextView) hour.findViewById(R.id.txt_weather_hour)).getText().toString().matches("\\d\\d:00"));
 
-        int[] apart = {R.id.txt_weather_city_chooser, R.id.txt_weather_date_today, R.id.txt_current_weather_degree,
-                R.id.txt_weather_status, R.id.txt_feel_degree, R.id.rcy_current_day_hourly};
-        for (int i = 0; i < apart.length; i++) {
-            for (int j = i + 1; j < apart.length; j++) {
-                assertFalse(Rect.intersects(bounds(activity.findViewById(apart[i])), bounds(activity.findViewById(apart[j]))));
-            }
-        }
+        DetailActivityTest.assertApart(activity.findViewById(R.id.txt_weather_city_chooser), activity.findViewById(R.id.txt_weather_date_today),
+                activity.findViewById(R.id.txt_current_weather_degree), activity.findViewById(R.id.txt_weather_status),
+                activity.findViewById(R.id.txt_feel_degree), hours);
 
         tapAndDragDown(activity.findViewById(R.id.swipe_refresh_weather));
         assertFalse(activity.isFinishing());
