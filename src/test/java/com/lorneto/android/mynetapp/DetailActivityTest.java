@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -230,6 +231,21 @@ public class DetailActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getCurrentPageDetail().detail.urls.share_url));
+    }
+
+    /** The bar lies above the page and the share bar at the screen's foot; a finger on its "other" shares the article. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFingerOnTheShareBarSharesTheArticle() throws Exception {
+        ArrayList<ItemsEntity> items = feed("gundem");
+        DetailActivity activity = open(items, items.get(0));
+        assertApart(activity.toolbar, activity.viewPager, activity.myShareBottombar);
+
+        tap(activity.findViewById(R.id.iv_bottombar_share_other));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(items.get(0).shareUrl()));
     }
 
     /** Taps a kind once the reactions row shows the three; when they come, the row is bound anew in another holder. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.customviews.MyCategory;
 import com.lorneto.android.mynetapp.customviews.MyWebView;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.GameEntity;
 import com.lorneto.android.mynetapp.modules.models.ForYouGameCategoryModel;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -90,5 +93,21 @@ public class GamesWebViewActivityTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("webview_game", login.getStringExtra("sender"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theGameLiesUnderItsBarAndAFingerOnBackOnItsFirstPageClosesIt() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        GamesWebViewActivity.presentActivity(caller, new GameEntity("kelime-bul", "Kelime Bul", "", "web",
+                "https://games.example/kelime-bul", ""), GamesWebViewActivity.PageType.GAMES_PAGE);
+        opened = Robolectric.buildActivity(GamesWebViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        GamesWebViewActivity game = (GamesWebViewActivity) opened.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's WebView keeps no frame of its own, so the frame that it fills stands for it.
+        DetailActivityTest.assertApart(game.toolbar, game.frameLayout);
+
+        DetailActivityTest.tap(game.findViewById(R.id.iv_back_detail_story));
+        assertTrue(game.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.WebViewClient;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import backend.BackendRule;
 
@@ -95,6 +97,20 @@ public class NewsActivityTest {
         DetailActivityTest.tapAndPullInTheMiddle(activity);
         assertTrue(activity.swipeRefreshLayout.isRefreshing());
         assertFalse(activity.isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePageLiesUnderItsBarAndAFingerOnBackLeavesIt() {
+        ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("newsUrl", PAGE)).setup();
+        NewsActivity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's WebView keeps no frame of its own, so the pull-to-refresh frame that it fills stands for it.
+        DetailActivityTest.assertApart(activity.toolbar, activity.swipeRefreshLayout);
+        DetailActivityTest.tap(activity.findViewById(R.id.iv_back_detail_story));
+        assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
     }
 }

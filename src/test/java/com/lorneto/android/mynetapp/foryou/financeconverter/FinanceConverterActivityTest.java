@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
@@ -70,14 +71,15 @@ public class FinanceConverterActivityTest {
         assertEquals(expected, ((EditText) activity.findViewById(R.id.et_currency_converter_input2)).getText().toString().replace(".", ""));
     }
 
-    /** The sell tab converts the amount at the served sell rate. */
+    /** The converter lies under the bar; a finger on the sell tab converts the amount at the served sell rate. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sellTabUsesTheSellRate() throws Exception {
         FinanceConverterActivity activity = openWithTheServedCurrencies();
         JsonObject first = backend.store().array("finance/currencies").get(0).getAsJsonObject();
+        DetailActivityTest.assertApart(activity.toolbar, activity.findViewById(R.id.fl_finance_widget_fragment_container));
 
-        ((TabLayout) activity.findViewById(R.id.tab_layout_buy_sell)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        DetailActivityTest.tap(((TabLayout) activity.findViewById(R.id.tab_layout_buy_sell)).getTabAt(1).view);
 
         // one unit, the amount the converter starts with
         String expected = String.format(Locale.US, "%.2f", first.get("Sell").getAsDouble()).replace('.', ',');

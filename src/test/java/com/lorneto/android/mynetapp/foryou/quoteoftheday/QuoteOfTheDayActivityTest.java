@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -59,15 +61,22 @@ public class QuoteOfTheDayActivityTest {
         assertEquals(expected, activity.body.getText().toString());
     }
 
-    /** The share row opens the share menu: copy, save, Facebook, Instagram and more show side by side, each with its image. */
+    /**
+     * The quote shows under the bar with its author beneath it and the theme and share buttons below; a finger on share
+     * opens the share menu: copy, save, Facebook, Instagram and more show side by side, each with its image.
+     */
     @Test
-    public void theShareMenuShowsItsFiveChoicesSideBySide() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theQuoteShowsAboveItsAuthorAndAFingerOnShareOpensItsFiveChoices() throws Exception {
         // A returning user: the first visit's overlay was seen.
         OnboardingDataStorage.setQuoteOfTheDay(RuntimeEnvironment.getApplication(), true);
         ActivityController<QuoteOfTheDayActivity> controller = Robolectric.buildActivity(QuoteOfTheDayActivity.class).setup();
         QuoteOfTheDayActivity activity = controller.get();
-        activity.shareLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DetailActivityTest.waitFor(() -> activity.author.getText().length() > 0);
+        assertTrue(activity.author.getTop() >= activity.body.getBottom());
+        DetailActivityTest.assertApart(activity.toolbar, activity.body, activity.author,
+                activity.findViewById(R.id.ll_chanege_theme_layout), activity.shareLayout);
+        DetailActivityTest.tap(activity.shareLayout);
 
         int right = Integer.MIN_VALUE;
         for (int id : new int[]{R.id.img_share_item_copy, R.id.img_share_item_download, R.id.img_share_item_facebook,
