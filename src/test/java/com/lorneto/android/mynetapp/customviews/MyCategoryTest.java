@@ -211,7 +211,7 @@ public class MyCategoryTest {
         backend.store().put("articles/3101", "{\"detail\":{\"category_id\":\"piyasa\",\"type\":\"custom-finance\",\"title\":\"Piyasalar\",\"meta\":{\"publish_date\":\"-0d 07:00:00\"}}}");
         backend.store().put("articles/3102", "{\"detail\":{\"category_id\":\"piyasa\",\"type\":\"custom-weather\",\"title\":\"Hava\",\"show_astrology\":true,"
                 + "\"urls\":{\"json_url\":\"https://static.news.example/mobile/astrology/burclar.json\"},\"meta\":{\"publish_date\":\"-0d 23:00:00\"}}}");
-        backend.store().put("articles/3103", story("piyasa"));
+        backend.store().put("articles/3103", story("piyasa").replace("-0d 14:05:00", "-1d 14:05:00")); // yesterday's: below the two cards, which show on top
 
         View page = page(category("piyasa", "Piyasa"));
 
