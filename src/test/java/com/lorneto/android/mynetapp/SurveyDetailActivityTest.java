@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import backend.BackendRule;
 
@@ -59,5 +66,42 @@ public class SurveyDetailActivityTest {
         DetailActivityTest.tapAndPullInTheMiddle(detail);
         assertFalse(detail.isFinishing());
         survey.pause().stop().destroy();
+    }
+
+    /**
+     * A choice without a picture: once a finger votes on it, its text and its result (rate and votes) show side by side,
+     * apart, with its result bar beneath them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aVotedTextChoiceShowsItsResultBesideItsTextAboveItsBar() throws Exception {
+        JsonArray surveys = backend.store().array("surveys");
+        for (JsonElement option : surveys.get(1).getAsJsonObject().getAsJsonArray("questions").get(0).getAsJsonObject().getAsJsonArray("options")) {
+            option.getAsJsonObject().remove("image");
+        }
+        backend.store().put("surveys", surveys);
+        ActivityController<SurveyDetailActivity> survey = Robolectric.buildActivity(SurveyDetailActivity.class,
+                new Intent().putExtra("surveyId", 72)).setup();
+        SurveyDetailActivity detail = survey.get();
+        DetailActivityTest.waitFor(() -> detail.findViewById(R.id.radio_choice) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DetailActivityTest.tap(detail.findViewById(R.id.radio_choice));
+        DetailActivityTest.waitFor(() -> detail.findViewById(R.id.txt_result_vote_count).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View text = detail.findViewById(R.id.radio_choice);
+        View rate = detail.findViewById(R.id.txt_result_percentage);
+        View votes = detail.findViewById(R.id.txt_result_vote_count);
+        assertEquals("(1 oy)", ((TextView) votes).getText().toString());
+        DetailActivityTest.assertApart(text, rate, votes);
+        Rect bar = new Rect(), shown = new Rect();
+        detail.findViewById(R.id.progressBar).getGlobalVisibleRect(bar);
+        for (View view : new View[]{text, rate, votes}) {
+            view.getGlobalVisibleRect(shown);
+            assertTrue(bar.top >= shown.bottom && bar.left <= shown.left && bar.right >= shown.right);
+        }
+        survey.pause().stop().destroy();
+        Hawk.delete("SurveyChoices");
     }
 }
