@@ -20,10 +20,12 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
@@ -50,35 +52,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrayTimesFragmentTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
 
     // A spinner tells its listener of a choice after it laid the chosen row out, as on a device (Robolectric's
-    // default calls the listener at once, with no row).
+    // default calls the listener at once, with no row, before any layout: the settings page's city list, which is
+    // built from the country's row, would then end the app with a NullPointerException that no device shows).
     @Before
     public void setUp() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
+        // The qibla finder asks for location through TedPermission, which keeps each asker's listener on a stack that
+        // lives as long as the JVM: none is left for the next test's page to be answered in its place.
+        Field askers = TedPermissionActivity.class.getDeclaredField("permissionListenerStack");
+        askers.setAccessible(true);
+        if (askers.get(null) != null) ((Collection<?>) askers.get(null)).clear();
     }
 
     private static String minutesFromNow(int minutes) {
@@ -124,7 +137,7 @@ public class PrayTimesFragmentTest {
         Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
                 .onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        activity.findViewById(R.id.txt_onboarding_skip).performClick();
+        DetailActivityTest.tap(activity.findViewById(R.id.txt_onboarding_skip));
         assertFalse(OnboardingPrayTimesView.isOnboardingShowing);
         // The times' answer also rebuilds the reminders on the fragment's worker thread, through WorkManager's own
         // queue: both are let finish, so that none of it runs on into the next test (whose set-up has no app yet).
@@ -137,12 +150,15 @@ public class PrayTimesFragmentTest {
 
     private ActivityController<PrayTimesActivity> controller;
 
-    /** Opens the pray link as a returning user who allows location, once the page's list holds the day's six times. */
-    private PrayTimesActivity openThePrayLink() throws Exception {
+    /**
+     * Opens the pray link as a user who allows location, on a first visit or as a returning reader (the page's guide
+     * seen), once the page's list holds the day's six times.
+     */
+    private PrayTimesActivity openThePrayLink(boolean returning) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
-        OnboardingDataStorage.setPrayTimes(app, true);
+        OnboardingDataStorage.setPrayTimes(app, returning);
         Robolectric.buildContentProvider(TedPermissionProvider.class)
                 .create(app.getPackageManager().getProviderInfo(new ComponentName(app, TedPermissionProvider.class), 0));
         DeepLinkParserActivity link = Robolectric.buildActivity(DeepLinkParserActivity.class,
@@ -196,7 +212,7 @@ public class PrayTimesFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePageShowsTheDaysTimesApartAndItsButtonsOpenPagesThatCoverIt() throws Exception {
-        PrayTimesActivity activity = openThePrayLink();
+        PrayTimesActivity activity = openThePrayLink(true);
         assertEquals(timesOf(backend.store().object("praytimes/turkiye/istanbul")), times(activity));
         TextView date = activity.findViewById(R.id.txt_pray_time_date);
         TextView city = activity.findViewById(R.id.txt_pray_times_city_indicator);
@@ -242,11 +258,30 @@ public class PrayTimesFragmentTest {
         close();
     }
 
+    /** As a device does while the user looks: the main looper runs on for half a second, then the window lays the screen out. */
+    private static void halfASecond(PrayTimesActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+
+    /** Waits, the screen laid out every half second of the looper's time, for what the user is to see. */
+    private static void waitLaidOut(PrayTimesActivity activity, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            halfASecond(activity);
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
     @Test
-    public void theSettingsNameEachSwitchAndChoosingTrabzonShowsItsTimes() throws Exception {
-        PrayTimesActivity activity = openThePrayLink();
-        activity.findViewById(R.id.txt_pray_times_city_indicator).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aFingerOnAyarlarOpensTheSettingsWhereChoosingTrabzonShowsItsTimes() throws Exception {
+        PrayTimesActivity activity = openThePrayLink(true);
+        halfASecond(activity);
+        DetailActivityTest.tap(activity.findViewById(R.id.img_pray_time_settings));
+        halfASecond(activity);
         List<String> switches = new ArrayList<>();
         for (int id : new int[]{R.id.checkboxImsak, R.id.checkboxGunes, R.id.checkboxOgle, R.id.checkboxIkindi, R.id.checkboxAksam, R.id.checkboxYatsi, R.id.checkboxCuma}) {
             switches.add(((TextView) activity.findViewById(id)).getText().toString());
@@ -256,7 +291,7 @@ public class PrayTimesFragmentTest {
         // The city list offers the stand-in's cities of Türkiye (Istanbul's districts come after it).
         Spinner cities = activity.findViewById(R.id.spinner_pray_times_select_cities);
         Spinner states = activity.findViewById(R.id.spinner_pray_times_select_states);
-        waitFor(() -> states.getCount() == 2);
+        waitLaidOut(activity, () -> states.getCount() == 2);
         List<String> offered = new ArrayList<>();
         List<String> standIn = new ArrayList<>();
         for (int i = 0; i < cities.getCount(); i++) {
@@ -265,15 +300,59 @@ public class PrayTimesFragmentTest {
         }
         assertEquals(standIn, offered);
 
-        // Trabzon, which has no districts, then the done button.
-        cities.setSelection(offered.indexOf("Trabzon"));
-        waitFor(() -> states.getCount() == 1);
+        // Trabzon, which has no districts: a finger opens the city list, which the user scrolls to Trabzon's row, and
+        // puts itself on that row; then a finger on the done button.
+        DetailActivityTest.tap(cities);
+        // The list window is the (AppCompat) spinner's own, which it keeps to itself.
+        Field popup = cities.getClass().getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        Object window = popup.get(cities);
+        ListView list = (ListView) window.getClass().getMethod("getListView").invoke(window);
+        list.setSelection(offered.indexOf("Trabzon"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View trabzon = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals("Trabzon")) trabzon = list.getChildAt(i);
+        }
+        DetailActivityTest.tap(trabzon);
+        halfASecond(activity);
+        assertEquals("Trabzon", cities.getSelectedItem().toString());
+        waitLaidOut(activity, () -> states.getCount() == 1);
         Button done = activity.findViewById(R.id.txt_pray_times_settings_done);
         assertEquals("Tamam", done.getText().toString());
-        done.performClick();
-        waitFor(() -> times(activity).equals(timesOf(backend.store().object("praytimes/turkiye/trabzon"))));
+        DetailActivityTest.tap(done);
+        waitLaidOut(activity, () -> times(activity).equals(timesOf(backend.store().object("praytimes/turkiye/trabzon"))));
         assertEquals("Trabzon", ((TextView) activity.findViewById(R.id.txt_pray_times_city_indicator)).getText().toString());
         assertNull(activity.findViewById(R.id.txt_pray_times_settings_done));
+        close();
+    }
+
+    @Test
+    public void aFirstVisitsGuideGoesOnWithIleriUntilItClosesAndAyarlarThenOpensTheSettings() throws Exception {
+        PrayTimesActivity activity = openThePrayLink(false);
+        waitLaidOut(activity, () -> OnboardingPrayTimesView.isOnboardingShowing);
+        halfASecond(activity);
+        TextView next = activity.findViewById(R.id.txt_onboarding_next);
+        DetailActivityTest.assertApart(next, activity.findViewById(R.id.txt_onboarding_skip), activity.findViewById(R.id.indicator3));
+        assertEquals("İleri", next.getText().toString());
+        // Each "İleri" shows the next page of the guide, the page that it tells of opened beneath it; the last one reads
+        // "Tamam" and closes the guide with the settings page it opened.
+        for (int page = 1; page < 4; page++) {
+            DetailActivityTest.tap(next);
+            for (int i = 0; i < 3; i++) halfASecond(activity);
+            assertEquals(page, ((ViewPager) activity.findViewById(R.id.vp_onboarding_anasayfa)).getCurrentItem());
+        }
+        assertEquals("Tamam", next.getText().toString());
+        DetailActivityTest.tap(next);
+        halfASecond(activity);
+        assertNull(activity.findViewById(R.id.vp_onboarding_anasayfa));
+        assertFalse(OnboardingPrayTimesView.isOnboardingShowing);
+        assertNull(activity.findViewById(R.id.txt_pray_times_settings_done));
+
+        DetailActivityTest.tap(activity.findViewById(R.id.img_pray_time_settings));
+        Spinner states = activity.findViewById(R.id.spinner_pray_times_select_states);
+        waitLaidOut(activity, () -> states.getCount() == 2);
+        assertTrue(activity.findViewById(R.id.txt_pray_times_settings_done).isShown());
         close();
     }
 }
