@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -26,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import backend.BackendRule;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentsActivityTest {
 
@@ -87,6 +91,13 @@ public class AllCommentsActivityTest {
         int replies = 0;
         for (JsonElement c : comments) replies += c.getAsJsonObject().getAsJsonObject("children").getAsJsonArray("items").size();
         assertEquals(comments.size() + replies, rows.getAdapter().getItemCount());
+        // down the screen: the bar's back button and title, the tabs, the reply box, then the list to the bottom
+        View back = activity.findViewById(R.id.iv_back_all_comments);
+        DetailActivityTest.assertApart(back, activity.tvAllCommentsTitle, activity.findViewById(R.id.tabs_comments),
+                firstTab.getView().findViewById(R.id.include_reply), rows);
+        Rect list = new Rect();
+        rows.getGlobalVisibleRect(list);
+        assertEquals(activity.getWindow().getDecorView().getHeight(), list.bottom);
 
         send("Bence de öyle.");
         Intent login = shadowOf(activity).getNextStartedActivity();
@@ -96,6 +107,8 @@ public class AllCommentsActivityTest {
         UserMailActivityTest.logIn();
         String text = send("Bence de öyle.");
         DetailActivityTest.waitFor(() -> stored(text));
+        DetailActivityTest.tap(back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendRule;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class CategoryEditActivityTest {
 
@@ -59,12 +59,13 @@ public class CategoryEditActivityTest {
         ListView list = activity.findViewById(R.id.drag_sort_listview);
         // header (home page), then Gündem, Spor, Ekonomi, Videolar
         assertEquals(5, list.getCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1200);
+        View save = activity.findViewById(R.id.tv_save_list);
+        DetailActivityTest.assertApart(activity.findViewById(R.id.iv_back_category_edit), activity.findViewById(R.id.tv_bar_title), save, list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
 
         drag(list, 3, 1);
-        activity.findViewById(R.id.tv_save_list).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper runs
+        DetailActivityTest.tap(save);
 
         assertTrue(activity.isFinishing());
         assertTrue(TabAnasayfaFragment.isUpdated);

@@ -8,9 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendRule;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenImageActivityTest {
 
@@ -25,8 +27,7 @@ public class FullScreenImageActivityTest {
         FullScreenImageActivity activity = Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup().get();
 
         DetailActivityTest.waitFor(() -> activity.ivFullscreenImage.getDrawable() != null);
-        activity.ivBackFullScreen.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        DetailActivityTest.tap(activity.ivBackFullScreen);
         org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }

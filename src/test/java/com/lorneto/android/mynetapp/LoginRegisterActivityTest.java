@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
@@ -19,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendRule;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterActivityTest {
 
@@ -63,9 +66,13 @@ public class LoginRegisterActivityTest {
     @Test
     public void wrongPasswordStaysOnTheLogin() throws Exception {
         LoginRegisterActivity activity = login("demo", "yanlis");
+        View back = activity.findViewById(R.id.iv_back_login_register);
+        DetailActivityTest.assertApart(back, activity.findViewById(R.id.tabs_login_register), activity.findViewById(R.id.vp_login_register));
 
         assertEquals(-1, shadowOf(activity).getResultCode());
         assertFalse(activity.isFinishing());
         assertEquals("Üye girişi başarısız", ShadowToast.getTextOfLatestToast());
+        DetailActivityTest.tap(back);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 
 import backend.BackendRule;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class SportTableFixtureActivityTest {
 
@@ -100,6 +102,7 @@ public class SportTableFixtureActivityTest {
                 new Intent().putExtra("selected_tab", 1)).setup().get();
         waitFor(() -> count(activity.recyclerView) > 0);
 
+        DetailActivityTest.assertApart(activity.findViewById(R.id.iv_back), activity.findViewById(R.id.iv_logo), activity.recyclerView);
         activity.tv_week_name.performClick();
         AlertDialog weeks = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(34, weeks.getListView().getAdapter().getCount());

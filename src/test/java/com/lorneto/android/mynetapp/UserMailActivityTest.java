@@ -21,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import backend.BackendRule;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class UserMailActivityTest {
 
@@ -68,6 +70,9 @@ public class UserMailActivityTest {
         String cookie = CookieManager.getInstance().getCookie(UserMailActivity.MAIL_URL);
         assertNotNull(cookie);
         assertTrue(cookie.contains("loginstate=" + LoginDataStorage.getInstance().getCookie()));
+        // the bar's back button closes the mail
+        DetailActivityTest.tap(activity.findViewById(R.id.iv_back_mail));
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }
