@@ -24,7 +24,6 @@ import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.EqualSpacingItemDecoration;
 import com.lorneto.android.mynetapp.helpers.AppUIHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreLeaguesEntity;
-import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreMatchesEntity;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.tools.DeviceUtils;
 
@@ -40,8 +39,6 @@ public class TeamFilterChooserBottomSheet extends BottomSheetDialogFragment {
     RecyclerView recyclerView;
     RecyclerView currentFavoritesRecyclerView;
     EditText teamFilterEdittext;
-
-    ArrayList<LiveScoreMatchesEntity> filterLeagues;
 
     public static LeagueChooserBottomSheetFragment newInstance() {
         Bundle args = new Bundle();
@@ -151,18 +148,8 @@ public class TeamFilterChooserBottomSheet extends BottomSheetDialogFragment {
             }
         });
 
-        view.findViewById(R.id.mb_league_chooser_bottom_sheet_ok).setOnClickListener(view1 -> {
-            ArrayList<Integer> filterIds = new ArrayList<>();
-
-            for (LiveScoreMatchesEntity filterLeague : filterLeagues) {
-                if (filterLeague.isSelected && filterLeague.leagueId != -1) {
-                    filterIds.add(filterLeague.leagueId);
-                }
-            }
-
-            viewModel.setSelectedLeaguesFilterIds(filterIds);
-            dismiss();
-        });
+        // The teams tapped in the list are already among the chosen teams; "Tamam" only closes.
+        view.findViewById(R.id.mb_league_chooser_bottom_sheet_ok).setOnClickListener(view1 -> dismiss());
 
         ArrayList<LiveScoreLeaguesEntity.Team> teams = new ArrayList<>();
         // Requires the leagues LiveData to already hold a value, or this loop throws. Teams are

@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.avator;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.assertApart;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -16,9 +17,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +47,7 @@ import java.time.Duration;
 import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AvatorBuyProductFragmentTest {
 
     @Rule
@@ -56,7 +61,7 @@ public class AvatorBuyProductFragmentTest {
         assertTrue(right.getBottom() <= wrong.getTop());
     }
 
-    /** A new user goes from the splash to the photo step, picks 20 photos, names the album and reaches the buy step, where billing answers unpaid; each step's button shows its word and takes a tap. */
+    /** A new user goes from the splash to the photo step, picks 20 photos, names the album, picks a gender (the last one touched counts) and reaches the buy step, where billing answers unpaid; each step's button shows its word and takes a tap. */
     @Test
     public void newAlbumGoesFromSplashThroughPhotosToTheUnpaidBuyStep() throws Exception {
         ActivityController<AvatorMainActivity> controller = Robolectric.buildActivity(AvatorMainActivity.class).setup();
@@ -99,10 +104,20 @@ public class AvatorBuyProductFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.edt_avator_album_name)).setText("Tatil");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(activity.findViewById(R.id.rb_female));
+        // a finger on "Kadın", then on "Erkek": only Erkek stays checked
+        CompoundButton female = activity.findViewById(R.id.rb_female), male = activity.findViewById(R.id.rb_male);
+        assertEquals("Kadın", female.getText().toString());
+        assertEquals("Erkek", male.getText().toString());
+        assertApart(female, male);
+        tap(female);
+        assertTrue(female.isChecked());
+        tap(male);
+        assertTrue(male.isChecked());
+        assertFalse(female.isChecked());
         TextView next = activity.findViewById(R.id.btn_continue_avator_info);
         assertEquals("Devam et", next.getText().toString());
         tap(next);
+        assertEquals("male", new ViewModelProvider(activity).get(AvatorViewModel.class).selectedGender);
 
         ViewGroup products = activity.findViewById(R.id.ll_avator_products_container);
         waitFor(() -> products.getChildCount() > 0);

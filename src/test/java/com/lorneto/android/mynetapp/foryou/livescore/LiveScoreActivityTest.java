@@ -1,9 +1,11 @@
 package com.lorneto.android.mynetapp.foryou.livescore;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.assertApart;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,6 +230,52 @@ public class LiveScoreActivityTest {
         JsonArray on = backend.store().object("livescore/notifications").getAsJsonArray(device);
         assertEquals(1, on.size());
         assertEquals(first, on.get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** A first visit's choose-team page: the search sheet finds "SURUCU"; a finger on SURUCU FK, then on "Tamam", closes the sheet, keeps the team among the chosen teams and leaves the matches' league filter as it was. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void teamFoundBySearchStaysChosenAndTheLeagueFilterStays() throws Exception {
+        backend.store().array("livescore/leagues").get(0).getAsJsonObject().getAsJsonArray("teams")
+                .add(JsonParser.parseString("{\"id\":99,\"type\":\"club\",\"name\":\"SURUCU FK\",\"logo\":\"https://img7.newsportal.example/images/takim-99.png\"}"));
+        LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreWelcomeFragment);
+        tap(activity.findViewById(R.id.button_see_all_teams));
+        await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreChooseTeamFragment
+                && find(activity.findViewById(R.id.rcy_leagues_and_teams), R.id.txt_league_title, "Süper Lig") != null);
+        LiveScoreViewModel model = new ViewModelProvider(activity).get(LiveScoreViewModel.class);
+        LiveScoreFilterSettings filter = model.filterSettingsMutableLiveData.getValue();
+        ArrayList<Integer> leagues = filter.selectedLeagueIds;
+        int[] filterChanges = {0};
+        Observer<LiveScoreFilterSettings> filterWatch = settings -> filterChanges[0]++;
+        model.filterSettingsMutableLiveData.observeForever(filterWatch);
+        filterChanges[0] = 0;
+
+        tap(activity.findViewById(R.id.img_search_title));
+        TeamFilterChooserBottomSheet sheet = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof TeamFilterChooserBottomSheet) sheet = (TeamFilterChooserBottomSheet) f;
+        assertNotNull("the search sheet opens", sheet);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        ((TextView) sheetView.findViewById(R.id.et_team_filter)).setText("SURUCU");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = sheetView.findViewById(R.id.rcy_bottom_sheet_leagues);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View row = find(found, R.id.txt_team_title, "SURUCU FK");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        tap(sheetView.findViewById(R.id.mb_league_chooser_bottom_sheet_ok));
+
+        assertFalse("the sheet closes", sheet.isAdded());
+        boolean chosen = false;
+        for (LiveScoreLeaguesEntity.Team team : model.selectedTeamsToBeFavoriteMutableLiveData.getValue()) chosen |= team != null && team.name.equals("SURUCU FK");
+        assertTrue("SURUCU FK is among the chosen teams", chosen);
+        model.filterSettingsMutableLiveData.removeObserver(filterWatch);
+        assertEquals("the league filter is not set again", 0, filterChanges[0]);
+        assertSame(filter, model.filterSettingsMutableLiveData.getValue());
+        assertSame(leagues, filter.selectedLeagueIds);
+        assertTrue("all leagues, as before", leagues.isEmpty());
     }
 
     /** A device whose favourite team the server holds: the splash goes on to the main screen. */
