@@ -44,7 +44,6 @@ import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 import com.lorneto.android.mynetapp.onboarding.praytimes.OnboardingPrayTimesView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,17 +75,8 @@ public class PrayTimesFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    // A spinner tells its listener of a choice after it laid the chosen row out, as on a device (Robolectric's
-    // default calls the listener at once, with no row, before any layout: the settings page's city list, which is
-    // built from the country's row, would then end the app with a NullPointerException that no device shows).
-    @Before
-    public void setUp() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         // The qibla finder asks for location through TedPermission, which keeps each asker's listener on a stack that
         // lives as long as the JVM: none is left for the next test's page to be answered in its place.
         Field askers = TedPermissionActivity.class.getDeclaredField("permissionListenerStack");
