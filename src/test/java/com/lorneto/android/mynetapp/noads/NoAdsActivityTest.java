@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.noads;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,16 @@ public class NoAdsActivityTest {
 
         assertEquals("Google Play hesabınızda bu uygulamaya ait aktif bir abonelik bulunmamaktadır.", latestDialogMessage());
         assertStillUnpaid();
+    }
+
+    /** A finger on the bar's back arrow, over the page's texts, leaves the page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theBackArrowLeavesThePage() {
+        NoAdsActivity activity = Robolectric.buildActivity(NoAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.iv_no_ads_back));
+        assertTrue(activity.isFinishing());
     }
 
     /** A Play product as the store would describe it; only the store can sell it. */

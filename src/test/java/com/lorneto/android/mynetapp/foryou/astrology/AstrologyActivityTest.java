@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.astrology;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
@@ -161,24 +163,26 @@ public class AstrologyActivityTest {
         }
     }
 
-    /** A first visit opens the sign picker; choosing Koç shows Koç's daily text, under the onboarding that the pick starts. */
+    /** A first visit opens the sign picker; a finger on Yay shows Yay's daily text, under the onboarding that the pick starts. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void firstVisitChoosesASign() throws Exception {
         ActivityController<AstrologyActivity> controller = Robolectric.buildActivity(AstrologyActivity.class).setup();
         AstrologyActivity activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.gl_astrology_signs) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup signs = activity.findViewById(R.id.gl_astrology_signs);
         for (int i = 0; i < signs.getChildCount(); i++) {
-            if ("Koç".equals(((TextView) signs.getChildAt(i).findViewById(R.id.txt_sign_title)).getText().toString())) {
-                signs.getChildAt(i).performClick();
+            if ("Yay".equals(((TextView) signs.getChildAt(i).findViewById(R.id.txt_sign_title)).getText().toString())) {
+                tap(signs.getChildAt(i));
             }
         }
-        String expected = backend.store().object("astrology/texts").getAsJsonObject("1").get("daily").getAsString();
+        String expected = backend.store().object("astrology/texts").getAsJsonObject("9").get("daily").getAsString();
         waitFor(() -> {
             TextView detail = activity.findViewById(R.id.txt_astrology_item_detail);
             return detail != null && expected.equals(detail.getText().toString());
         });
-        assertEquals("Koç", ((TextView) activity.findViewById(R.id.txt_sign_title)).getText().toString());
+        assertEquals("Yay", ((TextView) activity.findViewById(R.id.txt_sign_title)).getText().toString());
         activity.findViewById(R.id.txt_onboarding_skip).performClick();
         assertFalse(AstrologyActivity.isShowingOnboarding);
         controller.destroy();

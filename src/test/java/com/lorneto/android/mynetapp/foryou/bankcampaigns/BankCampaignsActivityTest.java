@@ -1,6 +1,8 @@
 package com.lorneto.android.mynetapp.foryou.bankcampaigns;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -68,5 +71,23 @@ public class BankCampaignsActivityTest {
         detail.findViewById(R.id.btn_become_a_bank_customer).performClick();
         assertEquals("https://www.newsportal.example/banka-kampanyalari/ornek-bank/musteri-ol",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** The campaigns lie beneath the bar, and a finger on the bar's share icon opens the share sheet with the page's link. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theBarsShareIconSharesThePage() throws Exception {
+        opened = Robolectric.buildActivity(BankCampaignsActivity.class).setup();
+        BankCampaignsActivity activity = (BankCampaignsActivity) opened.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_bank_campaigns);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getTop() >= activity.findViewById(R.id.appbar_layout_bank_campaigns).getBottom());
+
+        tap(activity.findViewById(R.id.iv_detail_share));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        Intent shared = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://finance.example/banka-kampanyalari/"));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.foryou.mynetpodcast;
 
-import static com.lorneto.android.mynetapp.foryou.weather.WeatherForYouActivityTest.tapAndDragDown;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tapAndPullInTheMiddle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -115,15 +117,34 @@ public class MynetPodcastActivityTest {
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel));
     }
 
-    /** Once every length is known the list can be pulled; a tap and a pull on it leave the screen running. */
+    /** Once every length is known the list can be pulled; a finger's tap and pull on it leave the screen running. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapAndAPullOnTheListLeaveTheScreenRunning() throws Exception {
         ActivityController<MynetPodcastActivity> controller = Robolectric.buildActivity(MynetPodcastActivity.class).setup();
         MynetPodcastActivity activity = controller.get();
         await(() -> activity.swipeRefreshLayout.isEnabled() && activity.recyclerView.getAdapter().getItemCount() == 3);
 
-        tapAndDragDown(activity.swipeRefreshLayout);
+        tapAndPullInTheMiddle(activity);
         assertFalse(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    /** A finger on an episode's arrow, beneath the bar, opens the episode's text. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFingerOnTheArrowOpensTheEpisodesText() throws Exception {
+        ActivityController<MynetPodcastActivity> controller = Robolectric.buildActivity(MynetPodcastActivity.class).setup();
+        MynetPodcastActivity activity = controller.get();
+        await(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        activity.recyclerView.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(row.findViewById(R.id.linear_layout_podcast_body).isShown());
+
+        tap(row.findViewById(R.id.iv_podcast_expand));
+        assertTrue(row.findViewById(R.id.linear_layout_podcast_body).isShown());
+        assertFalse(((TextView) row.findViewById(R.id.tv_podcast_body)).getText().toString().trim().isEmpty());
         controller.pause().stop().destroy();
     }
 

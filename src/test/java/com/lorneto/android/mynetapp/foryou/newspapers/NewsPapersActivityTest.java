@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.newspapers;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.NewsPaperModel;
+import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +53,12 @@ public class NewsPapersActivityTest {
         return names;
     }
 
+    /** A returning reader's finger on a paper opens it over the list; pinned there, it comes first. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPaperOpensInTheDetailAndAPinnedPaperComesFirst() throws Exception {
+        OnboardingDataStorage.setNewspaper(RuntimeEnvironment.getApplication(), true);
+        OnboardingDataStorage.setNewspaperDetail(RuntimeEnvironment.getApplication(), true);
         ActivityController<NewsPapersActivity> controller = Robolectric.buildActivity(NewsPapersActivity.class).setup();
         opened = controller;
         NewsPapersActivity activity = controller.get();
@@ -58,11 +66,11 @@ public class NewsPapersActivityTest {
         assertEquals(List.of("Örnek Gazete", "Sabah Postası", "Akşam Haber"), papers(activity));
 
         RecyclerView grid = activity.newsPapersRecyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 4000);
         int last = activity.modelsWithAds.indexOf(activity.newsPaperModels.get(2));
-        grid.findViewHolderForAdapterPosition(last).itemView.performClick();
+        // the reader scrolls the paper into view and puts a finger on it
+        grid.scrollToPosition(last);
         shadowOf(Looper.getMainLooper()).idle();
+        tap(grid.findViewHolderForAdapterPosition(last).itemView);
         assertEquals("Akşam Haber", ((TextView) activity.findViewById(R.id.txt_newspaper_title)).getText().toString());
 
         activity.findViewById(R.id.img_pin_newspaper).performClick();

@@ -1,13 +1,13 @@
 package com.lorneto.android.mynetapp.foryou.tvguide;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tapAndPullInTheMiddle;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
-import static com.lorneto.android.mynetapp.foryou.weather.WeatherForYouActivityTest.tapAndDragDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +57,11 @@ public class TvGuideActivityTest {
         return names;
     }
 
+    /** A returning reader's finger on a channel row opens the channel over the list; its favourite button moves it up. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void channelsLoadAFavouriteMovesUpAndSearchFilters() throws Exception {
+        OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
         opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
         TvGuideActivity activity = (TvGuideActivity) opened.get();
         waitFor(() -> channels(activity).size() == 2);
@@ -65,23 +69,19 @@ public class TvGuideActivityTest {
 
         // The second channel's row opens its detail; marking it favourite puts it first once the detail closes.
         RecyclerView list = activity.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
         int row = ((ModulesRVA) list.getAdapter()).getList().indexOf(
                 ((ModulesRVA) list.getAdapter()).getList().stream().filter(m -> m instanceof TvGuideItemModel
                         && "Spor Kanalı".equals(((TvGuideItemModel) m).getChannelName())).findFirst().get());
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        // the reader scrolls the row into view and puts a finger on it
+        list.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
         assertEquals("Spor Kanalı", ((TextView) activity.findViewById(R.id.txt_channel_name)).getText().toString());
         // One page a day, each listing the channel's programmes.
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView programmes = activity.findViewById(R.id.rcy_channel_guide_detail);
         assertEquals(4, ((ModulesRVA) programmes.getAdapter()).getList().stream().filter(m -> m instanceof TvGuideProgramModel).count());
         Button favourite = activity.findViewById(R.id.button_favorite_channel);
-        favourite.performClick();
+        tap(favourite);
         assertEquals("Favoriden Çıkart", favourite.getText().toString());
 
         activity.onBackPressed();
@@ -91,8 +91,9 @@ public class TvGuideActivityTest {
         assertEquals(List.of("Örnek TV"), channels(activity));
     }
 
-    /** A tap and a pull on the channel list leave the guide running, with its channels. */
+    /** A finger's tap and pull on the channel list leave the guide running, with its channels. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapAndAPullOnTheListLeaveTheGuideRunning() throws Exception {
         // A returning user: the first visit's overlay was seen.
         OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
@@ -100,7 +101,7 @@ public class TvGuideActivityTest {
         TvGuideActivity activity = (TvGuideActivity) opened.get();
         waitFor(() -> channels(activity).size() == 2);
 
-        tapAndDragDown(activity.swipeRefreshLayout);
+        tapAndPullInTheMiddle(activity);
         assertFalse(activity.isFinishing());
         assertEquals(2, channels(activity).size());
     }

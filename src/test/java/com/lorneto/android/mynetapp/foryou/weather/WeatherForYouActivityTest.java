@@ -1,5 +1,7 @@
 package com.lorneto.android.mynetapp.foryou.weather;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
+import static com.lorneto.android.mynetapp.DetailActivityTest.tapAndPullInTheMiddle;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonArray;
 import com.lorneto.android.mynetapp.DetailActivityTest;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 
 import backend.BackendRule;
@@ -90,8 +96,9 @@ public class WeatherForYouActivityTest {
         waitFor(() -> "ankara".equals(shownCity()));
     }
 
-    /** Today's page shows the served hours under the day's texts, none over another, and takes a tap and a pull. */
+    /** Today's page shows the served hours under the day's texts, none over another, and takes a finger's tap and pull. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void todayShowsTheServedHoursAndTakesATapAndAPull() throws Exception {
         // A returning user: the first visit's overlay was seen.
         OnboardingDataStorage.setWeather(RuntimeEnvironment.getApplication(), true);
@@ -113,8 +120,29 @@ public class WeatherForYouActivityTest {
                 activity.findViewById(R.id.txt_current_weather_degree), activity.findViewById(R.id.txt_weather_status),
                 activity.findViewById(R.id.txt_feel_degree), hours);
 
-        tapAndDragDown(activity.findViewById(R.id.swipe_refresh_weather));
+        tapAndPullInTheMiddle(activity);
         assertFalse(activity.isFinishing());
         assertEquals("istanbul", shownCity());
+    }
+
+    /** A finger on the "15 Günlük" tab, beneath the bar, turns the page to the fifteen days. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFifteenDaysTabShowsTheFifteenDays() throws Exception {
+        OnboardingDataStorage.setWeather(RuntimeEnvironment.getApplication(), true);
+        opened = Robolectric.buildActivity(WeatherForYouActivity.class).setup();
+        WeatherForYouActivity activity = opened.get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_weather);
+        waitFor(() -> tabs.getTabCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(tabs.getTabAt(1).view);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager_weather);
+        waitFor(() -> {
+            RecyclerView.ViewHolder page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1);
+            RecyclerView days = page == null ? null : page.itemView.findViewById(R.id.rcy_weather);
+            return pager.getCurrentItem() == 1 && days != null && days.isShown() && days.getChildCount() > 0;
+        });
+        assertTrue(tabs.getTabAt(1).isSelected());
     }
 }
