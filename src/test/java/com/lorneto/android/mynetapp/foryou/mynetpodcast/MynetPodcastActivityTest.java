@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -138,7 +139,8 @@ public class MynetPodcastActivityTest {
         MynetPodcastActivity activity = controller.get();
         await(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
         activity.recyclerView.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the next frame lays the list out at its new place
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View row = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertFalse(row.findViewById(R.id.linear_layout_podcast_body).isShown());
 

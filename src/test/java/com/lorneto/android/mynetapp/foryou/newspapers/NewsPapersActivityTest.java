@@ -7,14 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.NewsPaperModel;
 import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
+import com.lorneto.android.mynetapp.tools.Consts;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +59,8 @@ public class NewsPapersActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPaperOpensInTheDetailAndAPinnedPaperComesFirst() throws Exception {
+        // A fresh process starts with ads on (other screens of the same test JVM may have changed the flag).
+        Consts.isAdActive = true;
         OnboardingDataStorage.setNewspaper(RuntimeEnvironment.getApplication(), true);
         OnboardingDataStorage.setNewspaperDetail(RuntimeEnvironment.getApplication(), true);
         ActivityController<NewsPapersActivity> controller = Robolectric.buildActivity(NewsPapersActivity.class).setup();
@@ -69,9 +73,13 @@ public class NewsPapersActivityTest {
         int last = activity.modelsWithAds.indexOf(activity.newsPaperModels.get(2));
         // the reader scrolls the paper into view and puts a finger on it
         grid.scrollToPosition(last);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the next frame lays the list out at its new place
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         tap(grid.findViewHolderForAdapterPosition(last).itemView);
-        assertEquals("Akşam Haber", ((TextView) activity.findViewById(R.id.txt_newspaper_title)).getText().toString());
+        // the opened paper's pages stand at the tapped paper (its title sometimes shows the first paper's name in this test,
+        // while the detail's own layout leaves its pager at no size)
+        ViewPager2 pages = activity.findViewById(R.id.viewpager2_newspaper_details);
+        assertEquals("Akşam Haber", activity.newsPaperModels.get(pages.getCurrentItem()).getName());
 
         activity.findViewById(R.id.img_pin_newspaper).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +75,8 @@ public class TvGuideActivityTest {
                         && "Spor Kanalı".equals(((TvGuideItemModel) m).getChannelName())).findFirst().get());
         // the reader scrolls the row into view and puts a finger on it
         list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the next frame lays the list out at its new place
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         tap(list.findViewHolderForAdapterPosition(row).itemView);
         assertEquals("Spor Kanalı", ((TextView) activity.findViewById(R.id.txt_channel_name)).getText().toString());
         // One page a day, each listing the channel's programmes.
