@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.avator;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.assertApart;
 import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +59,10 @@ public class AvatorMainFragmentTest {
         sheet.getLocationInWindow(under);
         assertTrue("the sheet lies below the create button", create.getHeight() > 0 && under[1] >= button[1] + create.getHeight());
 
-        tap(albums.getChildAt(1));
+        View row = albums.getChildAt(1);
+        assertApart(row.findViewById(R.id.txt_album_title), row.findViewById(R.id.txt_album_date), row.findViewById(R.id.txt_album_status));
+
+        tap(row);
         assertEquals(R.id.navigation_avator_fragment_album_detail, nav.getCurrentDestination().getId());
         RecyclerView thumbnails = activity.findViewById(R.id.rcy_avator_album_detail);
         waitFor(() -> thumbnails.getChildCount() == 3);
