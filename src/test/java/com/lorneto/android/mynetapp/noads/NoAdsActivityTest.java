@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.noads;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.assertApart;
 import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.revenuecat.purchases.models.Period;
 import com.revenuecat.purchases.models.Price;
 import com.revenuecat.purchases.models.SubscriptionOptions;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import backend.BackendRule;
@@ -52,6 +58,11 @@ public class NoAdsActivityTest {
     public void freshStart() {
         // A fresh process starts with ads on (other screens of the same test JVM may have changed the flag).
         Consts.isAdActive = true;
+    }
+
+    @After
+    public void noTrial() {
+        AdsFreeRevenueCatManager.getInstance().freeTrialDays = 0;
     }
 
     private static String latestDialogMessage() {
@@ -124,6 +135,35 @@ public class NoAdsActivityTest {
         ((CheckBox) activity.findViewById(R.id.checkbox_agreement)).setChecked(true);
         card.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Satın alma işlemi iptal edilmiştir.", ShadowToast.getTextOfLatestToast());
+        assertStillUnpaid();
+    }
+
+    /** With a free trial the packages are listed one under another, the price beside the buy button and the trial card last; a finger on a package's button needs the agreement, then goes to the store, which leaves it unpaid. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void withAFreeTrialAFingerOnAPackageNeedsTheAgreement() {
+        // as the store's offering with a 7-day free phase sets it
+        AdsFreeRevenueCatManager.getInstance().freeTrialDays = 7;
+        NoAdsActivity activity = Robolectric.buildActivity(NoAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // As the screen lists the store's packages with a free trial: one under another, the trial card (null) last.
+        activity.rcyItems.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        activity.rcyItems.setAdapter(new NoAdsPackagesRecyclerViewAdapter(new ArrayList<>(Arrays.asList(monthly(), null)),
+                NoAdsPackagesRecyclerViewAdapter.ITEM_VIEW_TYPE_HORIZONTAL));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View pack = activity.rcyItems.findViewHolderForAdapterPosition(0).itemView;
+        View trial = activity.rcyItems.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("₺29,99 / Aylık", ((TextView) pack.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("7 Gün Ücretsiz Dene", ((TextView) trial.findViewById(R.id.txt_ads_free_trial_title)).getText().toString());
+        assertApart(pack.findViewById(R.id.txt_title), pack.findViewById(R.id.btn_buy), trial.findViewById(R.id.txt_ads_free_trial_title));
+
+        tap(pack.findViewById(R.id.btn_buy));
+        assertEquals("Ön Bilgilendirme Formunu ve Mesafeli Abonelik Sözleşmesini kabul etmelisiniz.", latestDialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(activity.findViewById(R.id.checkbox_agreement));
+        tap(pack.findViewById(R.id.btn_buy));
         assertEquals("Satın alma işlemi iptal edilmiştir.", ShadowToast.getTextOfLatestToast());
         assertStillUnpaid();
     }

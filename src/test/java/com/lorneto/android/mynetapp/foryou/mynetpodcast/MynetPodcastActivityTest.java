@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.foryou.mynetpodcast;
 
+import static com.lorneto.android.mynetapp.DetailActivityTest.assertApart;
 import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.tapAndPullInTheMiddle;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.content.ServiceConnection;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,44 +80,65 @@ public class MynetPodcastActivityTest {
         }
     }
 
-    /** The served episodes are listed; play on the first one plays it through the bound service and its row shows the length. */
+    /** The served episodes are listed; a finger on the first one's play button, beside its times and seek bar, plays it through the bound service, and the button turns to pause and the row shows the length. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void playOnAServedEpisodePlaysItThroughTheBoundService() throws Exception {
         JsonObject first = backend.store().array("podcasts").get(0).getAsJsonObject();
-        MynetPodcastActivity activity = Robolectric.buildActivity(MynetPodcastActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view_mynet_podcast);
+        ActivityController<MynetPodcastActivity> controller = Robolectric.buildActivity(MynetPodcastActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view_mynet_podcast);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.scrollToPosition(1);
+        // the next frame lays the list out at its new place
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(first.get("title").getAsString(), ((TextView) row.findViewById(R.id.tv_podcast_title)).getText().toString());
+        ImageView play = row.findViewById(R.id.iv_podcast_player_play);
+        assertApart(play, row.findViewById(R.id.tv_podcast_player_current_time), row.findViewById(R.id.seek_bar_podcast_player),
+                row.findViewById(R.id.tv_podcast_player_total_time), row.findViewById(R.id.iv_podcast_player_volume));
 
-        row.findViewById(R.id.iv_podcast_player_play).performClick();
+        tap(play);
         await(service::isPlaying);
         await(() -> "1:00".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_podcast_player_total_time)).getText().toString()));
         assertEquals(first.get("voice_url").getAsString(), service.getCurrentPlayingUrl());
+        ImageView shown = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_podcast_player_play);
+        assertEquals(R.drawable.ic_mynet_podcast_pause, shadowOf(shown.getDrawable()).getCreatedFromResId());
+        controller.pause().stop().destroy();
     }
 
-    /** The mini player that a screen shows over itself during playback pauses the episode and, cancelled, stops it and goes away. */
+    /** The mini player that a screen shows over itself during playback: a finger on its play button pauses the episode and one on its cancel stops it and takes it away. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void miniPlayerPausesAndCancelsThePlayback() throws Exception {
-        MynetPodcastActivity activity = Robolectric.buildActivity(MynetPodcastActivity.class).setup().get();
+        ActivityController<MynetPodcastActivity> controller = Robolectric.buildActivity(MynetPodcastActivity.class).setup();
+        MynetPodcastActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_mynet_podcast);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_podcast_player_play).performClick();
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_podcast_player_play));
         await(service::isPlaying);
 
         FloatingPodcastViewManager mini = FloatingPodcastViewManager.getInstance();
         mini.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(mini.isVisible());
         View cancel = activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel);
-        ((View) cancel.getParent()).findViewById(R.id.iv_podcast_player_play).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View floating = (View) cancel.getParent();
+        ImageView play = floating.findViewById(R.id.iv_podcast_player_play);
+        assertApart(floating.findViewById(R.id.iv_podcast_logo), play, floating.findViewById(R.id.seek_bar_podcast_player),
+                floating.findViewById(R.id.tv_podcast_player_current_time), floating.findViewById(R.id.tv_podcast_player_total_time),
+                floating.findViewById(R.id.iv_podcast_player_speed), cancel);
+        tap(play);
         assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_mynet_podcast_play_white, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        cancel.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(cancel);
         assertFalse(mini.isVisible());
         assertTrue(mini.isCanceled());
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.iv_podcast_player_cancel));
+        mini.setIsCanceled(false);
+        controller.pause().stop().destroy();
     }
 
     /** Once every length is known the list can be pulled; a finger's tap and pull on it leave the screen running. */
