@@ -136,6 +136,7 @@ public class LiveScoreActivityTest {
 
     /** The matches' filter row shows the live switch, the day between its arrows and the leagues apart; the next arrow moves the day and a tap on the leagues opens their chooser, closed by its "Tamam". */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void filterRowShowsItsControlsApartAndTheyWork() throws Exception {
         LiveScoreActivity activity = openWithAFavouriteTeam();
         await(() -> activity.findViewById(R.id.txt_calendar_date) != null

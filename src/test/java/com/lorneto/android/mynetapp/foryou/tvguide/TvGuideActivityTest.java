@@ -2,9 +2,11 @@ package com.lorneto.android.mynetapp.foryou.tvguide;
 
 import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.tapAndPullInTheMiddle;
+import static com.lorneto.android.mynetapp.DetailActivityTest.touch;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -91,6 +93,36 @@ public class TvGuideActivityTest {
 
         activity.searchEditText.setText("örn");
         assertEquals(List.of("Örnek TV"), channels(activity));
+    }
+
+    /** An opened channel covers the list: a finger on an empty part of its header, over a channel row of the list, opens no other channel. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFingerOnAnEmptyPartOfTheOpenedChannelOpensNoOtherChannel() throws Exception {
+        OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
+        opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
+        TvGuideActivity activity = (TvGuideActivity) opened.get();
+        waitFor(() -> channels(activity).size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView list = activity.recyclerView;
+        int row = ((ModulesRVA) list.getAdapter()).getList().indexOf(
+                ((ModulesRVA) list.getAdapter()).getList().stream().filter(m -> m instanceof TvGuideItemModel).findFirst().get());
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
+        TextView name = activity.findViewById(R.id.txt_channel_name);
+        String shown = name.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        // left of the favourite button, in the header's empty part, with the list's rows beneath
+        Button favourite = activity.findViewById(R.id.button_favorite_channel);
+        int[] at = new int[2], listAt = new int[2];
+        favourite.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] / 4f, y = at[1] + favourite.getHeight() / 2f;
+        assertTrue(y > listAt[1] && y < listAt[1] + list.getHeight());
+        touch(activity, x, y, 0);
+
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(shown, ((TextView) activity.findViewById(R.id.txt_channel_name)).getText().toString());
     }
 
     /** A finger's tap and pull on the channel list leave the guide running, with its channels. */
