@@ -216,6 +216,7 @@ public class LiveScoreActivityTest {
 
     /** The settings tab saves the chosen notifications on the server. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void settingsTabSavesTheChosenNotifications() throws Exception {
         LiveScoreActivity activity = openWithAFavouriteTeam();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -224,8 +225,12 @@ public class LiveScoreActivityTest {
         String first = backend.store().array("livescore/events").get(0).getAsJsonObject().get("name").getAsString();
         assertEquals(first, ((TextView) settings.getChildAt(0).findViewById(R.id.txt_live_score_notification_setting_title)).getText().toString());
 
-        settings.getChildAt(0).findViewById(R.id.switch_live_score_notification_setting).performClick();
-        activity.findViewById(R.id.txt_live_score_notification_settings_save).performClick();
+        // the rows one below another, under the favourites' headers
+        assertApart(activity.findViewById(R.id.mcv_favorite_teams_header), activity.findViewById(R.id.mcv_favorite_matches_header),
+                settings.getChildAt(0), settings.getChildAt(1));
+
+        tap(settings.getChildAt(0).findViewById(R.id.switch_live_score_notification_setting));
+        tap(activity.findViewById(R.id.txt_live_score_notification_settings_save));
         String device = DeviceUtils.getDeviceId(MynetHaberApp.getMynetApp());
         await(() -> backend.store().object("livescore/notifications") != null && backend.store().object("livescore/notifications").has(device));
         JsonArray on = backend.store().object("livescore/notifications").getAsJsonArray(device);
