@@ -3,11 +3,14 @@ package com.lorneto.android.mynetapp.modules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,9 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
+import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesActivity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.models.CardForYouPrayTimesWidgetModel;
 import com.lorneto.android.mynetapp.httpconnections.entities.MainImageEntity;
 import com.lorneto.android.mynetapp.modules.models.CardPromotionalSliderModel;
 import com.lorneto.android.mynetapp.modules.models.CardSlideShowModel;
@@ -125,5 +131,23 @@ public class ModuleHoldersTest {
         assertEquals(3, dots.getChildCount());
         assertTrue(pager.getHeight() > 0);
         assertTrue(dots.getHeight() > 0 && dots.getTop() >= pager.getBottom() && dots.getBottom() <= card.getHeight());
+    }
+
+    /** A finger on the pray times card's title reaches the card's tappable column, which opens the pray times page. */
+    @Test
+    public void aFingerOnThePrayTimesCardOpensThePrayTimesPage() {
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardForYouPrayTimesWidgetModel());
+
+        RecyclerView recyclerView = feed(models);
+        // the card as wide as the window, so that the finger lands on the title's middle
+        recyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView title = recyclerView.getChildAt(0).findViewById(R.id.txt_pray_times_widget_title);
+        assertEquals("Namaz Vakitleri", title.getText().toString());
+        DetailActivityTest.tap(title);
+        Intent opened = shadowOf((Activity) recyclerView.getContext()).getNextStartedActivity();
+        assertEquals(PrayTimesActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
