@@ -23,6 +23,7 @@ import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesActivity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.models.CardForYouFinanceWidgetModel;
 import com.lorneto.android.mynetapp.models.CardForYouPrayTimesWidgetModel;
 import com.lorneto.android.mynetapp.httpconnections.entities.MainImageEntity;
 import com.lorneto.android.mynetapp.modules.models.CardPromotionalSliderModel;
@@ -31,11 +32,13 @@ import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
 import com.lorneto.android.mynetapp.modules.models.TopNewsModel;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import java.util.ArrayList;
@@ -149,5 +152,17 @@ public class ModuleHoldersTest {
         DetailActivityTest.tap(title);
         Intent opened = shadowOf((Activity) recyclerView.getContext()).getNextStartedActivity();
         assertEquals(PrayTimesActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theFinanceCardTakesTheDarkColours() {
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), true);
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardForYouFinanceWidgetModel());
+
+        RecyclerView recyclerView = feed(models);
+
+        TextView title = recyclerView.getChildAt(0).findViewById(R.id.txt_financial_converter_widget_title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
     }
 }

@@ -88,7 +88,7 @@ public class CardForYouFinanceWidgetHolder extends GenericViewHolder {
         if (CommonUtilities.isDarkModeEnabled(itemView.getContext())) {
 
             ((CardView) itemView.findViewById(R.id.card_view_finance_converter_widget)).setCardBackgroundColor(Color.parseColor("#212121"));
-            itemView.findViewById(R.id.title_separator_line).setBackgroundColor(Color.parseColor("#4D4D4D"));
+            itemView.findViewById(R.id.title_separator_line_finance).setBackgroundColor(Color.parseColor("#4D4D4D"));
             ((TextView) itemView.findViewById(R.id.txt_financial_converter_widget_title)).setTextColor(Color.WHITE);
 
             // Both state sets map to white, so the drawable tint is white whether or not the view
