@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.tools.Consts;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TimelineItemModel;
@@ -101,6 +102,16 @@ public class TimelineActivityTest {
         }
         DetailActivityTest.assertApart(texts);
         DetailActivityTest.assertApart(find(activity.findViewById(R.id.toolbar_timeline), "Mynet Haber"), activity.findViewById(R.id.fab_switch_view_mode));
+
+        // a finger on the mode button shows the shorts, with ads on as in a fresh process (the stand-in's masthead gives its keyword)
+        boolean adActive = Consts.isAdActive;
+        Consts.isAdActive = true;
+        try {
+            DetailActivityTest.tap(activity.findViewById(R.id.fab_switch_view_mode));
+            assertTrue(activity.findViewById(R.id.rcy_timeline_shorts).isShown());
+        } finally {
+            Consts.isAdActive = adActive;
+        }
     }
 
     /** A tap and a drag in the middle leave the timeline running; a pull from its top loads it again, with what changed meanwhile. */
