@@ -144,7 +144,9 @@ public class TabCollectionFragmentTest {
         assertTrue(feedShows(showcase.getView(), "En Yeniler"));
         RecyclerView feed = showcase.getView().findViewById(R.id.rv_modules_content);
         while (shadowOf(principal).getNextStartedActivity() != null) ;
-        ((View) find(feed, "899,00 ₺").getParent()).performClick();
+        View product = find(feed, "899,00 ₺");
+        while (!(product.getParent() instanceof RecyclerView)) product = (View) product.getParent();
+        product.performClick();
         Intent shop = shadowOf(principal).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
         assertEquals("https://www.portal.example/vitrin/urun-1", shop.getDataString());
