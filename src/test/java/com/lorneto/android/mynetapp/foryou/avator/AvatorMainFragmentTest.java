@@ -5,13 +5,18 @@ import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.tools.DeviceUtils;
@@ -36,7 +41,8 @@ public class AvatorMainFragmentTest {
 
     /**
      * A user with an album opens Avator: the splash leads to the albums page, whose header shows the create button
-     * with its word and, below it, the sheet with the album's row; a finger on the row opens the album's thumbnails.
+     * with its word and, below it, the sheet with the album's row; a finger on the row opens the album's thumbnails, and one on a thumbnail
+     * opens that photo full screen.
      */
     @Test
     public void splashWithAnAlbumOpensTheAlbumsPageWhoseRowOpensTheAlbum() throws Exception {
@@ -66,6 +72,33 @@ public class AvatorMainFragmentTest {
         assertEquals(R.id.navigation_avator_fragment_album_detail, nav.getCurrentDestination().getId());
         RecyclerView thumbnails = activity.findViewById(R.id.rcy_avator_album_detail);
         waitFor(() -> thumbnails.getChildCount() == 3);
+
+        // a finger on the second thumbnail opens the gallery at that photo, whose pager fills the screen; the bar's
+        // slide number "2/3" stands apart from the back button, which closes the gallery
+        tap(thumbnails.getChildAt(1));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AvatorAlbumGalleryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getBundleExtra("bundle").getInt("start_position"));
+        ActivityController<AvatorAlbumGalleryActivity> galleryController = Robolectric.buildActivity(AvatorAlbumGalleryActivity.class, opened).setup();
+        AvatorAlbumGalleryActivity gallery = galleryController.get();
+        ViewPager2 pager = gallery.findViewById(R.id.view_pager_avator_gallery);
+        View screen = gallery.findViewById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getWidth(), pager.getWidth());
+        assertEquals(screen.getHeight(), pager.getHeight());
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && ((ImageView) pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photoview_news_paper_detail)).getDrawable() != null);
+        View page = pages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(0, page.getLeft());
+        assertEquals(pager.getWidth(), page.getWidth());
+        TextView number = gallery.findViewById(R.id.tv_gallery_slide_number);
+        assertEquals("2/3", number.getText().toString());
+        assertApart(gallery.findViewById(R.id.iv_back_gallery), number, gallery.findViewById(R.id.iv_gallery_download), gallery.findViewById(R.id.iv_gallery_share_icon));
+        tap(gallery.findViewById(R.id.iv_back_gallery));
+        assertTrue(gallery.isFinishing());
+        galleryController.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }
