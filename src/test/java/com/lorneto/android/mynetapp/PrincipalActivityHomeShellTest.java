@@ -3,12 +3,14 @@ package com.lorneto.android.mynetapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import backend.BackendRule;
 
@@ -72,8 +76,9 @@ public class PrincipalActivityHomeShellTest {
     }
 
     /**
-     * Each drawer page takes a tap on its empty lower left corner (a phone's height, so that the pages' lists end above
-     * it); the feed card that lies beneath opens only once the home item took the page away.
+     * Each drawer page takes a tap on its lower left corner, on its own empty area or its own card (a page's list may
+     * reach it now that its cards have their heights); the feed card that lies beneath opens only once the home item
+     * took the page away.
      */
     @Test
     @Config(qualifiers = "h800dp")
@@ -105,8 +110,9 @@ public class PrincipalActivityHomeShellTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(page[0], 1, ((ViewGroup) frame).getChildCount());
-            DetailActivityTest.touch(principal, x, y, 0);
-            assertNull(page[0], shadowOf(principal).getNextStartedActivity());
+            // the page takes the finger (its own card may open), none of it goes to the feed beneath
+            assertTrue(page[0], fingerTakenInside(principal, x, y, frame));
+            while (shadowOf(principal).getNextStartedActivity() != null) ;
             principal.findViewById(R.id.anasayfa).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -114,6 +120,26 @@ public class PrincipalActivityHomeShellTest {
         // The card beneath opens: an article, or a video card's video.
         DetailActivityTest.touch(principal, x, y, 0);
         assertNotNull(shadowOf(principal).getNextStartedActivity());
+    }
+
+    /** A finger put down at (x, y) through the window and lifted: whether the view that took it lies inside the given view (ViewGroup.mFirstTouchTarget, from the window down). */
+    private static boolean fingerTakenInside(Activity activity, float x, float y, View inside) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        Field firstTarget = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+        firstTarget.setAccessible(true);
+        boolean found = false;
+        for (View taker = window; taker instanceof ViewGroup && firstTarget.get(taker) != null; ) {
+            Object target = firstTarget.get(taker);
+            Field child = target.getClass().getDeclaredField("child");
+            child.setAccessible(true);
+            taker = (View) child.get(target);
+            found |= taker == inside;
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return found;
     }
 
     @Test
