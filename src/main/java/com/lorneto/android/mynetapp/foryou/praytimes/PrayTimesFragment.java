@@ -423,7 +423,7 @@ public class PrayTimesFragment extends BaseFragment {
 				stateIndicator.setText(selectedStateEntity.getName());
 				stateIndicator.setVisibility(View.VISIBLE);
 			}
-		} else if (selectedStateEntity != null && TextUtils.isEmpty(selectedCityEntity.getSlug())) {
+		} else if (selectedStateEntity != null && TextUtils.isEmpty(selectedStateEntity.getSlug())) {
 			stateIndicator.setVisibility(View.GONE);
 		}
 

@@ -268,7 +268,12 @@ public class PrayTimesFragmentTest {
 
     @Test
     public void aFingerOnAyarlarOpensTheSettingsWhereChoosingTrabzonShowsItsTimes() throws Exception {
+        // The reader chose İstanbul's Kadıköy before; Trabzon has no districts, so after it no district shows.
+        ForYouDataStorage.getInstance().savePrayTimesStatePrefs(new PrayTimesCityEntity("state", "kadikoy", "Kadıköy"));
         PrayTimesActivity activity = openThePrayLink(true);
+        TextView district = activity.findViewById(R.id.txt_pray_times_state_indicator);
+        assertEquals("Kadıköy", district.getText().toString());
+        assertTrue(district.isShown());
         halfASecond(activity);
         DetailActivityTest.tap(activity.findViewById(R.id.img_pray_time_settings));
         halfASecond(activity);
@@ -313,6 +318,7 @@ public class PrayTimesFragmentTest {
         DetailActivityTest.tap(done);
         waitLaidOut(activity, () -> times(activity).equals(timesOf(backend.store().object("praytimes/turkiye/trabzon"))));
         assertEquals("Trabzon", ((TextView) activity.findViewById(R.id.txt_pray_times_city_indicator)).getText().toString());
+        assertFalse(district.isShown());
         assertNull(activity.findViewById(R.id.txt_pray_times_settings_done));
         close();
     }
