@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -17,8 +18,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
@@ -34,12 +38,14 @@ import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailTitleHolder;
 import com.lorneto.android.mynetapp.modules.holders.DetailWebviewHolder;
 import com.lorneto.android.mynetapp.modules.holders.UserReactionsHolder;
+import com.lorneto.android.mynetapp.noads.NoAdsActivity;
 import com.lorneto.android.mynetapp.onboarding.OnboardingDataStorage;
 import com.lorneto.android.mynetapp.onboarding.OnboardingDetailView;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.RewardedAdsFreeEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.tools.Consts;
+import com.lorneto.android.mynetapp.tools.Foreground;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -56,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -395,5 +402,59 @@ public class DetailActivityTest {
         TextView shown = row(activity, DetailTitleHolder.class).itemView.findViewById(R.id.tv_detail_header_title);
         waitFor(() -> title.equals(shown.getText().toString()));
         assertEquals(activity.getCurrentPageDetail().detail.category_name, pushed.category_name);
+    }
+
+    /** A finger that pulls the article up by 150dp, the screen laid out as a device does before it. */
+    private static void pullUp(DetailActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        touch(activity, 360, 900, -300);
+    }
+
+    /** With ads on and the offer sheet on in the remote config, a reader who has opened the app three times and reads down an article gets it once a day. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void readingDownAnArticleBringsTheAdsFreeSheetOnceADay() throws Exception {
+        boolean adActive = Consts.isAdActive;
+        Consts.isAdActive = true;
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("subscription_config",
+                "{\"android\":{\"marketing_bottomsheet\":{\"enabled\":true,\"hour_limit\":24,\"action_count\":0,\"daily_shown_limit\":1}}}"));
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 3; i++) CommonUtilities.incrementLocalAppStaticsAppOpenCountForLastVersion(app);
+        // The headline is tapped on a screen in front; Foreground, made once a JVM, is to hear this app's screens.
+        app.registerActivityLifecycleCallbacks(Foreground.get());
+        ActivityController<AppCompatActivity> front = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        try {
+            ArrayList<ItemsEntity> items = feed("gundem");
+            DetailActivity activity = open(items, items.get(0));
+            View sheet = activity.findViewById(R.id.cv_ads_free_bottom_sheet_container);
+            assertFalse(sheet.isShown());
+            // The second pull passes 500dp down the article.
+            pullUp(activity);
+            pullUp(activity);
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
+            View chevron = sheet.findViewById(R.id.imageView11);
+            TextView buy = sheet.findViewById(R.id.btn_try);
+            assertApart(sheet.findViewById(R.id.txt_title), chevron, buy);
+            assertEquals("Satın Al", buy.getText().toString());
+
+            tap(buy);
+            assertEquals(NoAdsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            tap(chevron);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.getState());
+            // Read back up and down again: not a second time today.
+            touch(activity, 360, 300, 900);
+            pullUp(activity);
+            pullUp(activity);
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.getState());
+        } finally {
+            Consts.isAdActive = adActive;
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+            front.pause().stop().destroy();
+            app.unregisterActivityLifecycleCallbacks(Foreground.get());
+        }
     }
 }

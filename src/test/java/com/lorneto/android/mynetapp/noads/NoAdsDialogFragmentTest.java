@@ -66,6 +66,9 @@ public class NoAdsDialogFragmentTest {
         AdManagerInterstitial.getInstance().handleUserScreenTransition(screen, "Haber");
         NoAdsDialogFragment popup = shownPopup(screen);
         assertNotNull(popup);
+        // Over a window made see-through, the popup is a page of its own that says what it offers.
+        assertNotNull(popup.getView().getBackground());
+        assertEquals("Reklamsız Kullanım", ((TextView) popup.getView().findViewById(R.id.textView5)).getText().toString());
         TextView buy = popup.getView().findViewById(R.id.btn_buy);
         assertEquals("Satın Al", buy.getText().toString());
         tap(buy);
