@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 
 import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +39,15 @@ public class LoginRegisterActivityTest {
     public void deviceId() {
         // A device has an id (RetrofitManager sends it with every request).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    @After
+    public void forgetTheLogin() {
+        // The login's store outlives the test, as a process does, and remembers the user: it is left as a new install's
+        // launch loads it, so that the next test's reader has never logged in.
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("prefs_name", Context.MODE_PRIVATE).edit().clear().commit();
+        LoginDataStorage.getInstance().load(app);
     }
 
     /** Logs in from the comment screen's login and returns the activity once the backend answered. */
