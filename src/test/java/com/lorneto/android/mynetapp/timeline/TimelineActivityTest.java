@@ -100,7 +100,12 @@ public class TimelineActivityTest {
             texts[i] = item.findViewById(ids[i]);
             assertFalse(((TextView) texts[i]).getText().toString().isEmpty());
         }
-        DetailActivityTest.assertApart(texts);
+        DetailActivityTest.assertApart(texts[0], texts[1], texts[2]);
+        // The item's picture (shown at once when an earlier screen loaded it) may put its buttons below the screen: the
+        // reader scrolls them up.
+        list.scrollBy(0, Math.max(0, item.getTop() + texts[3].getBottom() - list.getHeight()));
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailActivityTest.assertApart(texts[3], texts[4], texts[5], texts[6]);
         DetailActivityTest.assertApart(find(activity.findViewById(R.id.toolbar_timeline), "Mynet Haber"), activity.findViewById(R.id.fab_switch_view_mode));
 
         // a finger on the mode button shows the shorts, with ads on as in a fresh process (the stand-in's masthead gives its keyword)
