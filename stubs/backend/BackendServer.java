@@ -98,6 +98,13 @@ public class BackendServer implements Closeable {
         p.put("https.proxyHost", "127.0.0.1");
         p.put("https.proxyPort", port);
         p.put("http.nonProxyHosts", "");
+        p.putAll(trustProperties(keyStore));
+        return p;
+    }
+
+    /** The JVM properties that make it trust the certificate in that key store. */
+    static Map<String, String> trustProperties(File keyStore) {
+        Map<String, String> p = new LinkedHashMap<>();
         p.put("javax.net.ssl.trustStore", keyStore.getAbsolutePath());
         p.put("javax.net.ssl.trustStorePassword", PASSWORD);
         p.put("javax.net.ssl.trustStoreType", "PKCS12");

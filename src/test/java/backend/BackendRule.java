@@ -30,6 +30,7 @@ import java.util.Map;
 public class BackendRule extends ExternalResource {
 
     public static final File CONTENT = new File("stubs/backend/content");
+    static final File KEY_STORES = new File("target/backend-stand-in");
 
     private static BackendServer server;
     private final Map<String, String> previous = new HashMap<>();
@@ -76,7 +77,7 @@ public class BackendRule extends ExternalResource {
         ContentStore store = ContentStore.load(CONTENT);
         synchronized (BackendRule.class) {
             if (server == null) {
-                server = new BackendServer(store, 0, new File("target/backend-stand-in"));
+                server = new BackendServer(store, 0, KEY_STORES);
             } else {
                 server.use(store);
             }

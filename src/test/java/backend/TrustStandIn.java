@@ -14,9 +14,7 @@ public class TrustStandIn extends RunListener {
 
     @Override
     public void testRunStarted(Description description) throws Exception {
-        File keyStore = BackendServer.ensureKeyStore(new File("target/backend-stand-in"), BackendServer.hosts(ContentStore.load(BackendRule.CONTENT)));
-        System.setProperty("javax.net.ssl.trustStore", keyStore.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        File keyStore = BackendServer.ensureKeyStore(BackendRule.KEY_STORES, BackendServer.hosts(ContentStore.load(BackendRule.CONTENT)));
+        BackendServer.trustProperties(keyStore).forEach(System::setProperty);
     }
 }

@@ -60,14 +60,20 @@ public class TvGuideActivityTest {
         return names;
     }
 
-    /** A returning reader's finger on a channel row opens the channel over the list; its favourite button moves it up. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void channelsLoadAFavouriteMovesUpAndSearchFilters() throws Exception {
+    /** Opens the guide for a reader who has seen its guide, once both of the stand-in's channels are listed. */
+    private TvGuideActivity openAsAReturningReader() throws InterruptedException {
         OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
         opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
         TvGuideActivity activity = (TvGuideActivity) opened.get();
         waitFor(() -> channels(activity).size() == 2);
+        return activity;
+    }
+
+    /** A returning reader's finger on a channel row opens the channel over the list; its favourite button moves it up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void channelsLoadAFavouriteMovesUpAndSearchFilters() throws Exception {
+        TvGuideActivity activity = openAsAReturningReader();
         assertEquals("Örnek TV", channels(activity).get(0));
 
         // The second channel's row opens its detail; marking it favourite puts it first once the detail closes.
@@ -99,10 +105,7 @@ public class TvGuideActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aFingerOnAnEmptyPartOfTheOpenedChannelOpensNoOtherChannel() throws Exception {
-        OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
-        opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
-        TvGuideActivity activity = (TvGuideActivity) opened.get();
-        waitFor(() -> channels(activity).size() == 2);
+        TvGuideActivity activity = openAsAReturningReader();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView list = activity.recyclerView;
         int row = ((ModulesRVA) list.getAdapter()).getList().indexOf(
@@ -130,10 +133,7 @@ public class TvGuideActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapAndAPullOnTheListLeaveTheGuideRunning() throws Exception {
         // A returning user: the first visit's overlay was seen.
-        OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
-        opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
-        TvGuideActivity activity = (TvGuideActivity) opened.get();
-        waitFor(() -> channels(activity).size() == 2);
+        TvGuideActivity activity = openAsAReturningReader();
 
         tapAndPullInTheMiddle(activity);
         assertFalse(activity.isFinishing());
