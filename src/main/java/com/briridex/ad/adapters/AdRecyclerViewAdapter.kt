@@ -167,20 +167,21 @@ class AdRecyclerViewAdapter(var context: Context) : RecyclerView.Adapter<Recycle
         if (manager.status == AdStatus.READY) {
             val adPosition: Int = getAdPositionFor(manager.bannerModel.adConstraints.position)
 
-            if (differ.currentList.size > adPosition) {
+            val newList = ArrayList<Any>(differ.currentList)
+            if (newList.size > adPosition) {
                 // An ad already in the slot is replaced, otherwise the manager is inserted and
                 // shifts the later items down.
-                if (differ.currentList[adPosition] is DFPBannerManager) {
-                    differ.currentList[adPosition] = manager
+                if (newList[adPosition] is DFPBannerManager) {
+                    newList[adPosition] = manager
                 } else {
-                    differ.currentList.add(adPosition, manager)
+                    newList.add(adPosition, manager)
                 }
             } else {
-                differ.currentList.add(adPosition, manager)
+                newList.add(adPosition, manager)
             }
 
 
-            notifyDataSetChanged()
+            differ.submitList(newList) { notifyDataSetChanged() }
         }
     }
 
