@@ -35,7 +35,9 @@ public class IcuDateFormatStrategy implements DateFormatStrategy {
         // Applied after construction so the stored AM/PM strings override the locale's own, and
         // they stay in effect for every later call.
         if (mDateFormatSymbols != null) {
-            simpleDateFormat.setDateFormatSymbols(mDateFormatSymbols);
+            DateFormatSymbols symbols = simpleDateFormat.getDateFormatSymbols();
+            symbols.setAmPmStrings(mDateFormatSymbols.getAmPmStrings());
+            simpleDateFormat.setDateFormatSymbols(symbols);
 
         }
         return simpleDateFormat.format(date);
