@@ -37,6 +37,7 @@ public class MMAWorker implements MoPubView.BannerAdListener {
     Context context;
     SeamlessMMAView adView;
     MoPubView moPubView;
+    AdView googleAdView;
     String category;
     String type;
     String adSize;
@@ -101,6 +102,7 @@ public class MMAWorker implements MoPubView.BannerAdListener {
                                                     moPubView.setBannerAdListener(MMAWorker.this);  // Set a BannerAdListener to respond to events
                                                 } else {
                                                     final AdView mGoogleAdView = new AdView(context);
+                                                    googleAdView = mGoogleAdView;
                                                     AdListener adListener = new AdListener() {
                                                         @Override
                                                         public void onAdClosed() {
@@ -254,11 +256,13 @@ public class MMAWorker implements MoPubView.BannerAdListener {
     }
 
     /**
-     * Only the MoPub view is held in a field, so only it is destroyed here.
+     * Destroys the MoPub view and the Google ad view, whichever are held in fields.
      */
     public void destroyAd() {
         if (moPubView != null)
             moPubView.destroy();
+        if (googleAdView != null)
+            googleAdView.destroy();
     }
 
     public String getHref(String adHtmlContent) {
