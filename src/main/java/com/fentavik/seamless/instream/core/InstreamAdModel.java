@@ -222,9 +222,12 @@ public class InstreamAdModel {
                 if (responseArray != null) {
                     for (int responseIndex = 0; responseIndex < responseArray.length(); responseIndex++) {
                         try {
-                            // Entries that are not JSON objects throw and are silently skipped.
-                            Target newTarget = Target.fromJson((JSONObject) responseArray.get(responseIndex));
-                            tempTargetList.add(newTarget);
+                            // Entries that are not JSON objects are silently skipped.
+                            Object entry = responseArray.get(responseIndex);
+                            if (entry instanceof JSONObject) {
+                                Target newTarget = Target.fromJson((JSONObject) entry);
+                                tempTargetList.add(newTarget);
+                            }
                         } catch (JSONException e) {
 
                         }
