@@ -112,8 +112,8 @@ public class InstreamAdUtils extends BaseNetworkUtility {
     }
 
     /**
-     * Fetches only while no video source is cached. Once data is set, later calls return without
-     * calling the listener.
+     * Fetches only while no video source is cached. Once data is set, later calls deliver the
+     * cached source with a fixed status of 1 and make no request.
      */
     public void fetchLiveRailAdsAsynch(final OnJobDoneListener<PlayerSource> asynchGetter, String token, final Context context) {
         final InstreamAdUtils objectReference = this;
@@ -133,6 +133,9 @@ public class InstreamAdUtils extends BaseNetworkUtility {
                         }
                     }
                 }, context, device);
+            } else {
+                // Cached source is reported with a fixed status of 1 and no request is made.
+                asynchGetter.completeJob(1, this.data);
             }
         }
     }
@@ -197,11 +200,13 @@ public class InstreamAdUtils extends BaseNetworkUtility {
                     if (objectReference != null) {
                         JSONObject jsonObject = JSONUtilities.parseObject((String) data, null);
                         JSONObject dataObject = JSONUtilities.getObjectObject(jsonObject, KEY_DATA, null);
-                        // If the response has no data object, the listener is never called.
+                        // If the response has no data object, the listener receives false.
                         if(dataObject != null){
                             boolean result = JSONUtilities.getObjectBoolean(dataObject, KEY_CHECK, false);
 
                             asyncGetter.completeJob(status, result);
+                        } else {
+                            asyncGetter.completeJob(status, false);
                         }
                     }
                 }

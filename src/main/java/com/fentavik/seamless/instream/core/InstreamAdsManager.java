@@ -43,8 +43,7 @@ public class InstreamAdsManager extends BaseObject {
     }
 
     /**
-     * The listener receives the Boolean check flag. It is not called when the response has no data
-     * object.
+     * The listener receives the Boolean check flag, or false when the response has no data object.
      */
     public static void fetchDataCheckTimer(OnJobDoneListener<Object> asyncGetter, Context context){
         InstreamAdUtils instreamAdUtils = InstreamAdUtils.newInstance();
