@@ -112,7 +112,7 @@ public class Device extends PhoneStateListener {
     public int getTempreture(Context context) {
         // -999 is returned when there is no sensor manager or no ambient temperature sensor.
         int temperature = -999;
-        SensorManager mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        final SensorManager mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (mSensorManager != null) {
             Sensor mTempSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
             if (mTempSensor != null) {
@@ -120,6 +120,7 @@ public class Device extends PhoneStateListener {
                     @Override
                     public void onSensorChanged(SensorEvent event) {
                         temp = Math.round(event.values[0]);
+                        mSensorManager.unregisterListener(this);
                     }
 
                     @Override
@@ -222,6 +223,9 @@ public class Device extends PhoneStateListener {
 
                 super.onSignalStrengthsChanged(signalStrength);
                 int signalStrengthASU = signalStrength.getGsmSignalStrength();
+                if (signalStrengthASU == 99) {
+                    return;
+                }
                 // Converts GSM ASU to dBm with dBm = 2 × ASU − 113. For example, ASU 10 gives −93
                 // dBm and ASU 31 gives −51 dBm.
                 int signalStrengthdBM = (2* signalStrengthASU) - 113;
