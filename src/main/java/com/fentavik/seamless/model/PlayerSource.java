@@ -64,8 +64,11 @@ public class PlayerSource {
             // basic info
             setType(JSONUtilities.getObjectString(source, KEY_TYPE, null));
             setUrl(JSONUtilities.getObjectString(source, KEY_URL, null));
-            // An absent key passes the helper's null default into an int parameter.
-            setDefaultSkip(JSONUtilities.getObjectInteger(source, KEY_DEFAULT_SKIP, null));
+            // An absent key leaves defaultSkip at its field default.
+            Integer defaultSkip = JSONUtilities.getObjectInteger(source, KEY_DEFAULT_SKIP, null);
+            if (defaultSkip != null) {
+                setDefaultSkip(defaultSkip);
+            }
             JSONObject creatives = JSONUtilities.getObjectObject(source, KEY_CREATIVE, null);
             if (creatives != null) {
                 setCreatives(creatives);
