@@ -44,6 +44,9 @@ public class FoCUtilities {
     private static String getDomainName(String url) throws URISyntaxException {
         URI uri = new URI(url);
         String domain = uri.getHost();
+        if (domain == null) {
+            throw new URISyntaxException(url, "URL has no host");
+        }
         return domain.startsWith("www.") ? domain.substring(4) : domain;
     }
 
