@@ -25,9 +25,10 @@ public class ViewImpressionObserver {
     }
 
     public void observe(final View view, final Object ad) {
-        if (view == null || observed.containsKey(view)) {
+        if (view == null) {
             return;
         }
+        remove(view);
         ViewTreeObserver.OnPreDrawListener preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
