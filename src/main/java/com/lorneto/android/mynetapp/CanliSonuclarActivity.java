@@ -49,6 +49,7 @@ public class CanliSonuclarActivity extends SlidingActivity implements ITaskEvent
 	private Button btnHeaderMail;
 	private Button btnHeaderLogo;
 	private ProgressDialog progressDialog;
+	private GetLiveScoresTask getLiveScoresTask;
 	private Spinner spnLigler;
 	private ListView lvCanliMaclar;
 	private View macyok;
@@ -158,7 +159,7 @@ public class CanliSonuclarActivity extends SlidingActivity implements ITaskEvent
 				}
 			});
 
-			GetLiveScoresTask getLiveScoresTask = new GetLiveScoresTask();
+			getLiveScoresTask = new GetLiveScoresTask();
 			getLiveScoresTask.addEventListener(this);
 			getLiveScoresTask.execute("http://iddaa.example/api/hepsi");
 		} catch (Exception e) {
@@ -279,6 +280,16 @@ public class CanliSonuclarActivity extends SlidingActivity implements ITaskEvent
 	@Override
 	protected void onDestroy() 
 	{
+		if (getLiveScoresTask != null)
+		{
+			getLiveScoresTask.removeEventListener(this);
+			getLiveScoresTask = null;
+		}
+		if (progressDialog != null && progressDialog.isShowing())
+		{
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		super.onDestroy();
 
 		chartBoost.onDestroy(this);
