@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
@@ -64,17 +66,18 @@ public class CategoryEditActivity extends BaseActivity {
         adapter = new CategoryEditLVA(this);
         ConfigEntity model = ConfigStorage.getInstance().getConfigEntity();
         if (model != null) {
-            // Only the first "main_category" entry is taken out. It is removed from the stored
-            // entity's own list, and save() reinserts it at index 0.
-            for (int i = 0; i < model.categories .size(); i++) {
-                ConfigEntity.CategoriesEntity categoriesEntity = model.categories .get(i);
+            // Only the first "main_category" entry is taken out. It is removed from a copy of the
+            // stored list, and save() reinserts it at index 0.
+            ArrayList<ConfigEntity.CategoriesEntity> categories = new ArrayList<>(model.categories);
+            for (int i = 0; i < categories.size(); i++) {
+                ConfigEntity.CategoriesEntity categoriesEntity = categories.get(i);
                 if (categoriesEntity.type.equals("main_category")) {
                     anasayfa = categoriesEntity;
-                    model.categories .remove(i);
+                    categories.remove(i);
                     break;
                 }
             }
-            adapter.setList(model.categories );
+            adapter.setList(categories);
             // Must run before setAdapter, because the header is added with addHeaderView.
             addHomePage();
             dragSortListView.setAdapter(adapter);

@@ -75,4 +75,23 @@ public class CategoryEditActivityTest {
         assertEquals(List.of("anasayfa", "ekonomi", "gundem", "spor", "tab_videos"), ids);
         TabAnasayfaFragment.isUpdated = false;
     }
+
+    /** The screen is rotated (recreated) before the user saves: the home page stays first in the stored config. */
+    @Test
+    public void savingAfterRotationKeepsTheHomePage() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        CategoryEditActivity activity = Robolectric.buildActivity(CategoryEditActivity.class).setup().recreate().get();
+        ListView list = activity.findViewById(R.id.drag_sort_listview);
+        assertEquals(5, list.getCount());
+
+        DetailActivityTest.tap(activity.findViewById(R.id.tv_save_list));
+
+        assertTrue(activity.isFinishing());
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG_UPDATE", Context.MODE_PRIVATE).getString("CONFIG", null);
+        List<String> ids = new ArrayList<>();
+        for (ConfigEntity.CategoriesEntity c : new Gson().fromJson(saved, ConfigEntity.class).categories) ids.add(c.id);
+        assertEquals(List.of("anasayfa", "gundem", "spor", "ekonomi", "tab_videos"), ids);
+        TabAnasayfaFragment.isUpdated = false;
+    }
 }
