@@ -44,7 +44,7 @@ public class CinemaDetailActivity extends Activity {
         s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         s.setUseWideViewPort(true);
         s.setLoadWithOverviewMode(true);
-        s.setSavePassword(true);
+        s.setSavePassword(false);
         s.setSaveFormData(true);
         s.setJavaScriptEnabled(true);
         
@@ -54,7 +54,7 @@ public class CinemaDetailActivity extends Activity {
         }catch(Exception ex) {}
         s.setUserAgentString(ua);
         s.setPluginState(WebSettings.PluginState.ON);
-        s.setAllowFileAccess(true);
+        s.setAllowFileAccess(false);
         
         wvCinemaDetail.setWebViewClient(new SinemaWebViewClient());
         
