@@ -671,7 +671,7 @@ public class CommonUtilities extends com.lorneto.android.mynetapp.push.CommonUti
 				emailActivities = pm.queryIntentActivities(emailDummyIntentRFC822, 0);
 			}
 			
-			if(null!=emailActivities)
+			if(null!=emailActivities && !emailActivities.isEmpty())
 			{
 				if(1==emailActivities.size()) /* only one candidate for sending email, select it */
 				{
@@ -680,11 +680,14 @@ public class CommonUtilities extends com.lorneto.android.mynetapp.push.CommonUti
 				}
 				else
 				{
-					// With several candidates, one marked isDefault is picked without asking. If
-					// more than one is marked, the last in the list wins.
+					// With several candidates, the one the system resolves as the user's preferred
+					// mail app is picked without asking.
+					ResolveInfo preferredEmailActivity = pm.resolveActivity(emailDummyIntent, PackageManager.MATCH_DEFAULT_ONLY);
 					for(ResolveInfo currAvailableEmailActivity : emailActivities)
 					{
-						if (true==currAvailableEmailActivity.isDefault)
+						if (null!=preferredEmailActivity
+								&& currAvailableEmailActivity.activityInfo.packageName.equals(preferredEmailActivity.activityInfo.packageName)
+								&& currAvailableEmailActivity.activityInfo.name.equals(preferredEmailActivity.activityInfo.name))
 						{
 							/* this is default email app, so select it */
 							selectedEmailActivity = currAvailableEmailActivity;
