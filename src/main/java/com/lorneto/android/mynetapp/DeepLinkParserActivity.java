@@ -114,6 +114,7 @@ public class DeepLinkParserActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else if (BankCampaignsActivity.isBankCampaignsLink(data.getPath())) {
+                    TrackingHelper.getInstance().sendFirebaseCustomEvent("deeplink_opened", "Banka Kampanyaları", "bank_campaigns", "Deep Link - Banka Kampanyaları"); // deep linkle acilan banka kampanyalari ekrani
                     Intent intent = new Intent(DeepLinkParserActivity.this, BankCampaignsActivity.class);
                     intent.putExtra("source", "deeplink");
                     startActivity(intent);
@@ -172,6 +173,8 @@ public class DeepLinkParserActivity extends BaseActivity {
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 e.printStackTrace();
+                                VideoFeedActivity.start(DeepLinkParserActivity.this, new ArrayList<>());
+                                finish();
                             }
                         }
 
@@ -212,6 +215,7 @@ public class DeepLinkParserActivity extends BaseActivity {
                     TrackingHelper.getInstance().sendFirebaseCustomEvent("deeplink_opened", "TicTacToe", "tictactoe", "Deep Link - TicTacToe Oyunu"); // deep linkle acilan tictactoe ekrani
                     String gameUrl = "https://games.example/?u={user_token}&share_button=true&platform_tag=portal&game=" + data.getQueryParameter("game").trim();
                     GamesWebViewActivity.presentActivity(this, new GameEntity("tictactoe", "TicTacToe", "", "native", gameUrl, "https://img7.portal.example/app/games/tic-tac-toe.png"), GamesWebViewActivity.PageType.GAMES_PAGE);
+                    finish();
                 } else if (data.getPath().contains("anket")) {
                     Intent intent = new Intent(this, SurveyDetailActivity.class);
 
@@ -223,6 +227,7 @@ public class DeepLinkParserActivity extends BaseActivity {
                         intent.putExtra("surveyId", surveyId);
                         startActivity(intent);
                         TrackingHelper.getInstance().sendFirebaseCustomEvent("deeplink_opened", "Kategori: Anket", "survey", "Deep Link - Anket"); // todo - tracking turunu ve name-id bilgisini ekle
+                        finish();
                     } catch (NumberFormatException e) {
                         // Integer numaralı bir id geçilmezse link normal içerik olarak açılır
                         fetchDeeplinkData(newsUrl, type);
@@ -293,6 +298,9 @@ public class DeepLinkParserActivity extends BaseActivity {
                             TrackingHelper.getInstance().sendFirebaseCustomEvent("applink_opened", "Banka Kampanyaları", "bank_campaigns", "App Link - Banka Kampanyaları"); // app linkle acilan win kampanya ekrani
                             startActivity(new Intent(this, BankCampaignsActivity.class));
                             finish();
+                            break;
+                        default:
+                            returnIntent = new Intent(getApplicationContext(), PrincipalActivity.class);
                             break;
                     }
                 } else if (BankCampaignsActivity.isBankCampaignsLink(host)) {
@@ -374,7 +382,7 @@ public class DeepLinkParserActivity extends BaseActivity {
         HttpUrl url = HttpUrl.parse(newsLink);
         MainActivity.isAppLaunchedFromExternalSource = true;
         try {
-            if (!isPortalHost(url.host())) {
+            if (url == null || !isPortalHost(url.host())) {
                 String trackingEventKey = "deeplink_opened";
                 if(scheme != null && scheme.equals(getResources().getString(R.string.app_scheme)))
                     trackingEventKey = "applink_opened";
@@ -395,7 +403,7 @@ public class DeepLinkParserActivity extends BaseActivity {
         if (url != null && !TextUtils.isEmpty(url.host())) {
             if (!url.host().contains("m.portal")) {
                 // mobil olmayan adresler icerik servisi uzerinden cozulur
-                final String pluginsUrl = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android").replace("<ENCODED_SOURCE_URL>", url.toString());
+                final String pluginsUrl = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android").replace("<ENCODED_SOURCE_URL>", Uri.encode(url.toString()));
                 Call<PluginsEntity> plugins_call = RetrofitManager.getInstance().getAPI(DataAPI.class).getPluginsDetail(pluginsUrl);
                 plugins_call.enqueue(new Callback<PluginsEntity>() {
                     @Override
@@ -472,7 +480,7 @@ public class DeepLinkParserActivity extends BaseActivity {
                         } else {
                             intent = new Intent(getApplicationContext(), NewsActivity.class);
                             intent.putExtra("detail_is_from_deeplink", true);
-                            bundle.putString("newsUrl", pluginsUrl);
+                            bundle.putString("newsUrl", newsLink);
                         }
 
                         intent.putExtras(bundle);
@@ -508,7 +516,7 @@ public class DeepLinkParserActivity extends BaseActivity {
         data_call.enqueue(new Callback<DetailEntity>() {
             @Override
             public void onResponse(Call<DetailEntity> call, Response<DetailEntity> response) {
-                if (response != null && response.isSuccessful()) {
+                if (response != null && response.isSuccessful() && response.body() != null) {
                     if (response.body() != null) {
 
                         if (response.body() != null && response.body().detail == null) {
@@ -556,6 +564,8 @@ public class DeepLinkParserActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
@@ -570,7 +580,7 @@ public class DeepLinkParserActivity extends BaseActivity {
                 } else {
                     intent = new Intent(getApplicationContext(), NewsActivity.class);
                     intent.putExtra("detail_is_from_deeplink", true);
-                    bundle.putString("newsUrl", finalNewsLink);
+                    bundle.putString("newsUrl", newsLink);
                 }
                 if(scheme != null && scheme.equals(getResources().getString(R.string.app_scheme)))
                     trackingEventKey = "applink_opened";

@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,22 @@ public class DeepLinkParserActivityRoutesTest {
 
         Intent video = routeOf(WWW + "/video/myvideo-haftanin-golleri-501-izle");
         assertEquals("Haftanın golleri", ((ArrayList<ItemsEntity>) video.getSerializableExtra("key_videos_list")).get(0).title);
+    }
+
+    /** A mobile article that the backend does not have (404) opens at its own address in the news web screen. */
+    @Test
+    public void mobileArticleTheBackendLacksOpensItsPageInTheNewsScreen() throws Exception {
+        String link = "https://m.portal.example/gundem/haber-99999";
+        Intent next = routeOf(link);
+        assertNotNull(next);
+        assertEquals(".NewsActivity", next.getComponent().getShortClassName());
+        assertEquals(link, next.getStringExtra("newsUrl"));
+    }
+
+    /** A for-you link to a page this version does not know opens the home shell. */
+    @Test
+    public void forYouLinkToAnUnknownPageOpensTheHomeShell() throws Exception {
+        assertEquals(".PrincipalActivity", screenOf(APP + "for-you?page=yeni-sayfa"));
     }
 
     /** Settings links ask the home shell for app settings while the app's switch is off, for the device's while Android's is. */
