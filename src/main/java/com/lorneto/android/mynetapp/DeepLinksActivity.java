@@ -169,7 +169,7 @@ public class DeepLinksActivity extends Activity implements View.OnClickListener,
                 
             	Intent iNewsList = new Intent(getApplicationContext(), MainActivity.class);
             	iNewsList.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            	iNewsList.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            	iNewsList.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(iNewsList);
                 finish();
             }
@@ -384,8 +384,6 @@ public class DeepLinksActivity extends Activity implements View.OnClickListener,
     protected void onPause() {
         super.onPause();
         try {
-        	if (this.smartBannerManager != null)
-        		this.smartBannerManager.destroyAd();
         	uiHelper.onPause();
         }catch(Exception ex) {}
     }
