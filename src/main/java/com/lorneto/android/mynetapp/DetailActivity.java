@@ -355,13 +355,13 @@ public class DetailActivity extends BaseActivity implements ReplyClickDelegate, 
 
                 // Indexes are looked up again after removal, because every removed ad before the
                 // target shifts it left by one.
-                if (!DetailType.isTypeEqualTo(currentItem.type, DetailType.AD)) {
+                if (currentItem != null && !DetailType.isTypeEqualTo(currentItem.type, DetailType.AD)) {
                     currentIndex = itemsEntity.indexOf(currentItem);
                 } else if (nextItem != null) {
                     currentIndex = itemsEntity.indexOf(nextItem);
                 }
 
-                currentItem = itemsEntity.get(currentIndex);
+                currentItem = itemsEntity.isEmpty() ? null : itemsEntity.get(currentIndex);
 
                 vpAdapter.setList(itemsEntity);
                 vpAdapter.notifyDataSetChanged();
@@ -371,7 +371,7 @@ public class DetailActivity extends BaseActivity implements ReplyClickDelegate, 
                 setPage(currentIndex);
 
             } catch (Exception e) {
-
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -461,8 +461,8 @@ public class DetailActivity extends BaseActivity implements ReplyClickDelegate, 
 
             HttpUrl url = HttpUrl.parse(currentItem.urls.json_url);
             // The last path segment of the JSON URL goes to the ad request as a keyword. For
-            // ".../detail/12345" that is "12345".
-            String lastPathSegment = url.pathSegments().get(url.pathSize() - 1);
+            // ".../detail/12345" that is "12345". A malformed URL gives "".
+            String lastPathSegment = url != null ? url.pathSegments().get(url.pathSize() - 1) : "";
             Log.d("Ads", "Interstitial ad request is being sent: " + sponsored_interstitial_ads_info.ad_id_android + " - " + lastPathSegment);
 
             AdManagerInterstitialDFP.getInstance().loadSponsoredInterstitialAd(this, sponsored_interstitial_ads_info.ad_id_android,
@@ -495,8 +495,8 @@ public class DetailActivity extends BaseActivity implements ReplyClickDelegate, 
             if (CommonUtilities.getPushSkipCounter(this) > 0) {
                 CommonUtilities.decrementPushSkipCounter(this);
             } else {
-                HttpUrl url = HttpUrl.parse(currentItem.urls.json_url);
-                String lastPathSegment = url.pathSegments().get(url.pathSize() - 1);
+                HttpUrl url = currentItem.urls != null && currentItem.urls.json_url != null ? HttpUrl.parse(currentItem.urls.json_url) : null;
+                String lastPathSegment = url != null ? url.pathSegments().get(url.pathSize() - 1) : "";
 
                 if (push_interstitial_ads_info.options != null && push_interstitial_ads_info.options.android != null) {
                     pushInterval = push_interstitial_ads_info.options.android.trigger_mode;

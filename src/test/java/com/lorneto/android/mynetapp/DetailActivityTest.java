@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lorneto.android.mynetapp.admanagers.AdManagerInterstitialDFP;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.fragments.DetailAdFragment;
 import com.lorneto.android.mynetapp.fragments.DetailStoryFragment;
@@ -60,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -402,6 +404,35 @@ public class DetailActivityTest {
         TextView shown = row(activity, DetailTitleHolder.class).itemView.findViewById(R.id.tv_detail_header_title);
         waitFor(() -> title.equals(shown.getText().toString()));
         assertEquals(activity.getCurrentPageDetail().detail.category_name, pushed.category_name);
+    }
+
+    @Test
+    public void aPushedLinkWithoutADetailAddressOpensWhileAdsAreActive() throws Exception {
+        // A push that carries only a web address, on a device that gets push interstitials.
+        boolean adActive = Consts.isAdActive;
+        Consts.isAdActive = true;
+        try {
+            ItemsEntity pushed = new ItemsEntity();
+            pushed.is_push = true;
+            pushed.type = "link";
+            pushed.title = "Push Link";
+            pushed.urls = new UrlsEntity();
+            pushed.urls.web_url = "https://www.newsportal.example/haber/push-link";
+            ArrayList<ItemsEntity> items = new ArrayList<>();
+            items.add(pushed);
+            ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
+                    DetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(), items, pushed)).setup();
+            opened.add(controller);
+            waitFor(() -> controller.get().vpAdapter.getCurrentFragment() != null);
+            assertFalse(controller.get().isFinishing());
+            assertEquals(View.VISIBLE, controller.get().toolbar.getVisibility());
+        } finally {
+            Consts.isAdActive = adActive;
+            close();
+            Field instance = AdManagerInterstitialDFP.class.getDeclaredField("ourInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** A finger that pulls the article up by 150dp, the screen laid out as a device does before it. */
