@@ -37,6 +37,7 @@ public class DunyaActivity extends SlidingActivity implements ITaskEventListener
 	private Button menuButton,btnHeaderMail,btnHeaderLogo;
 	private SlidingMenu slidingMenu;
 	private ProgressDialog progressDialog;
+	private GetDunyaHaberleriTask dunyaTask;
 	private Chartboost chartBoost;
 	private static final String DUNYA_INLINE="/YOUR_AD_NETWORK_ID/YOUR_DUNYA_AD_UNIT";
 	private SeamlessMMAView smartBanner = null;
@@ -155,6 +156,7 @@ public class DunyaActivity extends SlidingActivity implements ITaskEventListener
 		// This task drives handleTaskEvent. Its start event shows the dialog, and its finish event
 		// binds the list.
 		GetDunyaHaberleriTask  task= new GetDunyaHaberleriTask();
+		dunyaTask = task;
 		task.addEventListener(this);
 		task.execute();
 		
@@ -218,6 +220,14 @@ public class DunyaActivity extends SlidingActivity implements ITaskEventListener
 	}
 	 @Override
 	protected void onDestroy() {
+		if (dunyaTask != null) {
+			dunyaTask.removeEventListener(this);
+			dunyaTask = null;
+		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		super.onDestroy();
 		chartBoost.onDestroy(this);
 		// A failure while destroying the banner is ignored, so teardown finishes.
