@@ -29,6 +29,7 @@ import com.lorneto.android.mynetapp.tools.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Full-screen player for the video passed in the "videoInfoEntity" extra. Times are kept in
@@ -128,8 +129,8 @@ public class FullScreenVideoActivity extends BaseActivity implements MediaPlayer
     @Override
     protected void onPause() {
         super.onPause();
-        pause();
         playOnActivityResume = playing;
+        pause();
     }
 
     @Override
@@ -211,6 +212,7 @@ public class FullScreenVideoActivity extends BaseActivity implements MediaPlayer
     private String createCurrentTime(int time) {
         Date date = new Date(time);
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateFormatted = formatter.format(date);
         return dateFormatted;
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -77,5 +78,21 @@ public class LegacyWeatherAndVideoActivitiesTest {
                 player.findViewById(R.id.ib_my_videoview_sound), player.findViewById(R.id.ib_my_videoview_fullscreen));
         DetailActivityTest.tap(close);
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void fullScreenVideoPlaysOnAfterTheScreenComesBack() {
+        VideoInfoEntity video = new VideoInfoEntity();
+        video.mobile_video_uri = "https://www.newsportal.example/videos/v-501.mp4";
+        ActivityController<FullScreenVideoActivity> screen = Robolectric.buildActivity(FullScreenVideoActivity.class,
+                new Intent().putExtra("videoInfoEntity", video)).setup();
+        VideoView view = screen.get().findViewById(R.id.vv_fullscreen_videoview);
+        DetailActivityTest.tap(screen.get().findViewById(R.id.ib_my_videoview_play_pause));
+        assertTrue(view.isPlaying());
+
+        // Another app comes over the video and goes again.
+        screen.pause().stop().restart().start().resume();
+        assertTrue(view.isPlaying());
+        screen.pause().stop().destroy();
     }
 }
