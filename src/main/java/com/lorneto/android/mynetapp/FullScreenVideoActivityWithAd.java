@@ -40,7 +40,7 @@ public class FullScreenVideoActivityWithAd extends MynetVideoActivity {
     private boolean didSendStartEvent = false;
     private boolean didSendPercent95Event = false;
     /**
-     * Each percent flag is set once and never reset, so each milestone is sent at most once per
+     * Each of these percent flags is set once and never reset, so each milestone is sent at most once per
      * activity.
      */
     private boolean didSendPercent50Event = false;
@@ -207,6 +207,7 @@ public class FullScreenVideoActivityWithAd extends MynetVideoActivity {
         if (videoItems != null && videoItems.size() > currentPlayingItemIndex + 1) {
             currentPlayingItemIndex++;
             didSendStartEvent = false;
+            didSendPercent95Event = false;
 
             // Stops the current item before its config is replaced.
             videoPlayer.stopPlayback();
