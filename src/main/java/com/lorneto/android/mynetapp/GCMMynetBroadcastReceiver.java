@@ -207,9 +207,15 @@ public class GCMMynetBroadcastReceiver extends BroadcastReceiver  {
 	    	notification = mBuilder.build();
 	    }
 	    else{
-	    	notification = new Notification(icon, message, when);
 	    	PendingIntent intent = PendingIntent.getActivity(context, generator.nextInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);    		    
-	    	notification.setLatestEventInfo(context, title, message, intent);
+	    	notification = new NotificationCompat.Builder(context)
+	    			.setSmallIcon(icon)
+	    			.setTicker(message)
+	    			.setWhen(when)
+	    			.setContentTitle(title)
+	    			.setContentText(message)
+	    			.setContentIntent(intent)
+	    			.build();
 		}
 
 	    // Play default notification sound
