@@ -3,6 +3,7 @@ package com.lorneto.android.mynetapp;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import org.json.JSONObject;
 
@@ -13,13 +14,13 @@ public class GCMParseBroadcastReceiver extends BroadcastReceiver {
 		// Never filled here, so generateNotification leaves PushId out.
 		String pushId = "";
 		try {
-			// Missing extras, bad JSON or any missing key among message, ol and il throws, and the
-			// push is dropped silently.
+			// Missing extras, bad JSON or a missing message key throws, and the push is dropped
+			// and logged. Missing ol or il are read as empty.
 			JSONObject json = new JSONObject(intent.getExtras().getString("com.parse.Data"));
 
 			String message = json.getString("message");
-			String outlink = json.getString("ol");
-			String inapplink = json.getString("il");
+			String outlink = json.optString("ol", "");
+			String inapplink = json.optString("il", "");
 			
 			String stringHash = "";
 			// The hash input is the message plus inapplink, or outlink only when inapplink is
@@ -47,6 +48,7 @@ public class GCMParseBroadcastReceiver extends BroadcastReceiver {
 				}					
 			}									
 		} catch (Exception e) {
+			Log.e("GCMParseBroadcastReceiver", "Push could not be handled", e);
 		}
  
 	}
