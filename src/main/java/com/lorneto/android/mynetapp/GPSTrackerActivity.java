@@ -65,8 +65,8 @@ public abstract class GPSTrackerActivity extends BaseActivity implements Locatio
                                             .RequestMultiplePermissions(), permissions -> {
                                         Boolean fineLocationGranted = null;
                                         Boolean coarseLocationGranted = null;
-                                        // Map.getOrDefault needs API 24. Below that, both flags
-                                        // stay null and the callback starts nothing.
+                                        // Map.getOrDefault needs API 24. Below that, Map.get is
+                                        // used and a missing entry leaves its flag null.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             fineLocationGranted = permissions.getOrDefault(Manifest.permission
                                                             .ACCESS_FINE_LOCATION,
@@ -74,6 +74,11 @@ public abstract class GPSTrackerActivity extends BaseActivity implements Locatio
                                             coarseLocationGranted = permissions.getOrDefault(Manifest.permission
                                                             .ACCESS_COARSE_LOCATION,
                                                     false);
+                                        } else {
+                                            fineLocationGranted = permissions.get(Manifest.permission
+                                                    .ACCESS_FINE_LOCATION);
+                                            coarseLocationGranted = permissions.get(Manifest.permission
+                                                    .ACCESS_COARSE_LOCATION);
                                         }
 
                                         // Either a precise or an approximate grant is enough to
@@ -265,6 +270,7 @@ public abstract class GPSTrackerActivity extends BaseActivity implements Locatio
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myhandler.removeCallbacksAndMessages(null);
         stopLocationUpdates();
 
     }
