@@ -69,8 +69,9 @@ public class GalleryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        setSupportActionBar(toolbar);
         unbinder = ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -78,7 +79,7 @@ public class GalleryActivity extends BaseActivity {
             currentItem = (DetailEntity.NewsDetailEntity.GalleryImagesEntity) bundle.getSerializable("itemsEntity");
         }
         // Without details or gallery images, the activity finishes at once.
-        if (detailEntity != null && detailEntity.detail != null && detailEntity.detail.gallery_images != null) {
+        if (detailEntity != null && detailEntity.detail != null && detailEntity.detail.gallery_images != null && !detailEntity.detail.gallery_images.isEmpty()) {
             itemsEntity = detailEntity.detail.gallery_images;
             // Counted before ads are inserted, so the "n/total" label counts images only.
             totalSize = itemsEntity.size();
@@ -179,7 +180,7 @@ public class GalleryActivity extends BaseActivity {
             actionCounter++;
             if ((actionCounter % 5 == 0) && !AdManagerInterstitialDFP.getInstance().checkAndShowInterstitialIfNeeds()) {
                 AdManagerInterstitialDFP.getInstance().loadInterstitialAd(GalleryActivity.this,
-                        ConfigStorage.getInstance().getConfigEntity().config.ads_config.interstitialAdsInfoForCategoryId("haber_galeri").ad_id_ios, null, "496315", adListener);
+                        ConfigStorage.getInstance().getConfigEntity().config.ads_config.interstitialAdsInfoForCategoryId("haber_galeri").ad_id_android, null, "496315", adListener);
             }
         }
 

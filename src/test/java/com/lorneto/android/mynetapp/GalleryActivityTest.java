@@ -147,6 +147,17 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void aGalleryWithoutImagesClosesAtOnce() throws Exception {
+        DetailEntity detail = gallery();
+        detail.detail.gallery_images.clear();
+        ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("details", detail)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void theBackAndShareIconsShowOverTheImagesAndATapSharesOrCloses() throws Exception {
         DetailEntity detail = gallery();
         ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class,
