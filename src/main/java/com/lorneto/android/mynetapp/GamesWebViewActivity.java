@@ -174,7 +174,7 @@ public class GamesWebViewActivity extends BaseActivity {
         if (pageType == NewsActivity.PageType.GAMES_PAGE) {
             // webview'un url'i ile başlangıç url'i '#' ve '/' olmadan karşılaştırılır;
             // aynıysa sayfa kapanır, değilse başlangıç url'ine dönülür.
-            if(!webView.getUrl().replace("#", "").replace("/", "").equalsIgnoreCase(newsBaseUrl.replace("#", "").replace("/", ""))) {
+            if(webView.getUrl() != null && !webView.getUrl().replace("#", "").replace("/", "").equalsIgnoreCase(newsBaseUrl.replace("#", "").replace("/", ""))) {
                 webView.loadUrl(newsBaseUrl);
             } else {
                 finish();
