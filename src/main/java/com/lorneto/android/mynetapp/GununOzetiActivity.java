@@ -42,6 +42,7 @@ public class GununOzetiActivity extends SlidingActivity implements ITaskEventLis
 	private SlidingMenu slidingMenu;
     private ProgressDialog progressDialog;
     private Chartboost chartBoost;
+    private GetGununOzetiHaberleriTask gununOzetiTask;
 
     private SeamlessMMAView smartBanner = null;  
     private BannerManager smartBannerManager = null;
@@ -157,6 +158,7 @@ public class GununOzetiActivity extends SlidingActivity implements ITaskEventLis
         // dialog is not missed.
         GetGununOzetiHaberleriTask task = new GetGununOzetiHaberleriTask();
         task.addEventListener(this);
+        gununOzetiTask = task;
         task.execute();
 	}
     
@@ -181,6 +183,15 @@ public class GununOzetiActivity extends SlidingActivity implements ITaskEventLis
     protected void onDestroy() {
         super.onDestroy();
         chartBoost.onDestroy(this);
+
+        if (gununOzetiTask != null) {
+            gununOzetiTask.removeEventListener(this);
+            gununOzetiTask = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
 
         // Ad teardown failures are swallowed so destruction always completes.
         try{
