@@ -44,6 +44,7 @@ public class HoroscopeActivity extends SlidingActivity implements ITaskEventList
 	private Button btnHeaderMail;
 	private Button btnHeaderLogo;
 	private ProgressDialog progressDialog;
+	private GetHoroscopesTask getHoroscopesTask;
 	
 	private ArrayList<HoroscopeObject> horoscopesList;
 	private Chartboost chartBoost;
@@ -151,6 +152,7 @@ public class HoroscopeActivity extends SlidingActivity implements ITaskEventList
 			GetHoroscopesTask getHoroscopes = new GetHoroscopesTask();
 			// Register before execute so the start event is not missed.
 			getHoroscopes.addEventListener(this);
+			getHoroscopesTask = getHoroscopes;
 			getHoroscopes.execute();
 		} else { // cache'e yazilmis
 			HoroscopeListViewAdapter adapter = new HoroscopeListViewAdapter(this, horoscopesList);
@@ -213,6 +215,11 @@ public class HoroscopeActivity extends SlidingActivity implements ITaskEventList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (getHoroscopesTask != null)
+			getHoroscopesTask.removeEventListener(this);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+		progressDialog = null;
 		
 		// chartboost
 		chartBoost.onDestroy(this);
