@@ -47,6 +47,7 @@ public class LatestNewsActivity extends SlidingActivity implements ITaskEventLis
 	private Button btnHeaderLogo;
 	private Chartboost chartBoost;
 	private ProgressDialog progressDialog;
+	private GetSonDakikaHaberleriTask getSonDakika;
 	
 	// <DFP Inline Başına>
 	 private static final String LATEST_NEWS_INLINE = "/YOUR_DFP_NETWORK/YOUR_LATEST_NEWS_AD_UNIT";
@@ -151,7 +152,7 @@ public class LatestNewsActivity extends SlidingActivity implements ITaskEventLis
 		});
 		
 		// Son dakika haberlerinin servisten cekilmesi
-		GetSonDakikaHaberleriTask getSonDakika = new GetSonDakikaHaberleriTask();
+		getSonDakika = new GetSonDakikaHaberleriTask();
 		// Register before execute so the start event is not missed.
 		getSonDakika.addEventListener(this);
 		// Unlike the horoscope screen, this fetch runs on every creation, even when cached news
@@ -219,6 +220,12 @@ public class LatestNewsActivity extends SlidingActivity implements ITaskEventLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		
+		if (getSonDakika != null)
+			getSonDakika.removeEventListener(this);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+		progressDialog = null;
 		
 		// chartboost
 		chartBoost.onDestroy(this);
