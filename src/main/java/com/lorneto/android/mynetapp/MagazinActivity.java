@@ -24,6 +24,7 @@ public class MagazinActivity extends SlidingActivity implements ITaskEventListen
 	private ListView lvMagazinHaberleri;
 	private SlidingMenu slidingMenu;
 	private ProgressDialog progressDialog;
+	private GetMagazinHaberleriTask magazinTask;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -59,6 +60,7 @@ public class MagazinActivity extends SlidingActivity implements ITaskEventListen
 
 		GetMagazinHaberleriTask task = new GetMagazinHaberleriTask();
 		task.addEventListener(this);
+		magazinTask = task;
 		task.execute();
 	}
 
@@ -74,5 +76,18 @@ public class MagazinActivity extends SlidingActivity implements ITaskEventListen
 			task.removeEventListener(this);
 			lvMagazinHaberleri.setAdapter(new HaberListViewAdapter(this, task.getMagazinHaberleri()));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (magazinTask != null) {
+			magazinTask.removeEventListener(this);
+			magazinTask = null;
+		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
+		super.onDestroy();
 	}
 }

@@ -1,10 +1,14 @@
 package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import com.lorneto.android.mynetapp.datamanage.DataBank;
+import com.lorneto.android.mynetapp.json.entity.HoroscopeObject;
+
+import java.util.ArrayList;
 
 import backend.BackendRule;
 
@@ -155,5 +168,35 @@ public class SlidingSectionActivitiesTest {
         Activity film = openFirstRow(films);
         assertEquals("http://sinema.newsportal.example/iphone/filmdetay/f1",
                 shadowOf((WebView) film.findViewById(R.id.wvCinemaDetail)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingASectionWhileItLoadsClosesItsDialogAndTheLoadLeavesItAlone() throws Exception {
+        Class<?>[] sections = {LatestNewsActivity.class, GununOzetiActivity.class, PoliticsActivity.class,
+                DunyaActivity.class, SporActivity.class, WomenActivity.class, MagazinActivity.class, VideoActivity.class,
+                HoroscopeActivity.class, CanliSonuclarActivity.class};
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        ArrayList<HoroscopeObject> horoscopes = DataBank.getInstance().getHoroscopes();
+        DataBank.getInstance().setHoroscopes(null); // the horoscope screen loads only when nothing is cached
+        try {
+            for (Class<?> section : sections) {
+                @SuppressWarnings("unchecked")
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) section).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(section.getSimpleName(), loading instanceof ProgressDialog && loading.isShowing());
+                ListView list = screen.get().findViewById(section == HoroscopeActivity.class ? R.id.lvHoroscopes
+                        : section == CanliSonuclarActivity.class ? R.id.lvLiveScores : R.id.lvAllItems);
+                Object shown = list.getAdapter();
+                screen.pause().stop().destroy();
+                assertFalse(section.getSimpleName() + " left its dialog", loading.isShowing());
+                loads.runAll();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertSame(section.getSimpleName() + " was called back", shown, list.getAdapter());
+            }
+        } finally {
+            DataBank.getInstance().setHoroscopes(horoscopes);
+            loads.shutdown();
+        }
     }
 }
