@@ -455,7 +455,7 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
 	
 	private void setTextSize(WebSettings s) {
 	    try {
-	        updateTextSize();
+	        s.setTextZoom(GeneralUtil.getSharedUserData(this, "user_settings_text_zoom", 100));
 	    } catch (Exception e) {}
 	}
 	
@@ -611,11 +611,11 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onPageSelected(int position) {
-		// currentIndex and currentHaber must be updated first, because every step below reads the
-		// selected page through them.
+		// The previous item's view is ended first. currentIndex and currentHaber are then updated,
+		// because every step below reads the selected page through them.
+        CommonUtilities.logCurrentAppIndexViewEnd(mClient, this, currentHaber);
 		currentIndex = position;
 	    currentHaber = getNewsItemAtIndex(position);
-        CommonUtilities.logCurrentAppIndexViewEnd(mClient, this, currentHaber);
         CommonUtilities.logCurrentAppIndexView(mClient, this, currentHaber);
 		loadWebViewAtPosition(currentIndex);
 		MainActivity.incrementUserInteractioAndShowIfNeeds();
