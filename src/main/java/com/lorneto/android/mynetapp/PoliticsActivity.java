@@ -35,6 +35,7 @@ import com.slidingmenu.lib.app.SlidingActivity;
 public class PoliticsActivity extends SlidingActivity implements ITaskEventListener {
 
 	private ProgressDialog progressDialog;
+	private GetPolitikaHaberleriTask politikaHaberleriTask;
 	private static final String POLITIKA_INLINE = "YOUR_POLITICS_AD_UNIT_PATH";
 	private ListView lvPolitikaHaberleri;
 	public final static String TAG = PoliticsActivity.class.getName();
@@ -138,6 +139,7 @@ public class PoliticsActivity extends SlidingActivity implements ITaskEventListe
 		// handleTaskEvent.
 		GetPolitikaHaberleriTask getPolitikaHaberleriTask = new GetPolitikaHaberleriTask();
 		getPolitikaHaberleriTask.addEventListener(PoliticsActivity.this);
+		politikaHaberleriTask = getPolitikaHaberleriTask;
 		getPolitikaHaberleriTask.execute(new String[0]);
 
 		// Chartboost
@@ -202,6 +204,14 @@ public class PoliticsActivity extends SlidingActivity implements ITaskEventListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (politikaHaberleriTask != null) {
+			politikaHaberleriTask.removeEventListener(PoliticsActivity.this);
+			politikaHaberleriTask = null;
+		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 				
 		// Chartboost
 		chartBoost.onDestroy(PoliticsActivity.this);
