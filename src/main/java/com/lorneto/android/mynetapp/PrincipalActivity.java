@@ -332,6 +332,9 @@ public class PrincipalActivity extends PushExtendedGPSActivity {
                                             consentForm.show(PrincipalActivity.this, new ConsentForm.OnConsentFormDismissedListener() {
                                                 @Override
                                                 public void onConsentFormDismissed(@Nullable FormError formError) {
+                                                    if (consentInformation.canRequestAds()) {
+                                                        initializeMobileAdsSdk();
+                                                    }
                                                 }
                                             });
                                         }
@@ -716,10 +719,12 @@ public class PrincipalActivity extends PushExtendedGPSActivity {
                     @Override
                     public void onResponse(Call<List<PrayTimesEntity>> call, retrofit2.Response<List<PrayTimesEntity>> response) {
                         try {
-                            // Gson serializes a null body as the string "null", which then
-                            // replaces the cached value.
-                            CommonUtilities.saveStringToSharedPrefs(MynetHaberApp.getMynetApp(), "pray_times_cache", "pray_times_key",
-                                    new Gson().toJson(response.body()));
+                            // Gson serializes a null body as the string "null", so only a
+                            // non-null body replaces the cached value.
+                            if (response.body() != null) {
+                                CommonUtilities.saveStringToSharedPrefs(MynetHaberApp.getMynetApp(), "pray_times_cache", "pray_times_key",
+                                        new Gson().toJson(response.body()));
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1242,14 +1247,14 @@ public class PrincipalActivity extends PushExtendedGPSActivity {
         // form callback.
         boolean isAllowed = consentInformation.canRequestAds() || consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED;
         Log.d("AdsMediation", "initializeMediations: " + isAllowed);
-        // Only the Vungle GDPR flag and AppLovin consent use the computed isAllowed value. The
-        // remaining mediation calls pass fixed values regardless of consent.
+        // The Vungle GDPR flag, AppLovin consent and Inneractive consent use the computed
+        // isAllowed value. Inneractive also receives the stored TCF consent string.
         VunglePrivacySettings.setGDPRStatus(isAllowed, "v1.0.0");
         VunglePrivacySettings.setCCPAStatus(true);
         AppLovinPrivacySettings.setHasUserConsent(isAllowed);
-        InneractiveAdManager.setGdprConsent(true);
+        InneractiveAdManager.setGdprConsent(isAllowed);
         InneractiveAdManager.setMuteVideo(true);
-        InneractiveAdManager.setGdprConsentString("myGdprConsentString");
+        InneractiveAdManager.setGdprConsentString(PreferenceManager.getDefaultSharedPreferences(this).getString("IABTCF_TCString", ""));
     }
 
     @Override
@@ -1784,7 +1789,7 @@ public class PrincipalActivity extends PushExtendedGPSActivity {
                     // ad-free subscription.
                     if (showRepresentIfHasUser && subsUser != null && subsUser.hasAnyAdsFreeSubscription()) {
                         Intent i = new Intent(PrincipalActivity.this, PrincipalActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                     }
                 }
@@ -1802,7 +1807,7 @@ public class PrincipalActivity extends PushExtendedGPSActivity {
     public static void restartActivity(Context context) {
         if (context != null) {
             Intent intent = new Intent(context, PrincipalActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).finish();
