@@ -438,6 +438,11 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
 			uiHelper.onDestroy();
 		} catch (Exception ignored) {
 		}
+
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	@Override
