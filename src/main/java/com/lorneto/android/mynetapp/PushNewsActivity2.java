@@ -398,6 +398,10 @@ public class PushNewsActivity2 extends Activity implements View.OnClickListener,
 			// The banner is destroyed before the Facebook helper. A failure in either is
 			// swallowed.
 			try{
+				try {
+					lyNewsDetail.removeAllViews();
+					webView.destroy();
+				} catch(Exception e) { }
 				if(smartBannerManager != null ) smartBannerManager.destroyAd();
 				uiHelper.onDestroy();
 			} catch(Exception e) { }				
