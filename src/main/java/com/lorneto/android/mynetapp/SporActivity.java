@@ -35,6 +35,7 @@ public class SporActivity extends SlidingActivity implements ITaskEventListener 
 	
 	public static final String TAG = SporActivity.class.getName();
 	private ProgressDialog progressDialog;
+	private GetSporHaberleriTask getSporHaberleriTask;
 	private ListView lvSporHaberleri;
 	private TextView tvAllItemsTitle;
 	private SlidingMenu slidingMenu;
@@ -135,7 +136,7 @@ public class SporActivity extends SlidingActivity implements ITaskEventListener 
 		
 		// The task reports start and end through handleTaskEvent, which shows the loading dialog
 		// and then fills the list.
-		GetSporHaberleriTask getSporHaberleriTask = new GetSporHaberleriTask();
+		getSporHaberleriTask = new GetSporHaberleriTask();
 		getSporHaberleriTask.addEventListener(this);
 		getSporHaberleriTask.execute();
 		
@@ -203,6 +204,12 @@ public class SporActivity extends SlidingActivity implements ITaskEventListener 
 	protected void onDestroy() {			
 		super.onDestroy();
 		chartBoost.onDestroy(this);	
+		
+		if(getSporHaberleriTask != null) getSporHaberleriTask.removeEventListener(this);
+		if(progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		
 		try{
 			try{
