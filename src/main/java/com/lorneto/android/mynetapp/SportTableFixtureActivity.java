@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -294,7 +295,7 @@ public class SportTableFixtureActivity extends BaseActivity {
     /**
      * Runs after the league or week changes. The other tab's cached data is dropped so it reloads
      * for the new choice when opened. The current tab keeps showing old rows until its new
-     * response replaces them.
+     * response replaces them, or until the request fails and they are cleared.
      */
     private void refreshDatasources() {
         if (this.selectedTab == 0) {
@@ -382,7 +383,9 @@ public class SportTableFixtureActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-
+                tableEntity = null;
+                checkAndSetAdapter();
+                Toast.makeText(SportTableFixtureActivity.this, "Veriler yüklenemedi.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -401,7 +404,9 @@ public class SportTableFixtureActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-
+                fixtureItems = null;
+                checkAndSetAdapter();
+                Toast.makeText(SportTableFixtureActivity.this, "Veriler yüklenemedi.", Toast.LENGTH_SHORT).show();
             }
         });
     }
