@@ -47,6 +47,7 @@ public class VideoActivity extends SlidingActivity implements ITaskEventListener
 	private TextView			tvAllItemsTitle;
 	private ListView			lvVideoHaberleri;
 	private ProgressDialog		progressDialog;
+	private GetVideoHaberleriTask	videoHaberleriTask	= null;
 	private SeamlessMMAView		smartBanner			= null;
 	private BannerManager		smartBannerManager	= null;
 
@@ -147,6 +148,7 @@ public class VideoActivity extends SlidingActivity implements ITaskEventListener
 
 		GetVideoHaberleriTask getVideoHaberleri = new GetVideoHaberleriTask();
 		getVideoHaberleri.addEventListener(this);
+		this.videoHaberleriTask = getVideoHaberleri;
 		getVideoHaberleri.execute();
 		// onStart, onStop and onDestroy dereference chartBoost, so this must leave a non-null
 		// instance.
@@ -210,6 +212,14 @@ public class VideoActivity extends SlidingActivity implements ITaskEventListener
 	protected void onDestroy() {
 		super.onDestroy();
 		this.chartBoost.onDestroy(this);
+		if (this.videoHaberleriTask != null) {
+			this.videoHaberleriTask.removeEventListener(this);
+			this.videoHaberleriTask = null;
+		}
+		if (this.progressDialog != null && this.progressDialog.isShowing()) {
+			this.progressDialog.dismiss();
+		}
+		this.progressDialog = null;
 		try {
 			if (smartBannerManager != null) {
 				smartBannerManager.destroyAd();
