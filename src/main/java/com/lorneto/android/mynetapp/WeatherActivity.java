@@ -193,7 +193,7 @@ public class WeatherActivity extends BaseActivity {
             list.add(c);
         }
 
-        // Any exception stops filling at that day and is dropped; slots filled earlier keep their
+        // Any exception stops filling at that day and is logged; slots filled earlier keep their
         // new values.
         try {
             // Stops at the shorter of the forecast and the five slots. With three days, for
@@ -222,6 +222,7 @@ public class WeatherActivity extends BaseActivity {
             }
             setContentDescriptions(list, weatherIconList);
         } catch (Exception ex) {
+            Utils.logExceptionToCrashlytics(ex);
         }
 
     }
@@ -277,7 +278,7 @@ public class WeatherActivity extends BaseActivity {
             return;
         adView = new AdManagerAdView(this);
         adView.setAdUnitId(adUnitIdsEntity.android_300x250);
-        adView.setAdSizes(AdSize.BANNER);
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
 
         // The request is started before the view is attached to the window.
         reloadAd();
@@ -294,7 +295,7 @@ public class WeatherActivity extends BaseActivity {
      * backgrounds that getConditionImageByCode can return are handled.
      */
     private void setContentDescriptions(ArrayList<CityEntity.CityBean.ConditionBean> list, List<ImageView> weatherIconList) {
-        int max = Math.max(list.size(), 5);
+        int max = Math.min(list.size(), 5);
         for (int i = 0; i < max; i++) {
             if (i < list.size()) {
                 CityEntity.CityBean.ConditionBean c = list.get(i);
@@ -417,5 +418,13 @@ public class WeatherActivity extends BaseActivity {
         super.onStart();
         sendScreenTracking("Hava Durumu");
         TrackingHelper.getInstance().logCategoryPage("Hava Durumu", false, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (selectedValues != null) {
+            selectedValues.recycle();
+        }
     }
 }
