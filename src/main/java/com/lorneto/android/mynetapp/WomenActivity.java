@@ -59,6 +59,9 @@ public class WomenActivity extends SlidingActivity implements ITaskEventListener
 	// Yükleme göstergesi
 	private ProgressDialog progressDialog;
 
+	// Kadin haberleri yukleme gorevi
+	private GetWomenNewsTask newsTask;
+
     // Chartboost
 	private Chartboost chartBoost;
 
@@ -194,7 +197,7 @@ public class WomenActivity extends SlidingActivity implements ITaskEventListener
 
 		// This activity receives the task's PREVENT event before loading and POSTVENT after it.
 		// The list has no adapter until then.
-		GetWomenNewsTask newsTask = new GetWomenNewsTask();
+		newsTask = new GetWomenNewsTask();
 		newsTask.addEventListener(this);
 		newsTask.execute();
 
@@ -277,6 +280,14 @@ public class WomenActivity extends SlidingActivity implements ITaskEventListener
     protected void onDestroy() {
         // The ChartBoost call is outside the try, so an exception there skips the banner cleanup.
         super.onDestroy();
+
+        if (newsTask != null) {
+            newsTask.removeEventListener(this);
+        }
+        if ((progressDialog != null) && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
 
         // Below used only for ChartBoost
         chartBoost.onDestroy(this);
