@@ -31,7 +31,7 @@ import java.util.TimerTask;
 public class FinansPagerAdapter extends PagerAdapter implements View.OnClickListener{
 
 	/**  LayoutInflater instance for FinansPagerAdapter. */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /** FinansPagerAdapter a atanacak activity context. */
     private Activity context;
     /** Haberlerin listesi. */
@@ -48,7 +48,7 @@ public class FinansPagerAdapter extends PagerAdapter implements View.OnClickList
     public FinansPagerAdapter(ArrayList<Haber> finansHaberleri, Activity context) {
     	this.context = context;
     	this.finansHaberleri = finansHaberleri;
-    	// The inflater is static, so every new adapter replaces it with one from its own activity.
+    	// Each adapter keeps its own inflater from its own activity.
     	inflater = (LayoutInflater) context
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	this.loader = new MynetImageLoader(context);
@@ -60,9 +60,8 @@ public class FinansPagerAdapter extends PagerAdapter implements View.OnClickList
      */
 	@Override
 	public int getCount() {
-		// Integer division counts only full pages of three. With 10 news items there are 3 pages,
-		// and the 10th item is never shown.
-		return (finansHaberleri != null) ? finansHaberleri.size() / ITEM_PER_PAGE : 0;
+		// Counts pages of three, with a last partial page. With 10 news items there are 4 pages.
+		return (finansHaberleri != null) ? (finansHaberleri.size() + ITEM_PER_PAGE - 1) / ITEM_PER_PAGE : 0;
 	}
 
 	/**
@@ -107,7 +106,7 @@ public class FinansPagerAdapter extends PagerAdapter implements View.OnClickList
 	               String html = haber.getDescription();
 	               // Removes everything from a '<' to the nearest '>'. For example, "<b>Borsa</b>
 	               // yukseldi" becomes "Borsa yukseldi". Entities are left as they are.
-	               html = html.replaceAll("\\<.*?>","");
+	               html = html == null ? "" : html.replaceAll("\\<.*?>","");
 	               holder.haberDetay.setText(html);
 	            } catch (Exception ex) {}
 
@@ -197,7 +196,7 @@ public class FinansPagerAdapter extends PagerAdapter implements View.OnClickList
     /**
      * A non-null value means a colour reset is already pending.
      */
-    private Timer singleTask;
+    private volatile Timer singleTask;
 
     private void resetColor(final NewsListLinearLayout parent) {
        int i = 0;
