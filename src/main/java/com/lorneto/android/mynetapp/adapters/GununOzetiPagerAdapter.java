@@ -32,7 +32,7 @@ import java.util.TimerTask;
 public class GununOzetiPagerAdapter extends PagerAdapter implements View.OnClickListener{
 
 	/**  LayoutInflater instance for GununOzetiPagerAdapter. */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /** GununOzetiPagerAdapter a atanacak activity context. */
     private Activity context;
     /** Haberlerin listesi. */
@@ -49,7 +49,7 @@ public class GununOzetiPagerAdapter extends PagerAdapter implements View.OnClick
     public GununOzetiPagerAdapter(ArrayList<Haber> gununOzetiHaberleri, Activity context) {
     	this.context = context;
     	this.gununOzetiHaberleri = gununOzetiHaberleri;
-    	// The inflater is static, so every new adapter replaces it with one from its own activity.
+    	// Each adapter takes its inflater from its own activity.
     	inflater = (LayoutInflater) context
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	this.loader = new MynetImageLoader(context);
@@ -61,9 +61,8 @@ public class GununOzetiPagerAdapter extends PagerAdapter implements View.OnClick
      */
 	@Override
 	public int getCount() {
-		// Integer division counts only full pages of three. With 8 items there are 2 pages, and
-		// items 7 and 8 are never shown.
-		return (gununOzetiHaberleri != null) ? gununOzetiHaberleri.size() / ITEM_PER_PAGE : 0;
+		// Counts pages of three, with a last partial page. With 8 items there are 3 pages.
+		return (gununOzetiHaberleri != null) ? (gununOzetiHaberleri.size() + ITEM_PER_PAGE - 1) / ITEM_PER_PAGE : 0;
 	}
 
 	/**
@@ -106,7 +105,7 @@ public class GununOzetiPagerAdapter extends PagerAdapter implements View.OnClick
 	               String html = haber.getDescription();
 	               // Removes everything from a '<' to the nearest '>'. For example, "<p>Ozet</p>"
 	               // becomes "Ozet".
-	               html = html.replaceAll("\\<.*?>","");
+	               if (html != null) html = html.replaceAll("\\<.*?>","");
 	               holder.haberDetay.setText(html);
 	            } catch (Exception ex) {}
 
@@ -153,9 +152,8 @@ public class GununOzetiPagerAdapter extends PagerAdapter implements View.OnClick
     public Object instantiateItem(ViewGroup container, int position) {
 
         final NewsListLinearLayout page = viewForPage(gununOzetiHaberleri, position);
-        // There is no guard here. Every position must have a page with three rows and three list
-        // items. getCount gives this by counting only full pages, since position*3+2 < size.
-        for (int i=0; i < ITEM_PER_PAGE ; i++) {
+        // One pass per row of the page; the last page may have fewer than three.
+        for (int i=0; i < page.viewList.size() ; i++) {
            final ImageView imgView = (ImageView) page.viewList.get(i).findViewById(R.id.imgNews);
             final Haber haber = gununOzetiHaberleri.get(position*ITEM_PER_PAGE + i);
 
@@ -192,7 +190,7 @@ public class GununOzetiPagerAdapter extends PagerAdapter implements View.OnClick
     /**
      * A non-null value means a colour reset is pending.
      */
-    private Timer singleTask;
+    private volatile Timer singleTask;
 
     private void resetColor(final NewsListLinearLayout parent) {
        int i = 0;
