@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.json.entity.Haber;
 import com.lorneto.android.mynetapp.utility.MynetImageLoader;
@@ -24,7 +25,7 @@ public class HaberListViewAdapter extends BaseAdapter {
 	/** Haberlerin listesi. */
     ArrayList<Haber> haberArrayList;
     /** LayoutInflater instance for List view. */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     /** MynetImageLoader instance for List view. */
     private MynetImageLoader loader; 
@@ -39,8 +40,7 @@ public class HaberListViewAdapter extends BaseAdapter {
         this.activity = activity;
         this.haberArrayList = haberArrayList;
         this.loader = new MynetImageLoader(activity);
-        // The inflater is static, so every new adapter replaces the shared one with its own
-        // activity's.
+        // Each adapter keeps its own inflater from its own activity.
         inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -111,6 +111,7 @@ public class HaberListViewAdapter extends BaseAdapter {
 		// URL.
 		if(haberArrayList.get(position).getIpimage().equals(""))
 		{
+			Glide.with(activity).clear(holder.haberImage);
 			holder.haberImage.setImageResource(R.drawable.fotograf_yok);
 		}
 		else
@@ -125,7 +126,7 @@ public class HaberListViewAdapter extends BaseAdapter {
 		try {
 			holder.haberTitle.setText(haberArrayList.get(position).getTitle());
 			String html = haberArrayList.get(position).getDescription();
-			html = html.replaceAll("\\<.*?>","");
+			html = html == null ? "" : html.replaceAll("\\<.*?>","");
 			holder.haberDetay.setText(html);
 		} catch(Exception ex) {}
 
