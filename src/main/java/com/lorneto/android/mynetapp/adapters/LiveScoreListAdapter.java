@@ -25,9 +25,9 @@ public class LiveScoreListAdapter extends BaseAdapter {
 	private Activity context;
 	private List<CanliMac> livescores;
 	/**
-	 * Static, so every new adapter replaces the inflater that all instances use.
+	 * Per instance, so each adapter uses the inflater of its own Activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private MynetImageLoader loader;
 	
 	public LiveScoreListAdapter(List<CanliMac> canliMacList, Activity activity) {
