@@ -37,12 +37,12 @@ public class MagazinPagerAdapter extends PagerAdapter implements View.OnClickLis
 
 	private ArrayList<Haber> magazinHaberleri;
 	private Activity context;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private MynetImageLoader loader;
 	/**
 	 * At most one pending highlight reset. It is null when none is scheduled.
 	 */
-	private Timer singleTask;
+	private volatile Timer singleTask;
 
 	public MagazinPagerAdapter(ArrayList<Haber> magazinHaberListesi, Activity context) {
 		this.context = context;
@@ -101,7 +101,7 @@ public class MagazinPagerAdapter extends PagerAdapter implements View.OnClickLis
 				}
 				holder.haberTitle.setText(haber.getTitle());
 				// Strips tag-like text non-greedily, e.g. "<b>Hi</b> there" becomes "Hi there".
-				holder.haberDetay.setText(haber.getDescription().replaceAll("\\<.*?>",""));
+				holder.haberDetay.setText(haber.getDescription() == null ? "" : haber.getDescription().replaceAll("\\<.*?>",""));
 
 				// index restarts on every page, so each page's first row is always White.
 				if (index%2==1) {
@@ -121,8 +121,8 @@ public class MagazinPagerAdapter extends PagerAdapter implements View.OnClickLis
 
 	@Override
 	public int getCount() {
-		// Integer division: 5 items give 2 pages, so a trailing odd item gets no page.
-		return magazinHaberleri!=null ? magazinHaberleri.size()/ITEM_PER_PAGE : 0;
+		// Rounds up: 5 items give 3 pages, so a trailing odd item gets its own page.
+		return magazinHaberleri!=null ? (magazinHaberleri.size()+ITEM_PER_PAGE-1)/ITEM_PER_PAGE : 0;
 	}
 
 	@Override
