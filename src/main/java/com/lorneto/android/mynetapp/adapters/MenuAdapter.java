@@ -22,9 +22,9 @@ public class MenuAdapter extends BaseAdapter{
 	private Activity activity;
     private ArrayList<MenuItem> menuItemArray;
     /**
-     * Static, so each new adapter replaces the inflater that every instance uses.
+     * Per instance, so each adapter uses the inflater of its own activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     
     public MenuAdapter(Activity activity, ArrayList<MenuItem> menuItemArrayList) {
     	
