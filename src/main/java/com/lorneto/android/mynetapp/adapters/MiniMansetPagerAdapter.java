@@ -242,10 +242,10 @@ public class MiniMansetPagerAdapter extends PagerAdapter implements View.OnClick
 		}
 		
 		try {
-			// The window runs from position minus the limit up to, but not including, position
-			// plus the limit. For example, with a limit of 1 and position 3, indices 2 and 3 are
+			// The window runs from position minus the limit up to and including position plus
+			// the limit. For example, with a limit of 1 and position 3, indices 2, 3 and 4 are
 			// visited.
-			for(int i = position - viewPager.getOffscreenPageLimit(); i < viewPager.getOffscreenPageLimit() + position; i++) {
+			for(int i = position - viewPager.getOffscreenPageLimit(); i <= viewPager.getOffscreenPageLimit() + position; i++) {
 				if (i >= 0 && i < getCount()) {
 					View object = viewPager.findViewWithTag(mansetHaberleri.get(i).getImage());
 					if (object != null && object.getClass() == ImageView.class) {
