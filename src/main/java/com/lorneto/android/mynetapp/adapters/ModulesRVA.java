@@ -686,7 +686,7 @@ public class ModulesRVA extends RecyclerView.Adapter<GenericViewHolder> implemen
             // Restores the horizontal scroll of the filter row that was saved when its holder was
             // recycled.
             TimelineFilterItemViewHolder filterItemViewHolder = (TimelineFilterItemViewHolder) holder;
-            if (scrollXState[holder.getAdapterPosition()] != null) {
+            if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < scrollXState.length && scrollXState[holder.getAdapterPosition()] != null) {
                 filterItemViewHolder.rcyFilters.getLayoutManager().onRestoreInstanceState(scrollXState[holder.getAdapterPosition()]);
             }
         }
