@@ -23,9 +23,9 @@ import java.util.ArrayList;
 public class SinemaListViewAdapter extends BaseAdapter {
 
 	/**
-	 * The inflater is static, so each new instance overwrites the one shared by all instances.
+	 * Each instance keeps its own inflater, taken from its own Activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
     private Activity context;
     private ArrayList<SinemaObject> filmList;
     private ArrayList<Haber> haberList;
