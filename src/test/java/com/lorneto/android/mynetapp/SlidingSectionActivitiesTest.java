@@ -146,6 +146,9 @@ public class SlidingSectionActivitiesTest {
         ListView events = load(detail, R.id.lvSkorDetail);
         assertEquals(3, events.getAdapter().getCount());
         assertTrue(firstRow(events).contains("12'|Forvet Bir|"));
+        // the home side's goal row, scrolled away and reused for the away side's card, shows the card alone
+        View reused = events.getAdapter().getView(1, events.getAdapter().getView(0, null, events), events);
+        assertEquals("||40'|Defans İki|", texts(reused));
     }
 
     @Test

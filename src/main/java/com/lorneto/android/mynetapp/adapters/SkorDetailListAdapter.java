@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class SkorDetailListAdapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
     private ArrayList<CanliSkorDetay> skorDetayList;
 	
     public SkorDetailListAdapter(Activity context, ArrayList<CanliSkorDetay> skorDetayList) {
@@ -76,8 +76,8 @@ public class SkorDetailListAdapter extends BaseAdapter {
 			int tip = Integer.parseInt(cskrDetay.mdetTip);
 			int tipDetay = Integer.parseInt(cskrDetay.mdetTipDetay);
 			
-			// takim 1 writes only the views ending in 1, and any other value writes only the views
-			// ending in 2. The half not written keeps whatever the recycled row held.
+			// takim 1 fills the views ending in 1, and any other value fills the views
+			// ending in 2. The other half is cleared.
 			if (takim == 1) {
 				if (tip == 1 && tipDetay == 1) {
 					//goal
@@ -108,6 +108,9 @@ public class SkorDetailListAdapter extends BaseAdapter {
 				// The minute gets an apostrophe appended, so "45" becomes "45'".
 				holder.tvSkorDetailRowDakika1.setText(cskrDetay.mdetDakika + "'");
 				holder.tvSkorDetailRowOyuncu1.setText(cskrDetay.oyuncuAdi);
+				holder.ivSkorDetailRowImage2.setImageDrawable(null);
+				holder.tvSkorDetailRowDakika2.setText("");
+				holder.tvSkorDetailRowOyuncu2.setText("");
 			}
 			else {
 				if (tip == 1 && tipDetay == 1) {
@@ -136,6 +139,9 @@ public class SkorDetailListAdapter extends BaseAdapter {
 				
 				holder.tvSkorDetailRowDakika2.setText(cskrDetay.mdetDakika + "'");
 				holder.tvSkorDetailRowOyuncu2.setText(cskrDetay.oyuncuAdi);
+				holder.ivSkorDetailRowImage1.setImageDrawable(null);
+				holder.tvSkorDetailRowDakika1.setText("");
+				holder.tvSkorDetailRowOyuncu1.setText("");
 			}
 		}
 		catch (Exception e) {
