@@ -30,26 +30,25 @@ import java.util.TimerTask;
 public class SporPagerAdapter extends PagerAdapter implements View.OnClickListener{
 
 	private static final int ITEM_PER_PAGE = 3;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
     private Activity context;
     private ArrayList<Haber> sporHaberleri;
     private MynetImageLoader loader;
-    private Timer singleTask;
+    private volatile Timer singleTask;
     
     public SporPagerAdapter(ArrayList<Haber> sporHaberleri, Activity context) {
 		this.context = context;
 		this.sporHaberleri = sporHaberleri;
 		
-		// The inflater is static, so the latest instance's inflater serves all instances.
+		// Each instance keeps its own inflater, taken from its own Activity.
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		loader = new MynetImageLoader(context);
 	}
 	
 	@Override
 	public int getCount() {
-		// Integer division drops leftover items: 8 news items give 2 pages, and items 6 and 7 get
-		// no page.
-		return sporHaberleri != null ? sporHaberleri.size() / ITEM_PER_PAGE : 0;
+		// Rounds up: 8 news items give 3 pages, the last one holding items 6 and 7.
+		return sporHaberleri != null ? (sporHaberleri.size() + ITEM_PER_PAGE - 1) / ITEM_PER_PAGE : 0;
 	}
 
 	@Override
@@ -66,9 +65,8 @@ public class SporPagerAdapter extends PagerAdapter implements View.OnClickListen
 	public Object instantiateItem(ViewGroup container, int position) {
 		NewsListLinearLayout page = viewForPage(sporHaberleri, position);
 		
-		for (int i = 0; i < ITEM_PER_PAGE; i++) {
-			// Because getCount rounds down, every page index it allows has a full set of rows in
-			// viewForPage.
+		for (int i = 0; i < page.viewList.size(); i++) {
+			// The last page may hold fewer than ITEM_PER_PAGE rows.
 			ImageView imgView = (ImageView)page.viewList.get(i).findViewById(R.id.imgNews);
 			
 			// The absolute list index is page*3+row, so page 2, row 1 is index 7.
@@ -128,10 +126,9 @@ public class SporPagerAdapter extends PagerAdapter implements View.OnClickListen
 				
 				try {
 					holder.haberTitle.setText(haber.getTitle());
-					// Removes anything matching <...>, matching as little as possible. If the
-					// description is null this throws after the title is already set, so the title
-					// still shows.
-					holder.haberDetay.setText(haber.getDescription().replaceAll("\\<.*?>", ""));
+					// Removes anything matching <...>, matching as little as possible. A null
+					// description shows as empty.
+					holder.haberDetay.setText(haber.getDescription() == null ? "" : haber.getDescription().replaceAll("\\<.*?>", ""));
 				}
 				catch (Exception e) {
 					
