@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.lorneto.android.mynetapp.helpers.SurveyManager;
+import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.PicassoProvider;
 
@@ -66,6 +68,27 @@ public class SurveyDetailActivityTest {
         DetailActivityTest.tapAndPullInTheMiddle(detail);
         assertFalse(detail.isFinishing());
         survey.pause().stop().destroy();
+    }
+
+    /** A vote that the server turns down (the survey was taken off meanwhile) is not kept as given, so it can be cast again. */
+    @Test
+    public void aVoteTheServerTurnsDownIsNotKeptAsGiven() throws Exception {
+        ActivityController<SurveyDetailActivity> survey = Robolectric.buildActivity(SurveyDetailActivity.class,
+                new Intent().putExtra("surveyId", 72)).setup();
+        SurveyDetailActivity detail = survey.get();
+        DetailActivityTest.waitFor(() -> detail.findViewById(R.id.radio_choice) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.store().put("surveys", new JsonArray());
+
+        DetailActivityTest.tap(detail.findViewById(R.id.radio_choice));
+        DetailActivityTest.waitFor(() -> RetrofitManager.getInstance().getOkHttpClient().dispatcher().queuedCallsCount()
+                + RetrofitManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(SurveyManager.getInstance().isSurveySolved(72));
+        assertFalse(detail.findViewById(R.id.txt_result_vote_count).isShown());
+        survey.pause().stop().destroy();
+        Hawk.delete("SurveyChoices");
     }
 
     /**

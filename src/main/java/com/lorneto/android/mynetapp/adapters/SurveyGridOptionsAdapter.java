@@ -145,6 +145,16 @@ public class SurveyGridOptionsAdapter extends BaseAdapter {
 					holder.radioButton.performClick();
 				}
 			});
+			// Views are recreated on each call, so the radio state is restored from
+			// mSelectedPosition, before the listeners are set, so a redraw counts no vote.
+			if (mSelectedPosition != position) {
+	            holder.radioButton.setChecked(false);
+	        } else {
+	        	holder.radioButton.setChecked(true);
+	            if (mSelectedRB != null && holder.radioButton != mSelectedRB) {
+	                mSelectedRB = holder.radioButton;
+	            }
+	        }
 			// Unchecking takes one vote from the option at mSelectedPosition. That position must
 			// still name the previous choice when setChecked(false) fires.
 			holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -175,8 +185,9 @@ public class SurveyGridOptionsAdapter extends BaseAdapter {
 		                	.replace("<OPTION_ID>", String.valueOf(surveyEntity.questions.get(0).options.get(mSelectedPosition).id))
 		                	.replace("<TOKEN>", CommonUtilities.getStringFromSharedPrefs(v.getContext(), "MynetHaberAndroidDefaultPrefFileName", "push_token"))
 		                	.replace("<PLATFORM>",  "android");
-	                // The vote is sent once and the reply is only logged. The answer is saved just
-	                // below without waiting for the reply.
+	                // The vote is sent once and the reply is logged. The answer is saved only when
+	                // the server accepts the vote.
+	                final int votedPosition = mSelectedPosition;
 	                RetrofitManager.getInstance().getAPI(DataAPI.class).sendSurveyVote(surveyUrl).enqueue(new Callback<ResponseBody>() {
 
 						
@@ -187,6 +198,10 @@ public class SurveyGridOptionsAdapter extends BaseAdapter {
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+							if (response.isSuccessful()) {
+								SurveyManager.getInstance().saveQuestionAnswer(surveyEntity, votedPosition);
+								notifyDataSetChanged();
+							}
 							
 						}
 
@@ -196,20 +211,8 @@ public class SurveyGridOptionsAdapter extends BaseAdapter {
 							
 						}
 					});
-	                SurveyManager.getInstance().saveQuestionAnswer(surveyEntity, mSelectedPosition);
 				}
 			});
-			
-			// Views are recreated on each call, so the radio state is restored from
-			// mSelectedPosition.
-			if (mSelectedPosition != position) {
-	            holder.radioButton.setChecked(false);
-	        } else {
-	        	holder.radioButton.setChecked(true);
-	            if (mSelectedRB != null && holder.radioButton != mSelectedRB) {
-	                mSelectedRB = holder.radioButton;
-	            }
-	        }
 		}
 		
 		

@@ -85,9 +85,9 @@ public class TabSurveysFragmentTest {
         layout(options);
         assertEquals("Haftanın anketi", ((TextView) rows.findViewById(R.id.txt_survey_title)).getText().toString());
         options.getChildAt(0).performClick();
-        waitFor(() -> backend.store().count("survey/7111") == 1);
-
-        assertTrue(SurveyManager.getInstance().isSurveySolved(71));
+        // The vote is kept as given once the server's answer arrives.
+        waitFor(() -> SurveyManager.getInstance().isSurveySolved(71));
+        assertEquals(1, backend.store().count("survey/7111"));
         layout(options);
         assertEquals("(1 oy)", ((TextView) options.getChildAt(0).findViewById(R.id.txt_result_vote_count)).getText().toString());
     }
