@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.json.entity.Video;
 import com.lorneto.android.mynetapp.utility.MynetImageLoader;
@@ -68,6 +69,7 @@ public class VideoListViewAdapter extends BaseAdapter {
 
         Video video = videoList.get(position);
         if (video.getThumbThree() == null || video.getThumbThree().equals("")) {
+            Glide.with(activity).clear(holder.haberImage);
             holder.haberImage.setImageResource(R.drawable.fotograf_yok);
         } else {
             holder.haberImage.setTag(video.getThumbThree());
