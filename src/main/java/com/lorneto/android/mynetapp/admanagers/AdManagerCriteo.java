@@ -43,14 +43,15 @@ public class AdManagerCriteo {
         ConfigEntity.ConfigSettingsEntity.AdsConfigEntity adsConfig = configSettingsEntity.ads_config;
         List<AdUnit> adUnits = new ArrayList<>();
 
-        // Every non-empty id in an entry becomes a banner unit of size 300x250.
+        // Every non-empty id in an entry becomes a banner unit; the 320x100 id is sized 320x100,
+        // the others 300x250.
         for (ConfigEntity.ConfigSettingsEntity.AdsConfigEntity.AdUnitIdsEntity adUnitIds : adsConfig.ad_unit_ids) {
             AdSize size300X250 = new AdSize(300, 250);
             if (!TextUtils.isEmpty(adUnitIds.android_300x250)) {
                 adUnits.add(new BannerAdUnit(adUnitIds.android_300x250, size300X250));
             }
             if (!TextUtils.isEmpty(adUnitIds.android_320x100)) {
-                adUnits.add(new BannerAdUnit(adUnitIds.android_320x100, size300X250));
+                adUnits.add(new BannerAdUnit(adUnitIds.android_320x100, new AdSize(320, 100)));
             }
             if (!TextUtils.isEmpty(adUnitIds.android_detail_masthead)) {
                 adUnits.add(new BannerAdUnit(adUnitIds.android_detail_masthead, size300X250));
@@ -77,7 +78,6 @@ public class AdManagerCriteo {
             for (InterstitialAdsCategoryEntity interstitialAdsCategoryEntity : adsConfig.interstitial_ads.category_interstitial_ads) {
                 if (interstitialAdsCategoryEntity.ad_id_android != null && !interstitialAdsCategoryEntity.ad_id_android.isEmpty()) {
                     InterstitialAdUnit interstitialAdUnit = new InterstitialAdUnit(interstitialAdsCategoryEntity.ad_id_android);
-                    adUnits.add(interstitialAdUnit);
                     adUnits.add(interstitialAdUnit);
                 }
             }
