@@ -188,6 +188,7 @@ public class AdManagerInterstitialDFP {
         ConfigEntity config = ConfigStorage.getInstance().getConfigEntity();
         ConfigEntity.ConfigSettingsEntity.AdsConfigEntity adsConfig = ConfigStorage.getInstance().getAdsConfigEntity();
 
+        try {
         if (config != null) {
             actionCount = config.config.ads_config.interstitial_ads.android_action_count;
             requestInterval = config.config.ads_config.interstitial_ads.android_request_interval;
@@ -200,12 +201,21 @@ public class AdManagerInterstitialDFP {
             interstitialActionCount = config.config.ads_config.interstitial_ads.android_interstitial_action_count;
             interstitialSessionLimit = config.config.ads_config.interstitial_ads.android_interstitial_session_limit;
         }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
 
+        try {
         if (adsConfig != null) {
             pagerInterstitialSwipeCount = adsConfig.other_ads.android.pager_interstitials.swipe_count;
             pagerInterstitialSessionLimit = adsConfig.other_ads.android.pager_interstitials.session_limit;
             pagerInterstitialDailyLimit = adsConfig.other_ads.android.pager_interstitials.daily_limit;
             isPagerInterstitialEnabled = adsConfig.other_ads.android.pager_interstitials.enabled;
+        }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
         // -1 means half the daily maximum, rounded down: a daily maximum of 9 gives a session
@@ -251,6 +261,7 @@ public class AdManagerInterstitialDFP {
     public void handleUserScreenTransition(Activity activity, String screenName) {
         context = activity;
         pageTransitionCounter++;
+        rewardedCounter++;
 
         if (activity != null) {
 

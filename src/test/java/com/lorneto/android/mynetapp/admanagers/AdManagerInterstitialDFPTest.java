@@ -167,6 +167,23 @@ public class AdManagerInterstitialDFPTest {
         assertEquals(0, shows[0]);
     }
 
+    /** A config without an interstitial section, as resetAtts allows, still sets the manager up, and screens go on. */
+    @Test
+    public void aConfigWithoutAnInterstitialSectionStillSetsUp() {
+        ConfigEntity before = ConfigStorage.getInstance().getConfigEntity();
+        JsonObject config = backend.store().object("config/default").deepCopy();
+        config.getAsJsonObject("config").getAsJsonObject("ads_config").remove("interstitial_ads");
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+        try {
+            AdManagerInterstitialDFP dfp = AdManagerInterstitialDFP.getInstance();
+            dfp.setup();
+            transitions(dfp, 6);
+            assertFalse(screen.isFinishing());
+        } finally {
+            ConfigStorage.getInstance().saveConfig(before);
+        }
+    }
+
     private static void rewardEarned(long minutesAgo) {
         RuntimeEnvironment.getApplication().getSharedPreferences("rewarded_ads_prefs", Context.MODE_PRIVATE).edit()
                 .putLong("last_reward_earned_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutesAgo)).commit();
