@@ -220,7 +220,8 @@ public class AdManagerTools {
         int start = videoCount;
         int repeat = 5;
         try {
-            repeat = ConfigStorage.getInstance().getConfigEntity().config.ads_config.related_ads.repeat;
+            int configRepeat = ConfigStorage.getInstance().getConfigEntity().config.ads_config.related_ads.repeat;
+            repeat = configRepeat != 0 ? configRepeat : repeat;
             start = videoCount + ConfigStorage.getInstance().getConfigEntity().config.ads_config.related_ads.start;
         } catch (Exception ignored) {
 
@@ -238,6 +239,10 @@ public class AdManagerTools {
         if (adUnitIdsEntity == null) {
             categoryId = "default";
             adUnitIdsEntity = AdManagerTools.getAdUnitIdsEntity("default");
+        }
+
+        if (adUnitIdsEntity == null) {
+            return baseModelArrayList;
         }
 
         int bgColor = context.getResources().getColor(R.color.appBackground);
@@ -360,7 +365,7 @@ public class AdManagerTools {
                     // Only the first card uses the configured offset. With start 2 and videoCount
                     // 0, the ad lands two slots after the first card instead of directly after it.
                     if (videoCount == 0) {
-                        baseModelArrayList.add(i + start, adModel);
+                        baseModelArrayList.add(Math.min(i + start, baseModelArrayList.size()), adModel);
                     } else {
                         baseModelArrayList.add(i + 1, adModel);
                     }
@@ -472,6 +477,9 @@ public class AdManagerTools {
         ConfigEntity.ConfigSettingsEntity.AdsConfigEntity.AdUnitIdsEntity adUnitIdsEntity = AdManagerTools.getAdUnitIdsEntity(categoryId);
         if (adUnitIdsEntity == null) {
             adUnitIdsEntity = AdManagerTools.getAdUnitIdsEntity("default");
+        }
+        if (adUnitIdsEntity == null) {
+            return baseModelArrayList;
         }
 
         // Each pass inserts one ad at start. Then start moves past the inserted ad plus repeat
