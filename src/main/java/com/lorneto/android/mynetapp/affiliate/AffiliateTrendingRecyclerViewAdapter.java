@@ -94,15 +94,19 @@ public class AffiliateTrendingRecyclerViewAdapter extends RecyclerView.Adapter<A
             // The listener reads affiliateEntity when the tap happens, not when the holder is
             // built. A recycled holder therefore always reports the product it currently shows.
             itemView.setOnClickListener(v -> {
+                if (affiliateEntity == null || affiliateEntity.url == null) {
+                    return;
+                }
 
                 TrackingHelper.getInstance().sendEventToGa(new HitBuilders.EventBuilder()
                         .setCategory("affiliate_click").setAction(affiliateEntity.company)
                         .setLabel(affiliateEntity.url).set("kaynak", "affiliate_products").set("item_category", DetailStoryFragment.item_category_source).build());
                 // Only the "tag" query parameter of the product url is sent here, not the full
                 // url.
+                HttpUrl productUrl = HttpUrl.parse(affiliateEntity.url);
                 TrackingHelper.getInstance().sendFirebaseCustomEvent("affiliate_click",
                         "Affiliate : " + affiliateEntity.company,
-                        HttpUrl.parse(affiliateEntity.url).queryParameter("tag"),
+                        productUrl != null ? productUrl.queryParameter("tag") : null,
                         "Vitrin - Affiliate Tıklama");
 
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(affiliateEntity.url));
@@ -128,6 +132,8 @@ public class AffiliateTrendingRecyclerViewAdapter extends RecyclerView.Adapter<A
                     // "129,90" gives "129,90 ₺": 8 characters, of which the first 6 are struck.
                     lastPriceStrikeText.setSpan(new StrikethroughSpan(), 0, affiliateEntity.firstPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     priceTextOld.setText(lastPriceStrikeText);
+                } else {
+                    priceTextOld.setText("");
                 }
                 priceTextCurrent.setText(affiliateEntity.price + " \u20BA");
                 affiliateDescription.setText(affiliateEntity.title);
