@@ -82,7 +82,8 @@ public class PopularVideosRecyclerViewAdapter extends RecyclerView.Adapter<Popul
 
     @Override
     public long getItemId(int position) {
-        return list.get(position).id;
+        VideoInfoEntity entity = list.get(position);
+        return entity == null ? RecyclerView.NO_ID : entity.id;
     }
 
     static class PopularVideosViewHolder extends RecyclerView.ViewHolder {
@@ -112,7 +113,7 @@ public class PopularVideosRecyclerViewAdapter extends RecyclerView.Adapter<Popul
          */
         @Subscribe
         public void onMessageReceived(HomeScreenVideoWidgetEvent event) {
-            if(event.index > -1 && event.index < videoList.size() && this.getItemId() == videoList.get(event.index).id){
+            if(event.index > -1 && event.index < videoList.size() && videoList.get(event.index) != null && this.getItemId() == videoList.get(event.index).id){
                 if(event.eventType == HomeScreenVideoWidgetEvent.HomeScreenVideoWidgetEventType.PLAY) {
                     videoPlayIcon.setVisibility(View.INVISIBLE);
 
@@ -185,6 +186,9 @@ public class PopularVideosRecyclerViewAdapter extends RecyclerView.Adapter<Popul
                         final ArrayList<ItemsEntity> videoEntityList = new ArrayList<>();
                         videoEntityList.add(list.get(idx).toItemsEntity());
                         for(VideoInfoEntity videoInfoEntity : videoList){
+                            if(videoInfoEntity == null){
+                                continue;
+                            }
                             ItemsEntity itemsEntity = videoInfoEntity.toItemsEntity();
                             // Ids are compared as strings, ignoring case, and only entries
                             // matching the clicked id are dropped. For example, ids [5, 7, 9] with
