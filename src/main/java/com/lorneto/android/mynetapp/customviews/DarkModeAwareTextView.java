@@ -34,5 +34,6 @@ public class DarkModeAwareTextView extends AppCompatTextView {
       // Outside dark mode the color from the XML or style is left unchanged.
       setTextColor(a.getColor(0, Color.WHITE));
     }
+    a.recycle();
   }
 }
