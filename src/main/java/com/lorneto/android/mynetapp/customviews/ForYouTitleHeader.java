@@ -72,6 +72,7 @@ public class ForYouTitleHeader extends FrameLayout {
             } else {
                 titleTextView.setCompoundDrawablesWithIntrinsicBounds(typedArray.getDrawable(0), null, null, null);
             }
+            typedArray.recycle();
 
         }
     }
