@@ -40,6 +40,13 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
      * until then and is never cleared.
      */
     private Date date;
+    private final RecyclerView.OnScrollListener dateScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            date = new Date();
+        }
+    };
 
     public LinearLayoutManagerWithSmoothScroller(Context context) {
         super(context, VERTICAL, false);
@@ -58,13 +65,8 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         TopSnappedSmoothScroller topSnappedSmoothScroller = new TopSnappedSmoothScroller(recyclerView.getContext());
         topSnappedSmoothScroller.setTargetPosition(position);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                date = new Date();
-            }
-        });
+        recyclerView.removeOnScrollListener(dateScrollListener);
+        recyclerView.addOnScrollListener(dateScrollListener);
         startSmoothScroll(topSnappedSmoothScroller);
     }
 
