@@ -165,7 +165,7 @@ public class MyAdView extends FrameLayout {
         // Starts empty so the request builder gets a list unless setNeighborContentUrls later
         // passes null.
         neighborContentUrls = new ArrayList<>();
-        // isLoaded and MyAdListener are driven only by this listener.
+        // isLoaded and MyAdListener are driven by this listener and by the one from createListener.
         publisherAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -244,6 +244,10 @@ public class MyAdView extends FrameLayout {
         return new AdListener() {
             @Override
             public void onAdLoaded() {
+                isLoaded = true;
+                if (myAdListener != null) {
+                    myAdListener.adLoaded();
+                }
                 AdViewUtils.findPrebidCreativeSize(gamView, new AdViewUtils.PbFindSizeListener() {
                     @Override
                     public void success(int width, int height) {
@@ -254,6 +258,15 @@ public class MyAdView extends FrameLayout {
                     public void failure(PbFindSizeError error) {
                     }
                 });
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                isLoaded = false;
+                if (myAdListener != null) {
+                    myAdListener.adFailed();
+                }
             }
         };
     }
@@ -491,7 +504,7 @@ public class MyAdView extends FrameLayout {
     }
 
     /**
-     * Called from the Google listener set in init.
+     * Called from the Google listener set in init or from the one made by createListener.
      */
     public interface MyAdListener {
         void adLoaded();
