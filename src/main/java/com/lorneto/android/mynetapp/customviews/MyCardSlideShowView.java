@@ -35,6 +35,7 @@ public class MyCardSlideShowView extends FrameLayout {
     private View view;
     private Context context;
     private SlideShowAdapter.ViewPagerClickListener clickListener;
+    private CircularViewPagerHandler pageChangeHandler;
 
     public MyCardSlideShowView(Context context) {
         super(context);
@@ -81,6 +82,10 @@ public class MyCardSlideShowView extends FrameLayout {
         final CircularViewPagerHandler circularViewPagerHandler = new CircularViewPagerHandler(viewPager, indicator);
         circularViewPagerHandler.setOnPageChangeListener(createOnPageChangeListener());
 
+        if (pageChangeHandler != null) {
+            viewPager.removeOnPageChangeListener(pageChangeHandler);
+        }
+        pageChangeHandler = circularViewPagerHandler;
         viewPager.addOnPageChangeListener(circularViewPagerHandler);
 
         // The layout params are changed in place, so requestLayout is needed for the new height to
@@ -91,15 +96,11 @@ public class MyCardSlideShowView extends FrameLayout {
 
 
     /**
-     * After detach, context and clickListener stay null. A later setData would pass a null context
-     * and listener.
+     * Context and clickListener are kept across detach, so a later setData still has them.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
-        context = null;
-        clickListener = null;
     }
 
     /**
