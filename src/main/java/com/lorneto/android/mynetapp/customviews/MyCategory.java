@@ -830,6 +830,8 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
                             // Weather is forced to the very top when the category config asks for
                             // it.
                             models.add(0, new CardWeatherModel(null));
+                            if (firstStoryIndex != -1)
+                                firstStoryIndex++;
                             isHaveWeather = true;
                         }
 
@@ -1166,6 +1168,10 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
             public void onResponse(Call<ForYouGameCategoryModel> call, Response<ForYouGameCategoryModel> response) {
                 try {
                     ForYouGameCategoryModel gameCategoryModel = response.body();
+                    if (gameCategoryModel == null) {
+                        setIsLoadingData(false);
+                        return;
+                    }
 
                     // The fresh response is always cached, but it is only drawn when nothing was
                     // cached before. Otherwise the cached list stays on screen and the new data
@@ -1237,6 +1243,7 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
             recyclerView.setLayoutFrozen(false);
         }
         catch (Exception e) {
+            setIsLoadingData(false);
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -1513,7 +1520,9 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
 
                 if (index != -1) {
                     JsonObject rootObject = new Gson().fromJson(remoteConfigString, JsonObject.class);
-                    JsonObject promotionalSliderObject = rootObject.get("android").getAsJsonObject().get("promotional_slider").getAsJsonObject();
+                    JsonObject promotionalSliderObject = null;
+                    if (rootObject != null && rootObject.has("android") && rootObject.getAsJsonObject("android").has("promotional_slider"))
+                        promotionalSliderObject = rootObject.getAsJsonObject("android").getAsJsonObject("promotional_slider");
 
                     // promotionalSlider karti degerlerini dogru girdik mi?
                     if (promotionalSliderObject != null &&

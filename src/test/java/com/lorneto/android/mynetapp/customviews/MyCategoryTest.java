@@ -205,6 +205,23 @@ public class MyCategoryTest {
         Hawk.delete("live_score_favorite_teams");
     }
 
+    /** The for-you widget switched on while the home widget config is empty keeps the live-score card of the home feed. */
+    @Test
+    public void forYouWidgetWithoutHomeWidgetConfigKeepsTheLiveScoreCard() throws Exception {
+        remote.put("for_you_config", "{\"android\":{\"widget\":{\"enabled\":true}}}");
+        remote.put("canliskor_config", "{\"android\":{\"home_card_enabled\":true}}");
+        LiveScoreLeaguesEntity.Team team = new LiveScoreLeaguesEntity.Team();
+        team.id = 1;
+        ArrayList<LiveScoreLeaguesEntity.Team> favourites = new ArrayList<>();
+        favourites.add(team);
+        Hawk.put("live_score_favorite_teams", favourites);
+
+        View page = page(ConfigStorage.getInstance().getCategoryConfig("anasayfa"));
+
+        waitFor("the live-score widget", page, R.id.rcy_live_score_widget, "Kırmızı Spor");
+        Hawk.delete("live_score_favorite_teams");
+    }
+
     /** A feed's finance item gets its rates, and its weather item with astrology gets the sign name, from their own endpoints. */
     @Test
     public void financeAndAstrologyCardsFetchTheirOwnData() throws Exception {
@@ -230,6 +247,27 @@ public class MyCategoryTest {
         waitFor("the games row", page, 0, "Oyun Oyna");
         RecyclerView games = ((RecyclerView) page.findViewById(R.id.rv_modules_content)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_category_recyclerview);
         assertEquals(backend.store().object("games").getAsJsonArray("games").size(), games.getAdapter().getItemCount());
+    }
+
+    /** Games the games API fails to give leave the games category's loading ended: a pull brings the feed's new story. */
+    @Test
+    public void gamesThatFailToLoadLeaveThePullWorking() throws Exception {
+        remote.put("games_api_url", "https://games.example/api/games-gone?platform=android");
+        backend.store().put("articles/3104", story("oyun"));
+
+        View page = page(category("oyun", "Oyun"));
+        waitFor("the feed", page, 0, "Merkez bankası faiz kararını açıkladı");
+
+        backend.store().put("articles/3105", story("oyun").replace("Merkez bankası faiz kararını açıkladı", "Yeni oyun haftası başladı"));
+        MyCategory feed = page.findViewById(R.id.my_category);
+        long end = System.currentTimeMillis() + 15000;
+        while (!feedShows(page, 0, "Yeni oyun haftası başladı")) { // pulls again, as a user does, until the new story shows
+            assertTrue("timed out waiting for the new story", System.currentTimeMillis() < end);
+            feed.setRefreshing(true); // a pull, as SwipeRefreshLayout ends it
+            feed.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
     }
 
     /** The row holder of the type in the feed, scrolled into view. */
