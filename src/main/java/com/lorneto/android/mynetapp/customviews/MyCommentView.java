@@ -128,8 +128,8 @@ public class MyCommentView extends FrameLayout implements View.OnClickListener {
         progressDrawableGreen = this.context.getResources().getDrawable(R.drawable.circular_progress_bar_green);
         progressDrawableRed = this.context.getResources().getDrawable(R.drawable.circular_progress_bar_red);
 
-        // replyView must already be set here; this line runs before the null-item check.
-        detailEntity = replyView.getDetailEntity();
+        // replyView is null when inflated from a layout; this line runs before the null-item check.
+        detailEntity = replyView != null ? replyView.getDetailEntity() : null;
 
         if (item == null)
             return;
