@@ -215,8 +215,8 @@ public class MyDetailCommentView extends FrameLayout {
 
     /**
      * Called through the Otto bus when a DarkModeChangedEvent is posted to a bus this view is
-     * registered on. Only the background depends on the event, and the other colors come from
-     * AppUIHelper.
+     * registered on. Only the background and the dark drawables depend on the event, and the other
+     * colors come from AppUIHelper.
      */
     @Subscribe
     public void messageReceived(DarkModeChangedEvent event) {
@@ -242,8 +242,10 @@ public class MyDetailCommentView extends FrameLayout {
         tvDetailCommentCharacterLimit.setTextColor(textColor2);
         view.findViewById(R.id.view_bottom_divider).setBackgroundColor(AppUIHelper.getDefaultCommentDividerColor(getContext()));
         btnDetailCommentSend.setTextColor(textColor);
-        btnDetailCommentSend.setBackgroundResource(R.drawable.comment_reply_button_background_dark);
-        rlDetailCommentReply.setBackgroundResource(R.drawable.comment_background_dark_mode);
+        if (event.isDarkModeEnabled) {
+            btnDetailCommentSend.setBackgroundResource(R.drawable.comment_reply_button_background_dark);
+            rlDetailCommentReply.setBackgroundResource(R.drawable.comment_background_dark_mode);
+        }
     }
 
     /**
@@ -304,7 +306,10 @@ public class MyDetailCommentView extends FrameLayout {
                             // is dropped silently, so selecting that tab again retries the
                             // request.
                             commentMap.put(tabName, entity);
-                            createSubItems(entity);
+                            TabLayout.Tab selected = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+                            if (selected == null || tabName.equals(String.valueOf(selected.getText()))) {
+                                createSubItems(entity);
+                            }
                         }
                     }
                 }
@@ -322,6 +327,9 @@ public class MyDetailCommentView extends FrameLayout {
         // fetching it.
         commentMap.put(CommentOrder.ONE_CIKAN.getName(), model);
         createSubItems(model);
+        // An article with no comments gets no sort tabs.
+        if (model.data.items == null || model.data.items.isEmpty())
+            tabLayout.setVisibility(GONE);
     }
 
     public void createSubItems(CommentEntity entity) {
@@ -343,9 +351,10 @@ public class MyDetailCommentView extends FrameLayout {
                 openLoginActivity();
             }
         }, etDetailCommentMessage);
-        // With no items the tab row is hidden and the method returns before a new adapter is set.
+        // With no items the old adapter is removed and the method returns. The tab row stays, so
+        // another order can still be picked.
         if (entity.data.items == null || entity.data.items.isEmpty()) {
-            tabLayout.setVisibility(GONE);
+            recyclerView.setAdapter(null);
             return;
         }
         ModulesRVA adapter = new ModulesRVA();

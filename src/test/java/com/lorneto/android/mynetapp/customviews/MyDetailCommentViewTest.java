@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.lorneto.android.mynetapp.DetailActivity;
 import com.lorneto.android.mynetapp.DetailActivityTest;
@@ -69,5 +71,27 @@ public class MyDetailCommentViewTest {
         comments.findViewById(R.id.btn_detail_comment_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DetailActivityTest.waitFor(() -> stored(text));
+    }
+
+    @Test
+    public void anOrderThatComesBackEmptyLeavesTheOrderTabsToPickAnother() throws Exception {
+        DetailActivityTest.prepare(backend);
+        ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
+        ItemsEntity article = items.stream().filter(i -> "1001".equals(i.getId())).findFirst().get();
+        DetailActivity activity = DetailActivityTest.open(items, article);
+        android.view.View comments = DetailActivityTest.row(activity, DetailCommentHolder.class).itemView;
+        TextView title = comments.findViewById(R.id.tv_detail_comment_title);
+        String first = "Yorumlar (" + backend.store().array("comments/1001").size() + ")";
+        DetailActivityTest.waitFor(() -> first.equals(title.getText().toString()));
+
+        // The comments are taken down before the reader picks the newest first.
+        backend.store().put("comments/1001", new JsonArray());
+        TabLayout tabs = comments.findViewById(R.id.tablayout_comment);
+        tabs.getTabAt(2).select();
+        DetailActivityTest.waitFor(() -> "Yorumlar (0)".equals(title.getText().toString()));
+        assertEquals(android.view.View.VISIBLE, tabs.getVisibility());
+
+        tabs.getTabAt(0).select();
+        DetailActivityTest.waitFor(() -> first.equals(title.getText().toString()));
     }
 }
