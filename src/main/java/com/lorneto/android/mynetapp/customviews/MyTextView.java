@@ -110,7 +110,7 @@ public class MyTextView extends AppCompatTextView {
                 }
             } else if (type.equals(MyTextView.Type.PT_SANS)) {
                 if (currentTypeface.isBold()) {
-                    myTypeface = getTypeFacePTSansBold(context);
+                    myTypeface = currentTypeface.isItalic() ? getTypeFacePTSansBoldItalic(context) : getTypeFacePTSansBold(context);
                 } else if (currentTypeface.isItalic()) {
                     myTypeface = getTypeFacePTSansItalic(context);
                 } else {
