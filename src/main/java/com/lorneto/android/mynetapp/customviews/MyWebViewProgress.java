@@ -164,7 +164,7 @@ public class MyWebViewProgress extends FrameLayout {
                             .setAnimationSpeed(6)
                             .setDimAmount(0.4f);
                     hud.show();
-                    String apiURL = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android").replace("<ENCODED_SOURCE_URL>",url);
+                    String apiURL = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android").replace("<ENCODED_SOURCE_URL>",Uri.encode(url));
                     Call<NativeNewsEntity> checkForNativeNews = RetrofitManager.getInstance().getAPI(DataAPI.class).checkUrlForNativeContent(apiURL);
                     checkForNativeNews.enqueue(new Callback<NativeNewsEntity>() {
                         @Override
