@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -52,13 +53,10 @@ public class NestedScrollableHost extends FrameLayout {
                 public boolean onPreDraw() {
                     try{
                         if(!enabled){
+                            parentViewPager = findParentViewPager();
                             getViewTreeObserver().removeOnPreDrawListener(this);
                         }else {
-                            View parent = (View) getParent();
-                            while (parent != null && !(parent instanceof ViewPager2)) {
-                                parent = (View) parent.getParent();
-                            }
-                            parentViewPager = (ViewPager2) parent;
+                            parentViewPager = findParentViewPager();
                             getViewTreeObserver().removeOnPreDrawListener(this);
                         }
                     }catch(Exception e) {
@@ -67,6 +65,14 @@ public class NestedScrollableHost extends FrameLayout {
                     return false;
                 }
             });
+        }
+
+        private ViewPager2 findParentViewPager() {
+            ViewParent parent = getParent();
+            while (parent != null && !(parent instanceof ViewPager2)) {
+                parent = parent.getParent();
+            }
+            return (ViewPager2) parent;
         }
 
         @Override
