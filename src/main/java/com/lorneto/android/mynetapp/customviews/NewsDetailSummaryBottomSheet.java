@@ -51,11 +51,12 @@ public class NewsDetailSummaryBottomSheet extends BottomSheetDialogFragment {
     FrameLayout bottomAdHolder;
     boolean isAdLoaded;
     boolean isEmpty;
+    private AdManagerAdView bottomAdView;
 
 
     /**
-     * detailEntity, itemsEntity and isEmpty are set as plain fields and are not saved in the
-     * arguments. Only the summary text is kept in the Bundle.
+     * detailEntity and itemsEntity are set as plain fields and are not saved in the
+     * arguments. Only the summary text and isEmpty are kept in the Bundle.
      */
     public static NewsDetailSummaryBottomSheet newInstance(DetailEntity detailEntity, ItemsEntity itemsEntity) {
         Bundle args = new Bundle();
@@ -72,6 +73,7 @@ public class NewsDetailSummaryBottomSheet extends BottomSheetDialogFragment {
             args.putString("KEY_AI_SUMMARY","<p>Bu içerikte özet oluşturabileceğim yeterli veriyi bulamadım. Beni kapatıp haberin devamını okumanı tavsiye ederim.</p>");
             fragment.isEmpty = true;
         }
+        args.putBoolean("KEY_IS_EMPTY", fragment.isEmpty);
         fragment.setArguments(args);
         fragment.itemsEntity = itemsEntity;
         return fragment;
@@ -102,6 +104,7 @@ public class NewsDetailSummaryBottomSheet extends BottomSheetDialogFragment {
 
         // isEmpty is read at dialog creation, so newInstance must set it before the fragment is
         // shown.
+        if (getArguments() != null) isEmpty = getArguments().getBoolean("KEY_IS_EMPTY", isEmpty);
         view.findViewById(R.id.img_share).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         view.findViewById(R.id.iv_ai_news_detail_no_data).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
@@ -187,6 +190,7 @@ public class NewsDetailSummaryBottomSheet extends BottomSheetDialogFragment {
                     null, paramsEntityList, "", "", "", new String[] {null});
 
             AdManagerAdView adView = new AdManagerAdView(getContext());
+            bottomAdView = adView;
             adView.setAdUnitId(adUnitIdsEntity.android_320x100);
             adView.setAdSizes(AdSize.LARGE_BANNER);
             // If loading throws, the request is built and loaded once more. An exception from the
@@ -228,6 +232,16 @@ public class NewsDetailSummaryBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+            bottomAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
     }
 
     @Override
