@@ -57,6 +57,7 @@ public class WeatherInfoItemView extends ConstraintLayout {
       desc.setText(attributes.getString(1));
 
       Glide.with(context).load(attributes.getDrawable(0)).into(icon);
+      attributes.recycle();
     }
   }
 
