@@ -73,6 +73,8 @@ public class AppDataManager {
 			}
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return wrapper;
@@ -105,6 +107,8 @@ public class AppDataManager {
 			}
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return wrapper;
@@ -137,6 +141,8 @@ public class AppDataManager {
 			}
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return wrapper;
@@ -167,6 +173,8 @@ public class AppDataManager {
 			}
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return wrapper;
@@ -203,6 +211,8 @@ public class AppDataManager {
 			}
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return macList;
@@ -243,6 +253,8 @@ public class AppDataManager {
 			}
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return wrapper;
@@ -253,6 +265,7 @@ public class AppDataManager {
 	 * Canli skor detayını al
 	 */
 	public synchronized ArrayList<CanliSkorDetay> getCanliSkorDetail(CanliMac mac) {
+		HttpClient mHttpClient = new DefaultHttpClient();
 		try {
 			// MAC_ID is inserted as is, while both team names are URL-encoded as UTF-8. For
 			// example, "Şehir A" becomes "%C5%9Eehir+A", since URLEncoder writes a space as '+'.
@@ -261,7 +274,6 @@ public class AppDataManager {
 			link = link.replace("[TAKIM1]", URLEncoder.encode(mac.getMAC_1TAKIM(), "UTF-8"));
 			link = link.replace("[TAKIM2]", URLEncoder.encode(mac.getMAC_2TAKIM(), "UTF-8"));
 			
-			HttpClient mHttpClient = new DefaultHttpClient();
 			((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 	
 			HttpGet httpget = new HttpGet(link);
@@ -288,6 +300,8 @@ public class AppDataManager {
 	
 		} catch (Exception e) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 		return null;
 
