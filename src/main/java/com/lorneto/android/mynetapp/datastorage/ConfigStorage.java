@@ -77,12 +77,16 @@ public class ConfigStorage
 		new AsyncTask<Void, Integer, Boolean>() {
 			@Override
 			protected Boolean doInBackground(Void... voids) {
-				// When forcing a refresh, the in-memory config is cleared before the fetch. If the
-				// fetch fails, getConfigEntity will fall back to prefs or the asset.
-				configEntity = forceRefresh ? null : getSavedConfigModel();
+				// When forcing a refresh, the saved config is skipped and the in-memory config is
+				// left in place until the fetch saves a new one. If the fetch fails, getConfigEntity
+				// will fall back to memory, prefs or the asset.
+				ConfigEntity savedEntity = forceRefresh ? null : getSavedConfigModel();
 
-				if (configEntity != null)
+				if (savedEntity != null)
+				{
+					configEntity = savedEntity;
 					return true;
+				}
 
 				try
 				{
