@@ -13,6 +13,7 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Holds light and dark article CSS. Reads fall back from memory to prefs to the bundled asset
@@ -99,8 +100,14 @@ public class CssStorage
 				try
 				{
 					// A successful read replaces both the memory copy and prefs. An IOException
-					// leaves both as they were.
-					String responseStr = FirebasePerfOkHttpClient.execute(client.newCall(request)).body().string();
+					// or an error status leaves both as they were.
+					Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+					if (!response.isSuccessful())
+					{
+						response.close();
+						return;
+					}
+					String responseStr = response.body().string();
 
 					if (dark)
 						currentDarkCss = responseStr;
