@@ -41,13 +41,13 @@ public class OperatorNameStorage {
     public void checkAndStoreNetworkOperatorName() {
         TelephonyManager telephonyManager = ((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE));
         String networkOperator = telephonyManager.getNetworkOperator();
-        // Kept even when empty; getCurrentOperatorCode then returns "".
+        // Replaced below by the last stored code when null or empty.
         currentOperatorCode = networkOperator;
-        // Stored values are used only when the code is null. An empty code still overwrites both
-        // stored values.
-        if (networkOperator != null) {
-            // An empty code matches no branch, so the name keeps whatever it held before (null on
-            // first run), and that value is saved.
+        // Stored values are used when the code is null or empty; only a non-empty code overwrites
+        // the stored values.
+        if (networkOperator != null && networkOperator.length() > 0) {
+            // Every non-empty code matches one of the branches below, so a name is always set
+            // before it is saved.
             if (networkOperator.equals("28601"))
                 currentOperatorName = "turkcell";
             else if (currentOperatorCode.equals("28602"))
