@@ -140,6 +140,9 @@ public class AstrologyActivity extends BaseActivity {
             if (fragmentContainer.getChildFragmentManager().popBackStackImmediate()) {
                 return;
             }
+            if (getSupportFragmentManager().popBackStackImmediate()) {
+                return;
+            }
             // When launched from a notification, back opens PrincipalActivity instead of simply
             // closing this screen.
             if (TextUtils.equals(getIntent().getStringExtra("source"), "notification")) {

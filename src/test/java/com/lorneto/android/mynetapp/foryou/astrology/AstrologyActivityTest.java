@@ -4,12 +4,15 @@ import static com.lorneto.android.mynetapp.DetailActivityTest.tap;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -186,5 +190,25 @@ public class AstrologyActivityTest {
         activity.findViewById(R.id.txt_onboarding_skip).performClick();
         assertFalse(AstrologyActivity.isShowingOnboarding);
         controller.destroy();
+    }
+    /** Opened from the reminder's notification, back on a detail page closes that page and astrology stays open. */
+    @Test
+    public void backOnADetailPageFromTheNotificationClosesThePage() throws Exception {
+        ForYouDataStorage.getInstance().setForYouAstrologyIsVisited(true);
+        Intent fromNotification = new Intent(RuntimeEnvironment.getApplication(), AstrologyActivity.class).putExtra("source", "notification");
+        ActivityController<AstrologyActivity> controller = Robolectric.buildActivity(AstrologyActivity.class, fromNotification).setup();
+        AstrologyActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.txt_chinese_sign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container_astrology_detail));
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container_astrology_detail));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause().stop().destroy();
     }
 }
