@@ -112,7 +112,30 @@ public class AstrologyChineseSignDetailFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bottomAdView != null) bottomAdView.resume();
+    }
+
+    @Override
+    public void onPause() {
+        if (bottomAdView != null) bottomAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+            bottomAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
+    }
+
     FrameLayout bottomAdHolder;
+    AdManagerAdView bottomAdView;
     boolean isAdLoaded = false;
 
     public void loadAd() {
@@ -134,15 +157,16 @@ public class AstrologyChineseSignDetailFragment extends Fragment {
         if (adsConfigEntity != null && adsConfigEntity.other_ads.android.widget_footer.enabled) {
 
             adView = new AdManagerAdView(getContext());
+            if (bottomAdView != null) bottomAdView.destroy();
+            bottomAdView = adView;
             adView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
 
             List<AdSize> adSizes = new ArrayList<>();
             for (String size : adsConfigEntity.other_ads.android.widget_footer.sizes) {
-                // Sizes read as "WIDTHxHEIGHT", but only the width is used and the height is
-                // always 100. "320x50" gives AdSize(320, 100). A non-numeric width throws
-                // NumberFormatException.
+                // Sizes read as "WIDTHxHEIGHT". "320x50" gives AdSize(320, 50). A non-numeric
+                // value throws NumberFormatException.
                 String[] numbers = size.split("x");
-                adSizes.add(new AdSize(Integer.parseInt(numbers[0]), 100));
+                adSizes.add(new AdSize(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1])));
             }
             AdSize[] adSizeArray = adSizes.toArray(new AdSize[0]);
             adView.setAdSizes(adSizeArray);
