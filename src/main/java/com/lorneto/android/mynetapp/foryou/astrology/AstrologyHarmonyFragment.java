@@ -50,6 +50,7 @@ public class AstrologyHarmonyFragment extends BaseFragment {
      */
     boolean isUserRewarded = false, isRewardedAdFailedToLoad = false;
     boolean isAdLoaded = false;
+    AdManagerAdView footerAdView;
 
     private KProgressHUD kProgressHud;
     /**
@@ -205,6 +206,13 @@ public class AstrologyHarmonyFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.logExceptionToCrashlytics(e);
+            isRewardedAdFailedToLoad = true;
+            if (kProgressHud != null && kProgressHud.isShowing())
+                kProgressHud.dismiss();
+            if (showRewardedAdImmidiate) {
+                showRewardedAdImmidiate = false;
+                calculateHarmony();
+            }
         }
     }
 
@@ -222,14 +230,14 @@ public class AstrologyHarmonyFragment extends BaseFragment {
 
 
         AdManagerAdView adView = new AdManagerAdView(getContext());
+        footerAdView = adView;
         adView.setAdUnitId(configAds.other_ads.android.widget_footer.code);
 
         ArrayList<AdSize> sizeArrayList = new ArrayList<>();
-        // Only the width of each "WxH" string is read, and the height is always 100. For example,
-        // "300x250" becomes 300x100.
+        // Each "WxH" string gives its width and height. For example, "300x250" becomes 300x250.
         for (String size : configAds.other_ads.android.widget_footer.sizes) {
             String[] splitted = size.split("x");
-            sizeArrayList.add(new AdSize(Integer.parseInt(splitted[0]), 100));
+            sizeArrayList.add(new AdSize(Integer.parseInt(splitted[0]), Integer.parseInt(splitted[1])));
         }
 
         adView.setAdSizes(sizeArrayList.toArray(new AdSize[]{}));
@@ -272,6 +280,11 @@ public class AstrologyHarmonyFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
         super.onDestroyView();
     }
 }
