@@ -74,6 +74,7 @@ public class AstrologyMainFragment extends BaseFragment {
     TextView txtChineseSign;
     LottieAnimationView signStars;
     FrameLayout rootContainer;
+    AdManagerAdView footerAdView;
 
     boolean shouldOpenSignDetailDirectly = false;
 
@@ -121,8 +122,6 @@ public class AstrologyMainFragment extends BaseFragment {
         signStars = v.findViewById(R.id.img_sign_stars);
         txtChineseSign = v.findViewById(R.id.txt_chinese_sign);
         rootContainer = v.findViewById(R.id.fl_root_container);
-        pagerAdapter = new AstrologyPagerAdapter((AppCompatActivity) getContext(), signId);
-        viewPager2.setAdapter(pagerAdapter);
 
         signNames = getResources().getStringArray(R.array.for_you_astrology_sign_names);
         signDateIntervals = getResources().getStringArray(R.array.astrology_date_intervals);
@@ -131,6 +130,8 @@ public class AstrologyMainFragment extends BaseFragment {
             // The stored preference is zero-based, so adding 1 makes it a 1-based sign id.
             signId = CommonUtilities.getIntFromSharedPrefs(MynetHaberApp.getMynetApp(), "MynetHaberAndroidDefaultPrefFileName", "last_selected_astrology_sign_index", 1) + 1;
         }
+        pagerAdapter = new AstrologyPagerAdapter((AppCompatActivity) getContext(), signId);
+        viewPager2.setAdapter(pagerAdapter);
         // signId must be between 1 and the array length, or this indexing throws.
         signTitle.setText(signNames[signId - 1]);
         signDateIntervalText.setText(signDateIntervals[signId - 1]);
@@ -287,6 +288,17 @@ public class AstrologyMainFragment extends BaseFragment {
         signDateIntervalText.setText(signDateIntervals[signId - 1]);
 
         signIcon.setImageDrawable(Utils.getDrawableByFileName(ASTROLOGY_SIGN_ICON_PREFIX + signId));
+        signStars.setAnimation(ASTROLOGY_SIGN_STAR_PREFIX + signId + ".zip");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
     }
 
     /**
@@ -305,13 +317,14 @@ public class AstrologyMainFragment extends BaseFragment {
             // config exists.
             if (adsConfigEntity != null && adsConfigEntity.other_ads.android.widget_footer.enabled) {
                 AdManagerAdView widgetAdView = new AdManagerAdView(getContext());
+                footerAdView = widgetAdView;
                 widgetAdView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
                 ArrayList<AdSize> desiredSizes = new ArrayList<>();
-                // Sizes are "WxH" strings. Only the width is used and height is fixed at 100, so
-                // "320x50" gives a 320x100 size. A non-numeric width throws NumberFormatException.
+                // Sizes are "WxH" strings, so "320x50" gives a 320x50 size. A non-numeric width or
+                // height throws NumberFormatException.
                 for (String size : adsConfigEntity.other_ads.android.widget_footer.sizes) {
-                    String width = size.split("x")[0];
-                    desiredSizes.add(new AdSize(Integer.parseInt(width), 100));
+                    String[] widthHeight = size.split("x");
+                    desiredSizes.add(new AdSize(Integer.parseInt(widthHeight[0]), Integer.parseInt(widthHeight[1])));
                 }
 
                 widgetAdView.setAdSizes(desiredSizes.toArray(new AdSize[0]));
