@@ -172,6 +172,9 @@ public class AstrologyPagerItemFragment extends BaseFragment {
 
     @Subscribe
     public void onReminderCheckChangedEventReceived(AstrologyReminderCheckChangedEvent astrologyReminderCheckChangedEvent) {
+        if (reminderSwitch.isChecked() == astrologyReminderCheckChangedEvent.isChecked) {
+            return;
+        }
         // Must be set before setChecked so the listener skips this change.
         isFromEvent = true;
         reminderSwitch.setChecked(astrologyReminderCheckChangedEvent.isChecked);
