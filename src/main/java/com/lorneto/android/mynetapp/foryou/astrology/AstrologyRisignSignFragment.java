@@ -57,6 +57,7 @@ public class AstrologyRisignSignFragment extends BaseFragment {
     private KProgressHUD kProgressHud;
     boolean isRewardedAdFailedToLoad = false;
     boolean isAdLoaded = false;
+    AdManagerAdView footerAdView;
     /**
      * Set when the button is tapped before an ad is ready. The load callback then shows the ad, or
      * shows the result if loading fails.
@@ -168,8 +169,8 @@ public class AstrologyRisignSignFragment extends BaseFragment {
         isRewardedAdFailedToLoad = false;
         isUserRewarded = false;
 
-        // A missing entry anywhere in the rewarded ads config throws inside this block and is only
-        // logged.
+        // A missing entry anywhere in the rewarded ads config throws inside this block and is
+        // handled as a failed load.
         try{
             final String adId = ConfigStorage.getInstance().getAdsConfigEntity().rewarded_ads.sana_ozel.ad_id_android;
             Log.d("rewardedAd", "createAndLoadRewardedAd");
@@ -223,6 +224,12 @@ public class AstrologyRisignSignFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.logExceptionToCrashlytics(e);
+            isRewardedAdFailedToLoad = true;
+            if(kProgressHud != null && kProgressHud.isShowing()) { kProgressHud.dismiss(); }
+            if(showRewardedAdImmidiate) {
+                showRewardedAdImmidiate = false;
+                calculateRisingSign();
+            }
         }
     }
 
@@ -239,15 +246,15 @@ public class AstrologyRisignSignFragment extends BaseFragment {
 
             if (androidEntity != null && androidEntity.other_ads.android.widget_footer.enabled) {
                 final AdManagerAdView adManagerAdView = new AdManagerAdView(getContext());
+                footerAdView = adManagerAdView;
                 adManagerAdView.setAdUnitId(androidEntity.other_ads.android.widget_footer.code);
 
                 ArrayList<AdSize> supportedAdSizes = new ArrayList<>();
 
-                // Each size is read as "WxH". Only the width is used and the height is fixed to
-                // 100, so "320x50" becomes 320x100.
+                // Each size is read as "WxH", so "320x50" becomes 320x50.
                 for(String size : androidEntity.other_ads.android.widget_footer.sizes){
                     String[] foo = size.split("x");
-                    AdSize adSize = new AdSize(Integer.parseInt(foo[0]), 100);
+                    AdSize adSize = new AdSize(Integer.parseInt(foo[0]), Integer.parseInt(foo[1]));
                     supportedAdSizes.add(adSize);
                 }
 
@@ -297,6 +304,11 @@ public class AstrologyRisignSignFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
         super.onDestroyView();
     }
 }

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -30,10 +31,13 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.tools.NotificationWorker;
 
 import org.junit.Rule;
@@ -191,6 +195,36 @@ public class AstrologyActivityTest {
         assertFalse(AstrologyActivity.isShowingOnboarding);
         controller.destroy();
     }
+
+    /** The stored config has no rewarded ad entry: the rising sign's button opens the sign's reading from the stand-in. */
+    @Test
+    public void risingSignOpensWhenTheConfigHasNoRewardedAd() throws Exception {
+        JsonObject config = backend.store().object("config/default").deepCopy();
+        config.getAsJsonObject("config").getAsJsonObject("ads_config").remove("rewarded_ads");
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+        try {
+            ForYouDataStorage.getInstance().setForYouAstrologyIsVisited(true);
+            ActivityController<AstrologyActivity> controller = Robolectric.buildActivity(AstrologyActivity.class).setup();
+            AstrologyActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.txt_astrology_rising_sign).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment risingFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container_astrology_detail);
+            risingFragment.getView().findViewById(R.id.btn_calculate_rising_sign).performClick();
+
+            // the first date and hour give the first sign
+            String expected = Html.fromHtml(backend.store().object("astrology/texts").getAsJsonObject("1").get("rising").getAsString()).toString();
+            waitFor(() -> {
+                Fragment detail = risingFragment.getChildFragmentManager().findFragmentById(R.id.fragmnent_container_rising_sign_detail);
+                TextView desc = detail == null ? null : detail.getView().findViewById(R.id.txt_desc);
+                return desc != null && expected.equals(desc.getText().toString());
+            });
+            controller.pause().stop().destroy();
+        } finally {
+            ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        }
+    }
+
     /** Opened from the reminder's notification, back on a detail page closes that page and astrology stays open. */
     @Test
     public void backOnADetailPageFromTheNotificationClosesThePage() throws Exception {
