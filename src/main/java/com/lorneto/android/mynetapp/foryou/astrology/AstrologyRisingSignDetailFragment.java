@@ -52,6 +52,7 @@ public class AstrologyRisingSignDetailFragment extends Fragment {
     OnboardingView onboardingView;
 
     boolean isAdLoaded = false;
+    private AdManagerAdView footerAdView;
 
     public AstrologyRisingSignDetailFragment() {
         // Required empty public constructor
@@ -164,9 +165,35 @@ public class AstrologyRisingSignDetailFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onPause() {
+        if(footerAdView != null){
+            footerAdView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(footerAdView != null){
+            footerAdView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(footerAdView != null){
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
+    }
+
     /**
-     * isAdLoaded becomes true only after a successful load and goes back to false on failure. A
-     * later call after a failure therefore requests a new ad.
+     * isAdLoaded becomes true only after a successful load and goes back to false on failure or
+     * when the view is destroyed. A later call after either therefore requests a new ad.
      */
     public void loadAd(){
         if(!isAdLoaded){
@@ -182,18 +209,21 @@ public class AstrologyRisingSignDetailFragment extends Fragment {
             // keeps its layout visibility.
             if(adsConfigEntity != null && adsConfigEntity.other_ads.android.widget_footer.enabled){
                 final AdManagerAdView adView = new AdManagerAdView(getContext());
+                if(footerAdView != null){
+                    footerAdView.destroy();
+                }
+                footerAdView = adView;
                 final String bannerUnitId = adsConfigEntity.other_ads.android.widget_footer.code;
 
                 adView.setAdUnitId(bannerUnitId);
 
                 List<AdSize> validAdSizeList = new ArrayList<>();
 
-                // Each size entry is "WxH", but only the width is read and the height is fixed at
-                // 100, e.g. "320x50" becomes AdSize(320, 100). A width that is not an integer
-                // throws NumberFormatException.
+                // Each size entry is "WxH", e.g. "320x50" becomes AdSize(320, 50). A width or
+                // height that is not an integer throws NumberFormatException.
                 for(String adSize : adsConfigEntity.other_ads.android.widget_footer.sizes){
                     String[] sizes = adSize.split("x");
-                    validAdSizeList.add(new AdSize(Integer.parseInt(sizes[0]), 100));
+                    validAdSizeList.add(new AdSize(Integer.parseInt(sizes[0]), Integer.parseInt(sizes[1])));
                 }
 
                 adView.setAdSizes(validAdSizeList.toArray(new AdSize[0]));
