@@ -49,10 +49,11 @@ public class AvatorPhotoUploadFragment extends BaseFragment {
     AvatorViewModel viewModel;
     TextView photoUploadStatusTextView;
     boolean isUploadFinished;
+    volatile boolean isCompressionFailed;
 
     /**
-     * One worker thread, used for a single task and then shut down. Submitting again on the same
-     * instance would be rejected, so onViewCreated must run only once per instance.
+     * One worker thread, used for a single task and then shut down. onViewCreated replaces it with
+     * a new one when it has already been shut down.
      */
     ExecutorService executorService = Executors.newFixedThreadPool(1);
     ArrayList<String> compressedImageFiles = new ArrayList<>();
@@ -98,6 +99,11 @@ public class AvatorPhotoUploadFragment extends BaseFragment {
         File cachePath = new File(view.getContext().getCacheDir(), "images");
 
         long start = System.currentTimeMillis();
+        if (executorService.isShutdown()) {
+            executorService = Executors.newFixedThreadPool(1);
+        }
+        compressedImageFiles.clear();
+        isCompressionFailed = false;
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -128,20 +134,27 @@ public class AvatorPhotoUploadFragment extends BaseFragment {
 
                         compressedImageFiles.add(f.getPath());
                     } catch (Exception e) {
+                        isCompressionFailed = true;
                         e.printStackTrace();
                     }
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                view.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // Upload once the compression task has finished
                             if (executorService.awaitTermination(5, TimeUnit.MINUTES)) {
+                                if (isCompressionFailed) {
+                                    photoUploadStatusTextView.setText("Fotoğraflar hazırlanamadı.");
+                                    return;
+                                }
                                 Log.d("Avator", "compression time: " + (System.currentTimeMillis() - start) / 1000 + " seconds. Starting upload process...");
                                 initUpload(view.getContext());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            photoUploadStatusTextView.setText("Yükleme başlatılamadı.");
                         }
                     }
                 });
