@@ -75,6 +75,8 @@ public class AvatorProductOption extends FrameLayout {
         // label even though it was just set to "₺ null".
         if (TextUtils.isEmpty(product.initialPrice)) {
             oldPrice.setVisibility(GONE);
+        } else {
+            oldPrice.setVisibility(VISIBLE);
         }
         newPrice.setText("₺ "  + product.priceStr);
 
