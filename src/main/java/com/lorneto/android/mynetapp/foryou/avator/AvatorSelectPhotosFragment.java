@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -256,6 +257,11 @@ public class AvatorSelectPhotosFragment extends BaseFragment {
             public void onPermissionDenied(List<String> deniedPermissions) {
             }
         };
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionListener.onPermissionGranted();
+            return;
+        }
 
         TedPermission.create()
                 .setPermissionListener(permissionListener)

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -26,8 +25,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -76,16 +72,12 @@ public class AvatorBuyProductFragmentTest {
         tap(create);
         assertSamplesShown(activity.findViewById(R.id.select_photos_root_container));
 
-        // the photo step: the instructions, the permission, then the device's photo picker
+        // the photo step: the instructions, then the device's photo picker, which asks for no storage permission
         activity.findViewById(R.id.btn_continue_select_photos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.setupContentProvider(TedPermissionProvider.class); // Robolectric creates no manifest providers here
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.root_card);
         assertSamplesShown(sheet);
         tap(sheet.findViewById(R.id.btn_avator_photo_instructions));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(TedPermissionActivity.class, ask).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
