@@ -78,8 +78,8 @@ public class AvatorSplashFragment extends BaseFragment {
                     if (body == null) {
                         return;
                     }
-                    // string() consumes the body, so it can be read only once. Only the
-                    // IOException from that read is caught below.
+                    // string() consumes the body, so it can be read only once. Read and
+                    // parse errors are caught below.
                     String handshakeResponseString = new Gson().fromJson(body.string(), JsonObject.class).get("status").getAsString();
                     if (response.isSuccessful()) {
 
@@ -126,7 +126,7 @@ public class AvatorSplashFragment extends BaseFragment {
                         }
                     }
                     Log.d("Avator", "Handshake Response: " + handshakeResponseString);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
