@@ -194,6 +194,8 @@ public class AvatorThumbnailPhotoAdapter extends RecyclerView.Adapter<RecyclerVi
                     correctWrongIndicator.setImageResource(R.drawable.ic_avator_wrong_photos);
                 } else if (this.currentItem.contains("correct")) {
                     correctWrongIndicator.setImageResource(R.drawable.ic_avator_correct_photos);
+                } else {
+                    correctWrongIndicator.setImageDrawable(null);
                 }
             }
 
