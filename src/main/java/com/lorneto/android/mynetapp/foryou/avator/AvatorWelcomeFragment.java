@@ -27,6 +27,7 @@ public class AvatorWelcomeFragment extends BaseFragment {
     ImageView closeButton;
 
     Handler handler = new Handler();
+    Runnable autoAdvance;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,7 @@ public class AvatorWelcomeFragment extends BaseFragment {
         });
 
         // Auto-advance the onboarding pages every 3 seconds
-        handler.postDelayed(new Runnable() {
+        autoAdvance = new Runnable() {
             @Override
             public void run() {
                 // The modulo 3 must match the three pages added in onCreateView. It wraps the last
@@ -92,14 +93,24 @@ public class AvatorWelcomeFragment extends BaseFragment {
                 // removed.
                 handler.postDelayed(this, 3000);
             }
-        }, 3000);
+        };
+        handler.postDelayed(autoAdvance, 3000);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (autoAdvance != null) {
+            handler.removeCallbacks(autoAdvance);
+            handler.postDelayed(autoAdvance, 3000);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // This stops the loop while the screen is hidden. Within this class only onViewCreated
-        // schedules it.
+        // This stops the loop while the screen is hidden. onStart schedules it again when the
+        // screen returns.
         handler.removeCallbacksAndMessages(null);
     }
 
