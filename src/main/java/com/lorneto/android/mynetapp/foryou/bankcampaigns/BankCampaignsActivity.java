@@ -262,8 +262,6 @@ public class BankCampaignsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (isTaskRoot()) {
             Intent myIntent = new Intent(this, MainActivity.class);
             startActivity(myIntent);
