@@ -141,10 +141,10 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        String getCurrenciesPath = "";
+        String getCurrenciesPath = "https://converter.example/api/amp/currencies";
         if (configEntity != null) {
             // The configured path wins when it is non-empty, otherwise the fixed path is used.
-            // With no config entity at all, the path stays empty.
+            // With no config entity at all, the fixed path is used as well.
             getCurrenciesPath = !TextUtils.isEmpty(configEntity.sections.for_you.financial_converter.currencies) ? configEntity.sections.for_you.financial_converter.currencies : "https://converter.example/api/amp/currencies";
         }
 
@@ -157,7 +157,9 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                     // The list shown in the RecyclerView gets only the fetched items. The spinner
                     // list also gets TRY at its head, so the same position can point to different
                     // items in the two lists.
+                    financeStats.clear();
                     financeStats.addAll(response.body());
+                    spinnerItems.clear();
                     spinnerItems.addAll(response.body());
                     // TRY is put at index 0 with buy and sell values of 1.0, so it acts as the
                     // base unit: every other rate is read as TRY per unit. For example, USD with a
@@ -189,7 +191,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
             recyclerView.setAdapter(adapter);
             spinner1.setAdapter(new FinanceCurrencySpinnerAdapter(getContext(), goldStats, true));
             spinner2.setAdapter(new FinanceCurrencySpinnerAdapter(getContext(), spinnerItems));
-            String getGoldStatsPath = "";
+            String getGoldStatsPath = "https://converter.example/api/amp/gold";
             if (configEntity != null) {
                 getGoldStatsPath = !TextUtils.isEmpty(configEntity.sections.for_you.financial_converter.gold) ? configEntity.sections.for_you.financial_converter.gold : "https://converter.example/api/amp/gold";
             }
@@ -200,6 +202,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                 public void onResponse(Call<List<FinanceWidgetStatsEntity>> call, Response<List<FinanceWidgetStatsEntity>> response) {
 
                     if (response.body() != null) {
+                        goldStats.clear();
                         goldStats.addAll(response.body());
                         notifyViewDataSetChanged();
                     }
@@ -225,7 +228,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
             spinner1.setAdapter(new FinanceCurrencySpinnerAdapter(getContext(), cryptoStats, true));
             spinner2.setAdapter(new FinanceCurrencySpinnerAdapter(getContext(), cryptoSpinner2Items, true));
 
-            String getCryptoStatsPath = "";
+            String getCryptoStatsPath = "https://converter.example/api/amp/crypto-coins";
             if (configEntity != null) {
                 getCryptoStatsPath = !TextUtils.isEmpty(configEntity.sections.for_you.financial_converter.crypto_coins) ? configEntity.sections.for_you.financial_converter.crypto_coins : "https://converter.example/api/amp/crypto-coins";
             }
@@ -236,6 +239,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                 public void onResponse(Call<List<FinanceWidgetStatsEntity>> call, Response<List<FinanceWidgetStatsEntity>> response) {
 
                     if (response.body() != null) {
+                        cryptoStats.clear();
                         cryptoStats.addAll(response.body());
                         cryptoSpinner2Items.addAll(cryptoStats);
                         notifyViewDataSetChanged();
@@ -337,9 +341,22 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
         }
     }
 
+    private String convertToCoin(FinanceWidgetStatsEntity source, FinanceWidgetStatsEntity coin, double value) {
+        boolean buy = buySellSwitchTabLayout.getSelectedTabPosition() == 0;
+        double coinRate;
+        if ("USD".equals(source.getCode())) {
+            coinRate = buy ? coin.getBuyValueInDollars() : coin.getSellValueInDollars();
+        } else if ("TRY".equals(source.getCode())) {
+            coinRate = buy ? coin.getBuy_value() : coin.getSell_value();
+        } else {
+            coinRate = buy ? coin.getBuy_value() / source.getBuy_value() : coin.getSell_value() / source.getSell_value();
+        }
+        return String.format(new Locale("tr", "TR"), "%.2f", value / coinRate).replaceAll("\\.", ",");
+    }
+
     /**
-     * These lists belong to the fragment rather than its view, and the code here only ever appends
-     * to them.
+     * These lists belong to the fragment rather than its view, and each response refills them
+     * from scratch.
      */
     ArrayList<FinanceWidgetStatsEntity> financeStats = new ArrayList<>();
     ArrayList<FinanceWidgetStatsEntity> spinnerItems  = new ArrayList<>();
@@ -402,7 +419,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                             break;
 
                         case CRYPTO_CONVERTER:
-                            editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                            editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
                             break;
                     }
                 } else {
@@ -434,7 +451,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                         break;
 
                     case CRYPTO_CONVERTER:
-                        editText1.setText(String.valueOf(convertCurrency(spinnerItems.get(spinner2.getSelectedItemPosition()), cryptoStats.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                        editText1.setText(String.valueOf(convertToCoin(((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), cryptoStats.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
                         break;
                 }
                     } else {
@@ -509,7 +526,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                                 break;
 
                             case CRYPTO_CONVERTER:
-                                editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                                editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
                                 break;
                         }
                     } catch (Exception e) {
@@ -591,9 +608,9 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                         break;
                 }
 
-                // The codes are looked up in spinnerItems by the spinners' positions.
-                String inputCurrencyName = spinnerItems.get(spinner1.getSelectedItemPosition()).getCode();
-                String outputCurrencyName = spinnerItems.get(spinner2.getSelectedItemPosition()).getCode();
+                // The codes are looked up in each spinner's own adapter by its position.
+                String inputCurrencyName = ((FinanceCurrencySpinnerAdapter) spinner1.getAdapter()).getEntityItem(spinner1.getSelectedItemPosition()).getCode();
+                String outputCurrencyName = ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()).getCode();
 
                 TrackingHelper.getInstance().sendFirebaseFinanceConvertEvent("finance_convert", inputCurrencyName, outputCurrencyName, convertType, "Finansal Çevirici");
             } catch (Exception e) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -105,5 +106,34 @@ public class FinanceConverterActivityTest {
                 Thread.sleep(20);
             }
         }
+    }
+
+    /** On the crypto page, lira typed into the second field shows how much of the first coin it buys at the served rate. */
+    @Test
+    public void liraTypedOnTheCryptoPageShowsTheCoinAmount() throws Exception {
+        FinanceConverterActivity activity = openWithTheServedCurrencies();
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        int served = backend.store().array("finance/crypto-coins").size();
+        View[] page = new View[1];
+        DetailActivityTest.waitFor(() -> {
+            RecyclerView.ViewHolder shown = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2);
+            View list = shown == null ? null : shown.itemView.findViewById(R.id.rcv_currency_stats);
+            if (list == null) return false;
+            FinanceConverterFragment crypto = FragmentManager.findFragment(list);
+            page[0] = shown.itemView;
+            return crypto.cryptoStats.size() == served && !crypto.spinnerItems.isEmpty();
+        });
+        // the first coin against the Turkish lira, bought for twice its price
+        double buy = backend.store().array("finance/crypto-coins").get(0).getAsJsonObject().get("Buy").getAsDouble();
+        long lira = Math.round(2 * buy);
+        EditText amount = page[0].findViewById(R.id.et_currency_converter_input2);
+        amount.requestFocus();
+        amount.setText("");
+        amount.append(String.valueOf(lira));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String expected = String.format(Locale.US, "%.2f", lira / buy).replace('.', ',');
+        assertEquals(expected, ((EditText) page[0].findViewById(R.id.et_currency_converter_input1)).getText().toString().replace(".", ""));
     }
 }
