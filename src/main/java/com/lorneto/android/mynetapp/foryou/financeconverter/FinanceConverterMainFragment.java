@@ -63,6 +63,7 @@ public class FinanceConverterMainFragment extends BaseFragment implements SwipeR
     private ModuleViewType type;
     boolean isAdLoaded = false;
     FinanceWidgetPagerAdapter pagerAdapter;
+    private AdManagerAdView footerAdView;
 
     /**
      * The type goes into the arguments so it survives fragment recreation. onCreate reads it back.
@@ -207,6 +208,7 @@ public class FinanceConverterMainFragment extends BaseFragment implements SwipeR
         }
 
         if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(this);
             // The spinner starts on and is cleared by the 1500 ms runnable below.
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -371,6 +373,7 @@ public class FinanceConverterMainFragment extends BaseFragment implements SwipeR
             if (adsConfigEntity != null && adsConfigEntity.other_ads.android.widget_footer.enabled) {
 
                 final AdManagerAdView adView = new AdManagerAdView(getContext());
+                footerAdView = adView;
                 adView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
                 adView.setAdSizes(AdSize.BANNER);
 
@@ -403,6 +406,15 @@ public class FinanceConverterMainFragment extends BaseFragment implements SwipeR
                 });
             }
         }
+    }
+
+    @Override public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
     }
 
     /**
