@@ -111,7 +111,7 @@ public class NumberTextWatcherForThousands implements TextWatcher {
                 // "12345", then "12.345".
                 value = value.replaceAll("\\.", "");
 
-                String formattedValue = getDecimalFormattedString(value);
+                String formattedValue = value.isEmpty() ? "" : getDecimalFormattedString(value);
                 editText.setText(formattedValue);
                 // Moves the cursor to the end, because setText resets the selection.
                 editText.setSelection(editText.getText().toString().length());
