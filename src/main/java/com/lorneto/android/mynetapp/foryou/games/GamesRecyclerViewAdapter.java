@@ -53,10 +53,8 @@ public class GamesRecyclerViewAdapter extends RecyclerView.Adapter<GamesRecycler
     @Override
     public GameItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        // viewType is read as a list index, so the list must hold at least viewType + 1 entries.
-        // getItemViewType is not overridden, so RecyclerView passes 0 and the first entry picks
-        // the layout for every row.
-        int itemViewType = list.get(viewType).itemViewType;
+        // viewType is the entity's itemViewType, as returned by getItemViewType.
+        int itemViewType = viewType;
         if (itemViewType == VIEW_TYPE_GAME_CATEGORY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_for_you_game_v2, parent, false);
         } else {
@@ -75,6 +73,11 @@ public class GamesRecyclerViewAdapter extends RecyclerView.Adapter<GamesRecycler
     public int getItemCount() {
         if (list == null) return 0;
         return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return list.get(position).itemViewType;
     }
 
     static class GameItemViewHolder extends RecyclerView.ViewHolder {
