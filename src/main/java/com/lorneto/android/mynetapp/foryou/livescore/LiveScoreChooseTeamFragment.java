@@ -166,10 +166,16 @@ public class LiveScoreChooseTeamFragment extends Fragment {
                // The observer is registered before the selection is saved. The confirmation toast
                // appears only when the first entry is non-null. It then pops back to the favorites
                // list when opened from there, and otherwise moves on to the main live score
-               // screen.
+               // screen. The value delivered while registering is the old one and is ignored.
+               viewModel.favoriteTeamsMutableLiveData.removeObservers(getViewLifecycleOwner());
+               final boolean[] saving = {false};
                viewModel.favoriteTeamsMutableLiveData.observe(getViewLifecycleOwner(), new Observer<ArrayList<LiveScoreLeaguesEntity.Team>>() {
                    @Override
                    public void onChanged(ArrayList<LiveScoreLeaguesEntity.Team> teams) {
+                       if(!saving[0]){
+                           return;
+                       }
+                       viewModel.favoriteTeamsMutableLiveData.removeObserver(this);
                        if(teams.size()> 0 && teams.get(0) != null){
                            Toast.makeText(getContext(), "Favori takım seçimleriniz kaydedilmiştir", Toast.LENGTH_LONG).show();
                        }
@@ -181,6 +187,7 @@ public class LiveScoreChooseTeamFragment extends Fragment {
                        }
                    }
                });
+               saving[0] = true;
                viewModel.addSelectedTeamsToFavorites();
            }
        });
