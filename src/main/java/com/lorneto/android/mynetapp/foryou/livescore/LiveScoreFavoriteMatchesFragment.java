@@ -114,6 +114,10 @@ public class LiveScoreFavoriteMatchesFragment extends Fragment {
                     emptyViewText.setVisibility(View.VISIBLE);
                     addNewMatchButton.setVisibility(View.VISIBLE);
 
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyViewText.setVisibility(View.GONE);
+                    addNewMatchButton.setVisibility(View.GONE);
                 }
 
             }
