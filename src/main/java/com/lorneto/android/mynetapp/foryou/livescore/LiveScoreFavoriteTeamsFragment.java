@@ -57,9 +57,9 @@ public class LiveScoreFavoriteTeamsFragment extends Fragment {
         viewModel.favoriteTeamsMutableLiveData.observe(getViewLifecycleOwner(), new Observer<ArrayList<LiveScoreLeaguesEntity.Team>>() {
             @Override
             public void onChanged(ArrayList<LiveScoreLeaguesEntity.Team> teams) {
-                // A new adapter is made for each non-empty emission. A null or empty list leaves
-                // the previous adapter on screen.
-                if(teams != null && !teams.isEmpty()){
+                // A new adapter is made for each non-null emission, so an empty list clears the
+                // screen. A null list leaves the previous adapter on screen.
+                if(teams != null){
                     FavoriteTeamsAdapter adapter = new FavoriteTeamsAdapter(teams);
                     recyclerView.setAdapter(adapter);
                 }
