@@ -52,6 +52,7 @@ public class LiveScoreMainFragment extends Fragment {
 
     FrameLayout bottomAdHolder;
     boolean isAdLoaded = false;
+    AdManagerAdView bottomAdView;
 
     public LiveScoreMainFragment() {
     }
@@ -172,6 +173,23 @@ public class LiveScoreMainFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         selectedTabPosition = -1;
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+            bottomAdView = null;
+        }
+        isAdLoaded = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stays registered while on the back stack, so the ActivityBack that the favorite matches
+        // page posts on its way back still selects the first tab.
+        try {
+            BusProvider.getInstance().unregister(this);
+        } catch (IllegalArgumentException ignored) {
+
+        }
     }
 
     public void loadAd() {
@@ -190,6 +208,7 @@ public class LiveScoreMainFragment extends Fragment {
             if (adsConfigEntity != null) {
                 if (adsConfigEntity.other_ads.android.widget_footer.enabled) {
                     final AdManagerAdView adView = new AdManagerAdView(getContext());
+                    bottomAdView = adView;
                     adView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
                     adView.setAdSizes(AdSize.BANNER);
 
