@@ -148,6 +148,8 @@ public class LiveScoreMatchesFragment extends Fragment {
         super.onDestroyView();
         // Stops the 60-second refresh loop so it does not keep fetching once the view is gone.
         handler.removeCallbacksAndMessages(null);
+        if (kProgressHUD != null)
+            kProgressHUD.dismiss();
     }
 
     /**
@@ -278,6 +280,9 @@ public class LiveScoreMatchesFragment extends Fragment {
             for (LiveScoreMatchesEntity.Match match :
                     (ArrayList<LiveScoreMatchesEntity.Match>) favoriteTeamsMatches) {
 
+                if (match.isMatchFavorited)
+                    continue;
+
                 //Apply Only Live Matches filter
                 if (liveScoreFilterSettings.isOnlyLiveMatches) {
                     if (!match.isLive())
@@ -363,8 +368,8 @@ public class LiveScoreMatchesFragment extends Fragment {
         // and so on.
         int sameLeagueMatchesCount = 0, sideContentCount = 0;
         int lastLeagueId = -1;
-        // Scanning starts at index 2, past the top rows.
-        for (int i = 2; i < modulesList.size(); i++) {
+        // Scanning starts past the top rows.
+        for (int i = (Consts.isAdActive && widgetFooterAd.enabled) ? 2 : 1; i < modulesList.size(); i++) {
             BaseModel baseModel = modulesList.get(i);
             if (baseModel instanceof LiveScoreLeagueHeaderModel) {
                 if (!isAdAdded) {
