@@ -91,6 +91,8 @@ public class LiveScoreSettingsFragment extends Fragment {
                     settingsSwitch.setChecked(true);
                 }
             }
+            layoutContainer.addView(settingsView);
+        }
             kProgressHUD = KProgressHUD.create(view.getContext());
 
             view.findViewById(R.id.txt_live_score_notification_settings_save).setOnClickListener(new View.OnClickListener() {
@@ -124,6 +126,10 @@ public class LiveScoreSettingsFragment extends Fragment {
                             // fragment's context.
                             try {
                                 kProgressHUD.dismiss();
+                                if (!response.isSuccessful()) {
+                                    Toast.makeText(MynetHaberApp.getMynetApp().getApplicationContext(), "Bildirim ayarlarınız kaydedilirken bir sorun oluştu..", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 Toast.makeText(MynetHaberApp.getMynetApp().getApplicationContext(), "Bildirim ayarlarınız başarıyla kaydedilmiştir.", Toast.LENGTH_LONG).show();
                                 // Switch states are recomputed from
                                 // notificationSettingPermittedEntities after the save.
@@ -139,6 +145,8 @@ public class LiveScoreSettingsFragment extends Fragment {
                         public void onFailure(Call<ArrayList<LiveScoreNotificationSettingEntity>> call, Throwable t) {
                             try {
                                 kProgressHUD.dismiss();
+                                Toast.makeText(MynetHaberApp.getMynetApp().getApplicationContext(), "Bildirim ayarlarınız kaydedilirken bir sorun oluştu..", Toast.LENGTH_LONG).show();
+                                refreshNotificationViewStates();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -161,8 +169,6 @@ public class LiveScoreSettingsFragment extends Fragment {
                 }
             });
 
-            layoutContainer.addView(settingsView);
-        }
         return view;
     }
 
