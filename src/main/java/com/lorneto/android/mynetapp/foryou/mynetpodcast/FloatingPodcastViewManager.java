@@ -81,7 +81,7 @@ public class FloatingPodcastViewManager implements PodcastControlListener {
 
 // Reset if saved position is out of new screen bounds
 
-            if (lastPosX > displayMetrics.widthPixels || lastPosY > displayMetrics.heightPixels) {
+            if (lastPosX + viewWidth > displayMetrics.widthPixels || lastPosY + viewHeight > displayMetrics.heightPixels) {
                 lastPosX = -1;
                 lastPosY = -1;
             }
