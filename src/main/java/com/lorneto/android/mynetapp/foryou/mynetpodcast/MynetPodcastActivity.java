@@ -44,6 +44,7 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
      * Static flag, true from onCreate until onDestroy of the latest instance.
      */
     public static boolean isActivityRunning = false;
+    private static MynetPodcastActivity latestInstance = null;
     public boolean isServiceReady = false;
     @BindView(R.id.drawer_layout_detail)
     DrawerLayout drawerLayout;
@@ -69,6 +70,7 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         isActivityRunning = true;
+        latestInstance = this;
 
         // Intent'ten autoplay ve scroll bilgilerini al
         autoplayAndExpand = getIntent().getBooleanExtra("autoplay_and_expand", false);
@@ -174,8 +176,8 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
     }
 
     private void fetchPodcasts() {
-        // Refresh stays disabled until processPodcastList finishes every duration lookup, or until
-        // it finds the list empty.
+        // Refresh stays disabled until processPodcastList finishes every duration lookup, until
+        // it finds the list empty, or until the request fails.
         swipeRefreshLayout.setEnabled(false);
 
         // Cancelling the earlier call keeps a late response from a previous refresh from landing
@@ -208,6 +210,8 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
                         // Servis henüz hazır değilse bekle
                         pendingPodcastList = podcastList;
                     }
+                } else {
+                    swipeRefreshLayout.setEnabled(true);
                 }
             }
 
@@ -216,6 +220,7 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
+                swipeRefreshLayout.setEnabled(true);
             }
         });
     }
@@ -319,7 +324,7 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
                         }
 
                         // 4. podcast'ın süresi geldiğinde ilk podcast için autoplay yap
-                        if (autoplayAndExpand && index == 3 && !podcastList.isEmpty()) {
+                        if (autoplayAndExpand && index == Math.min(3, size - 1) && !podcastList.isEmpty()) {
                             autoplayFirstPodcast(podcastList.get(0));
                             FloatingPodcastViewManager.getInstance().setIsCanceled(false);
                         }
@@ -336,6 +341,10 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
                         if (completedCount.decrementAndGet() == 0 && !isFinishing() && !isDestroyed()) {
                             swipeRefreshLayout.setEnabled(true);
                         }
+                        if (autoplayAndExpand && index == Math.min(3, size - 1) && !isFinishing() && !isDestroyed()) {
+                            autoplayFirstPodcast(podcastList.get(0));
+                            FloatingPodcastViewManager.getInstance().setIsCanceled(false);
+                        }
                     });
                 }
             });
@@ -345,7 +354,10 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isActivityRunning = false;
+        if (latestInstance == this) {
+            isActivityRunning = false;
+            latestInstance = null;
+        }
         if (podcastsCall != null) {
             podcastsCall.cancel();
         }
@@ -357,7 +369,6 @@ public class MynetPodcastActivity extends BaseActivity implements PodcastControl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isTaskRoot()) {
             Intent intent = new Intent(MynetPodcastActivity.this, MainActivity.class);
             startActivity(intent);

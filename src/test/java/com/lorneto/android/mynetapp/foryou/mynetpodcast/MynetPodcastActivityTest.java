@@ -191,4 +191,16 @@ public class MynetPodcastActivityTest {
         await(service::isPlaying);
         assertEquals(episodes.get(0).getAsJsonObject().get("voice_url").getAsString(), service.getCurrentPlayingUrl());
     }
+
+    /** Asked to autoplay with fewer than four episodes, as the stand-in serves, the screen still plays the newest one. */
+    @Test
+    public void autoplayStartsTheFirstOfFewerThanFourEpisodes() throws Exception {
+        JsonArray episodes = backend.store().array("podcasts");
+        assertTrue(episodes.size() < 4);
+
+        Robolectric.buildActivity(MynetPodcastActivity.class,
+                new Intent(MynetHaberApp.getMynetApp(), MynetPodcastActivity.class).putExtra("autoplay_and_expand", true)).setup();
+        await(service::isPlaying);
+        assertEquals(episodes.get(0).getAsJsonObject().get("voice_url").getAsString(), service.getCurrentPlayingUrl());
+    }
 }
