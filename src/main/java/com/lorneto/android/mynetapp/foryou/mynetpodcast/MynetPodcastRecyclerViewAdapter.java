@@ -316,6 +316,10 @@ public class MynetPodcastRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
             ivPodcastExpand.setRotation(podcast.getExpandIconRotation());
             llPodcastBody.setVisibility(podcast.isExpanded() ? View.VISIBLE : View.GONE);
+            if (podcast.isExpanded()) {
+                llPodcastBody.getLayoutParams().height = adapter.expandedBodyHeight;
+                llPodcastBody.requestLayout();
+            }
 
             boolean isPlaying = false;
             // The service's playing state counts only when it holds this same podcast id. A match
