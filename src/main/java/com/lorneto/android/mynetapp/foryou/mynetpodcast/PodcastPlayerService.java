@@ -109,6 +109,8 @@ public class PodcastPlayerService extends Service {
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             Log.e(TAG, "Error playing audio. Resetting...");
             resetPlayback();
+            podcastPlayer_PodcastEntity.setPlaying(false);
+            BusProvider.getInstance().post(new PodcastEvent(podcastPlayer_PodcastEntity));
             stopSelf();
             return true;
         });
