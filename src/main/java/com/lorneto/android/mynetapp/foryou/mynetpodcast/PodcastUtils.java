@@ -33,7 +33,7 @@ public class PodcastUtils {
             MediaMetadataRetriever newRetriever = retriever = new MediaMetadataRetriever();
             try {
                 newRetriever.setDataSource(url, new HashMap<>());
-                String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String durationStr = newRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // A missing duration key gives 0, not an error.
                 int durationMs = durationStr != null ? Integer.parseInt(durationStr) : 0;
 
@@ -43,7 +43,7 @@ public class PodcastUtils {
                 mainThreadHandler.post(() -> callback.onError(e));
             } finally {
                 try {
-                    retriever.release();
+                    newRetriever.release();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -161,7 +161,7 @@ public class PodcastUtils {
             int num = Integer.parseInt(value);
             return num >= min && num <= max;
         } catch (NumberFormatException e) {
-            return true;
+            return false;
         }
     }
 
