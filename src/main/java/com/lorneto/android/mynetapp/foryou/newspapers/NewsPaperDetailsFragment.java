@@ -92,6 +92,7 @@ public class NewsPaperDetailsFragment extends BaseFragment {
 
     NewsPaperDetailsPagerAdapter adapter;
     boolean isAdLoaded = false;
+    private AdManagerAdView footerAdView;
 
     /**
      * The list is stored as a Serializable, so NewsPaperModel must be serializable. startPosition
@@ -157,7 +158,11 @@ public class NewsPaperDetailsFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 newsPaperTitle.setText(newsPapers.get(position).getName());
                 if (newsPapers.get(position).isPinned()) {
-                    pinnedIndicatorDetail.setImageResource(R.drawable.ic_for_you_newspapers_pin_active);
+                    if (CommonUtilities.isDarkModeEnabled(getContext())) {
+                        pinnedIndicatorDetail.setImageResource(R.drawable.ic_for_you_newspapers_pin_active_dark);
+                    } else {
+                        pinnedIndicatorDetail.setImageResource(R.drawable.ic_for_you_newspapers_pin_active);
+                    }
                 } else {
                     pinnedIndicatorDetail.setImageResource(R.drawable.ic_for_you_newspapers_pin_passive);
                 }
@@ -194,6 +199,7 @@ public class NewsPaperDetailsFragment extends BaseFragment {
             // other_ads.android.widget_footer fields are dereferenced without checks.
             if (configAds != null && configAds.other_ads.android.widget_footer.enabled) {
                 AdManagerAdView adView = new AdManagerAdView(getContext());
+                footerAdView = adView;
                 adView.setAdUnitId(configAds.other_ads.android.widget_footer.code);
                 ArrayList<AdSize> adSizes = new ArrayList<>();
                 // Each size is "WIDTHxHEIGHT"; for example, "320x50" becomes AdSize(320, 50). A
@@ -234,6 +240,16 @@ public class NewsPaperDetailsFragment extends BaseFragment {
                 });
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
     }
 
     /**
