@@ -71,6 +71,7 @@ public class NewsPapersActivity extends BaseActivity {
     OnboardingNewspapersView onboardingView;
     boolean isPinned;
     GridLayoutManager gridLayoutManager;
+    private final Handler handler = new Handler();
 
     @BindView(R.id.rcy_newspapers)
     RecyclerView newsPapersRecyclerView;
@@ -171,7 +172,7 @@ public class NewsPapersActivity extends BaseActivity {
                     // load. showOnboardingView stores the flag so it does not start automatically
                     // again.
                     if (!newsPaperOnboarding) {
-                        new Handler().postDelayed((Runnable) () -> showOnboardingView(), 1000);
+                        handler.postDelayed((Runnable) () -> showOnboardingView(), 1000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -354,6 +355,8 @@ public class NewsPapersActivity extends BaseActivity {
         if (isPinned != forYouTitleHeader.isPinChecked())
             BusProvider.getInstance().post(new ForYouItemPinStateChangedEvent("newspapers", forYouTitleHeader.isPinChecked()));
 
+        handler.removeCallbacksAndMessages(null);
+
         super.onDestroy();
 
         if (adapter != null)
@@ -373,7 +376,7 @@ public class NewsPapersActivity extends BaseActivity {
         if (newsPapersRecyclerView != null)
             ((GridLayoutManager)newsPapersRecyclerView.getLayoutManager()).scrollToPosition(0);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onboardingView = new OnboardingNewspapersView(NewsPapersActivity.this);
@@ -385,6 +388,7 @@ public class NewsPapersActivity extends BaseActivity {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 drawerLayout.addView(onboardingView, layoutParams);
                 OnboardingDataStorage.setNewspaper(NewsPapersActivity.this, true);
+                newsPaperOnboarding = true;
             }
         }, 150);
     }
