@@ -305,7 +305,7 @@ public class PrayTimesFragment extends BaseFragment {
 								// No new fix is requested.
 								Location oLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
-								if (oLocation != null && selectedCityEntity != null) {
+								if (oLocation != null) {
 									getAddress(oLocation.getLatitude(), oLocation.getLongitude());
 								}
 							}
@@ -439,9 +439,10 @@ public class PrayTimesFragment extends BaseFragment {
 							kProgressHUD.dismiss();
 
 							// The raw body is cached before the fields are updated. A null body is
-							// stored as the JSON text null, which reads back as a null list, so
-							// updateFields then returns early.
-							CommonUtilities.saveStringToSharedPrefs(MynetHaberApp.getMynetApp(), PRAY_TIMES_CACHE_PREF_NAME, PRAY_TIMES_CACHE_PREF_KEY, new Gson().toJson(response.body()));
+							// not cached, so the last stored list is kept, and updateFields then
+							// returns early.
+							if (response.body() != null)
+								CommonUtilities.saveStringToSharedPrefs(MynetHaberApp.getMynetApp(), PRAY_TIMES_CACHE_PREF_NAME, PRAY_TIMES_CACHE_PREF_KEY, new Gson().toJson(response.body()));
 							prayTimesEntities15Days = response.body();
 
 							// Alarms are rebuilt on the single worker thread, off the main thread,
@@ -525,37 +526,37 @@ public class PrayTimesFragment extends BaseFragment {
 			String upNextTime = "";
 			long timeInMills = 0;
 
-			// The comparisons are strict, so a time exactly on a prayer boundary falls through to
-			// the imsak branch. Indexes 1 to 5 follow the daily order gunes to yatsi, and 0 is
+			// Each range includes its start time, so a time exactly on a prayer boundary moves on
+			// to the next prayer. Indexes 1 to 5 follow the daily order gunes to yatsi, and 0 is
 			// imsak.
-			if (nowDate.compareTo(imsak) > 0 && nowDate.compareTo(gunes) < 0) {
+			if (nowDate.compareTo(imsak) >= 0 && nowDate.compareTo(gunes) < 0) {
 				upNextItem = "Güneş";
 				upNextTime = todaysEntity.getGunes();
 				timeInMills = gunes.getTime() - nowDate.getTime();
 				todaysEntity.setUpNextPrayTimeIndex(1);
-			} else if (nowDate.compareTo(gunes) > 0 && nowDate.compareTo(ogle) < 0) {
+			} else if (nowDate.compareTo(gunes) >= 0 && nowDate.compareTo(ogle) < 0) {
 				upNextItem = "Öğle";
 				upNextTime = todaysEntity.getOgle();
 				timeInMills = ogle.getTime() - nowDate.getTime();
 				todaysEntity.setUpNextPrayTimeIndex(2);
-			} else if (nowDate.compareTo(ogle) > 0 && nowDate.compareTo(ikindi) < 0) {
+			} else if (nowDate.compareTo(ogle) >= 0 && nowDate.compareTo(ikindi) < 0) {
 				upNextItem = "İkindi";
 				upNextTime = todaysEntity.getIkindi();
 				timeInMills = ikindi.getTime() - nowDate.getTime();
 				todaysEntity.setUpNextPrayTimeIndex(3);
-			} else if (nowDate.compareTo(ikindi) > 0 && nowDate.compareTo(aksam) < 0) {
+			} else if (nowDate.compareTo(ikindi) >= 0 && nowDate.compareTo(aksam) < 0) {
 				upNextItem = "Akşam";
 				upNextTime = todaysEntity.getAksam();
 				timeInMills = aksam.getTime() - nowDate.getTime();
 				todaysEntity.setUpNextPrayTimeIndex(4);
-			} else if (nowDate.compareTo(aksam) > 0 && nowDate.compareTo(yatsi) < 0) {
+			} else if (nowDate.compareTo(aksam) >= 0 && nowDate.compareTo(yatsi) < 0) {
 				upNextItem = "Yatsı";
 				upNextTime = todaysEntity.getYatsi();
 				timeInMills = yatsi.getTime() - nowDate.getTime();
 				todaysEntity.setUpNextPrayTimeIndex(5);
 			} else {
 				// past midnight the imsak time of the current entry is used
-				if (nowDate.compareTo(mn) > 0) {
+				if (nowDate.compareTo(imsak) < 0) {
 					oNextDayData = todaysEntity;
 				}
 
@@ -723,6 +724,19 @@ public class PrayTimesFragment extends BaseFragment {
 	@Subscribe
 	public void onPrayTimesDataReloadEventReceived(PrayTimesReloadEvent prayTimesReloadEvent) {
 		reloadData();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (countDownTimer != null) countDownTimer.cancel();
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (countDownTimer != null) countDownTimer.cancel();
+		executorService.shutdown();
+		super.onDestroy();
 	}
 
 	/**
