@@ -63,6 +63,8 @@ public class PrayTimesReligiousDaysFragment extends BaseFragment {
 
     boolean isAdLoaded = false;
 
+    private AdManagerAdView footerAdView;
+
     private static final String PRAY_TIMES_RELIGIOUS_DAYS_CACHE_PREF_NAME = "pray_times_cache";
     private static final String PRAY_TIMES_RELIGIOUS_DAYS_CACHE_PREF_KEY = "pray_times_religious_days_key";
 
@@ -172,6 +174,16 @@ public class PrayTimesReligiousDaysFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         sendScreenTracking("Namaz Vakti : Dini Günler");
@@ -208,6 +220,7 @@ public class PrayTimesReligiousDaysFragment extends BaseFragment {
 
         // create ad view object programmatically
         AdManagerAdView adView = new AdManagerAdView(getContext());
+        footerAdView = adView;
         adView.setAdUnitId(mAdsConfigEntity.other_ads.android.widget_footer.code);
         // set ad size to view object
         adView.setAdSizes(AdSize.BANNER);
