@@ -43,6 +43,7 @@ public class PrayTimesSettingsFragment  extends BaseFragment implements Compound
 
     List<PrayTimesCityEntity> countries;
     List<PrayTimesCityEntity> cities;
+    int citiesCountryPosition = -1;
     List<PrayTimesCityEntity> states;
     PrayTimesCityEntity savedCountry;
     PrayTimesCityEntity savedCity;
@@ -245,8 +246,9 @@ public class PrayTimesSettingsFragment  extends BaseFragment implements Compound
                 RetrofitManager.getInstance().getAPI(DataAPI.class).getCitiesOfCountry(citiesUrl).enqueue(new Callback<List<PrayTimesCityEntity>>() {
                     @Override
                     public void onResponse(Call<List<PrayTimesCityEntity>> call, Response<List<PrayTimesCityEntity>> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && countriesSpinner.getSelectedItemPosition() == pos) {
                             cities = response.body();
+                            citiesCountryPosition = pos;
 
                             List<String> cityNames = new ArrayList<>();
 
@@ -380,9 +382,10 @@ public class PrayTimesSettingsFragment  extends BaseFragment implements Compound
 
     private void saveSettingsToPrefs() {
         // Nothing is saved, not even the switches or the interval, until both the country and city
-        // lists have loaded with at least one entry. Subscribers are told of the city before the
-        // prefs are written.
-        if (countries != null && cities != null && !countries.isEmpty() && !cities.isEmpty()) {
+        // lists have loaded with at least one entry and the city list belongs to the selected
+        // country. Subscribers are told of the city before the prefs are written.
+        if (countries != null && cities != null && !countries.isEmpty() && !cities.isEmpty()
+                && citiesCountryPosition == countriesSpinner.getSelectedItemPosition()) {
             BusProvider.getInstance().post(new PrayTimesSelectedCityChanged(cities.get(citiesSpinner.getSelectedItemPosition())));
 
             ForYouDataStorage.getInstance().savePrayTimesCountryPrefs(countries.get(countriesSpinner.getSelectedItemPosition()));
