@@ -447,7 +447,7 @@ public class QuoteOfTheDayActivity extends BaseActivity implements View.OnClickL
                 Toast.makeText(this, "Günün sözü kaydedilirken bir hata oluştu.", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
-        } else {
+        } else if (!save) {
             shareBitmap(packageName, loadBitmapFromView(preparedView), instagram);
         }
     }
@@ -470,6 +470,9 @@ public class QuoteOfTheDayActivity extends BaseActivity implements View.OnClickL
                         TrackingHelper.getInstance().sendFirebaseCustomEvent("gununsozu_share", "Sana Özel : Günün Sözü", "instagram", "Günün Sözü - Paylaş - Instagram");
                         break;
                     case R.id.img_share_item_copy:
+                        if (quoteOfTheDayEntity == null) {
+                            break;
+                        }
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         // Same text as the share text in shareBitmap, so copy and share stay
                         // consistent.
