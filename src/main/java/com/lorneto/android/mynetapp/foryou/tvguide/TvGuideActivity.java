@@ -111,6 +111,8 @@ public class TvGuideActivity extends BaseActivity {
 
     boolean isAdLoaded;
 
+    AdManagerAdView footerAdView;
+
     ModulesRVA adapter;
 
     Handler handler;
@@ -181,6 +183,10 @@ public class TvGuideActivity extends BaseActivity {
                 // Tab labels are "HH:mm" and the tag holds the full "yyyy-MM-dd HH:mm". Only the
                 // label is used here, so every tab is matched against today's guide.
                 String timeString = tab.getText().toString();
+
+                if (tvGuideEntities == null) {
+                    return;
+                }
 
                 // Tab 0 is "Şimdi", which is not a time, so the current clock time is used
                 // instead.
@@ -378,6 +384,11 @@ public class TvGuideActivity extends BaseActivity {
             @Override
             public void onResponse(Call<List<TvChannelGuideEntity>> call, Response<List<TvChannelGuideEntity>> response) {
 
+                if (response.body() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
+
                 // Kept in a field so tab selection can rebuild rows without a new request.
                 tvGuideEntities = response.body();
 
@@ -458,6 +469,7 @@ public class TvGuideActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<TvChannelGuideEntity>> call, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
@@ -596,6 +608,12 @@ public class TvGuideActivity extends BaseActivity {
 
                 final AdManagerAdView adView = new AdManagerAdView(this);
 
+                if (footerAdView != null) {
+                    footerAdView.destroy();
+                }
+                footerAdView = adView;
+                isAdLoaded = true;
+
                 adView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
 
                 ArrayList<AdSize> sizeList = new ArrayList<>();
@@ -718,6 +736,10 @@ public class TvGuideActivity extends BaseActivity {
             // A null token removes every pending callback, which stops the refresh loop from
             // outliving the activity.
             handler.removeCallbacksAndMessages(null);
+        }
+
+        if (footerAdView != null) {
+            footerAdView.destroy();
         }
 
         super.onDestroy();

@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TvGuideItemModel;
@@ -138,5 +142,25 @@ public class TvGuideActivityTest {
         tapAndPullInTheMiddle(activity);
         assertFalse(activity.isFinishing());
         assertEquals(2, channels(activity).size());
+    }
+
+    /** A guide that the server answers with an error status leaves the screen open, its spinner stopped. */
+    @Test
+    public void aGuideAnsweredWithAnErrorLeavesTheScreenOpen() throws Exception {
+        JsonObject config = backend.store().object("config/default").deepCopy();
+        config.getAsJsonObject("sections").getAsJsonObject("for_you").getAsJsonObject("tv_streaming")
+                .addProperty("url", "https://www.portal.example/tv-rehberi/yok.json?date=");
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+        try {
+            OnboardingDataStorage.setTvGuide(RuntimeEnvironment.getApplication(), true);
+            opened = Robolectric.buildActivity(TvGuideActivity.class).setup();
+            TvGuideActivity activity = (TvGuideActivity) opened.get();
+            waitFor(() -> !activity.swipeRefreshLayout.isRefreshing());
+            assertFalse(activity.isFinishing());
+            assertEquals(0, channels(activity).size());
+        } finally {
+            // The next test finds the stand-in's own config again.
+            ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        }
     }
 }
