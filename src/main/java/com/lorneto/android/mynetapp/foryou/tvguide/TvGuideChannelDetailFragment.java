@@ -77,6 +77,7 @@ public class TvGuideChannelDetailFragment extends BaseFragment {
      */
     public static String currentChannelName;
     boolean isAdLoaded = false;
+    private AdManagerAdView footerAdView;
 
     /**
      * The model is stored as a Serializable argument, so the fragment can rebuild its view from
@@ -240,6 +241,7 @@ public class TvGuideChannelDetailFragment extends BaseFragment {
             // the holder is left as it is.
             if (adsConfigEntity != null && adsConfigEntity.other_ads.android.widget_footer.enabled) {
                 final AdManagerAdView adView = new AdManagerAdView(getContext());
+                footerAdView = adView;
                 adView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
 
                 ArrayList<AdSize> adSizeArrayList = new ArrayList<>();
@@ -291,6 +293,11 @@ public class TvGuideChannelDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
         // The guide list is refreshed only when the host is TvGuideActivity. For example, 3 clicks
         // leaves an odd count and refreshes, while 2 clicks leaves the state unchanged and skips
         // the refresh.
@@ -299,6 +306,7 @@ public class TvGuideChannelDetailFragment extends BaseFragment {
             if (favoriteButtonClickCount % 2 == 1)
                 ((TvGuideActivity) getContext()).populateGuidesList();
         }
+        favoriteButtonClickCount = 0;
     }
 
     /**
