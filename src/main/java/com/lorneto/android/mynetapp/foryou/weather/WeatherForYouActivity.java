@@ -80,6 +80,7 @@ public class WeatherForYouActivity extends BaseActivity {
     boolean isPinned = false;
     KProgressHUD kProgressHUD;
     SwipeRefreshLayout swipeRefreshLayout;
+    TabLayoutMediator tabLayoutMediator;
     boolean isShowingOnboarding = false;
     OnboardingWeatherView onboardingView;
     WeatherCityResponseEntity.WeatherCityEntity selectedCity;
@@ -399,16 +400,20 @@ public class WeatherForYouActivity extends BaseActivity {
                             data.add(fifteenDaysModel);
                             viewPager2.setAdapter(new WeatherPagerAdapter(WeatherForYouActivity.this, data));
 
-                            new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+                            if(tabLayoutMediator != null) {
+                                tabLayoutMediator.detach();
+                            }
+                            tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
                                 if(position == 0) {
                                     tab.setText("Bugün");
                                 } else {
                                     tab.setText("15 Günlük");
                                 }
-                            }).attach();
+                            });
+                            tabLayoutMediator.attach();
 
-                            // The HUD is only dismissed here and in onFailure. A successful
-                            // response on a destroyed activity leaves it as it is.
+                            // The HUD is dismissed here, on an error status and in onFailure. A
+                            // successful response on a destroyed activity leaves it as it is.
                             kProgressHUD.dismiss();
 
                             // Onboarding is shown once, 1 s after the first successful load.
@@ -425,6 +430,8 @@ public class WeatherForYouActivity extends BaseActivity {
                             // Posted after the new conditions have been saved to
                             // ForYouDataStorage.
                             BusProvider.getInstance().post(new UpdateWeather());
+                        } else if(!response.isSuccessful()) {
+                            kProgressHUD.dismiss();
                         }
                     }
 

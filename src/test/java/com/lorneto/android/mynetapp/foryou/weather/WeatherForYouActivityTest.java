@@ -145,4 +145,16 @@ public class WeatherForYouActivityTest {
         });
         assertTrue(tabs.getTabAt(1).isSelected());
     }
+
+    /** A forecast that the server answers with an error status takes the progress overlay away. */
+    @Test
+    public void aForecastAnsweredWithAnErrorTakesTheProgressAway() throws Exception {
+        // Istanbul, asked for by default, has no forecast: the stand-in answers 404.
+        backend.store().put("weather/istanbul", "[]");
+        OnboardingDataStorage.setWeather(RuntimeEnvironment.getApplication(), true);
+        opened = Robolectric.buildActivity(WeatherForYouActivity.class).setup();
+        WeatherForYouActivity activity = opened.get();
+        waitFor(() -> !activity.kProgressHUD.isShowing());
+        assertFalse(activity.isFinishing());
+    }
 }
