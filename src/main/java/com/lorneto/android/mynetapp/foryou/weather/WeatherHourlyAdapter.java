@@ -67,10 +67,16 @@ public class WeatherHourlyAdapter extends RecyclerView.Adapter<WeatherHourlyAdap
         }
 
         /**
-         * Any exception is only printed. Views not yet set in this call keep whatever the recycled
-         * holder showed before.
+         * Any exception is only printed. Views not yet set in this call stay blank, as every view
+         * is cleared before binding.
          */
         void onBind(WeatherDetailEntity.Hourly hourly, int position) {
+            hour.setText("");
+            hourlyDegree.setText("");
+            hourlyWindSpeed.setText("");
+            windDirection.setRotation(0f);
+            Glide.with(itemView.getContext()).clear(weatherIcon);
+            weatherIcon.setImageDrawable(null);
             try {
                 Calendar c = Calendar.getInstance();
                 // A null date throws here. The throw skips all later fields of the row.
