@@ -275,13 +275,13 @@ public class AllCommentsFragment extends BaseFragment {
             public void onFailure( Call<CommentEntity> call, Throwable t ) {
                 Utils.catchExceptions( t );
                 try{
-                    // A failed paged request moves on to the next page while pages remain. A
+                    // A failed paged request is requested again while that page exists. A
                     // failed first load (null position) is not retried. With no earlier success,
                     // comments is null, and the catch swallows the throw.
                     if(position != null && !position.isEmpty()){
 						int pp = Integer.parseInt(position);
-                        if(comments.data.totalPage > pp){
-                            addComments(""+(pp+1));
+                        if(comments.data.totalPage >= pp){
+                            addComments(position);
                         }
                     }
                 }catch (Exception e) {
@@ -308,6 +308,9 @@ public class AllCommentsFragment extends BaseFragment {
     }
 
     public void sendReply( String reply_id, final String message, String cookieValue ) {
+        if (detailEntity == null || detailEntity.detail == null) {
+            return;
+        }
         Map<String, String> queryMap = detailEntity.detail.getCommentInfos();
         queryMap.put("data[is_base64]", "0");
         queryMap.put("data[comment]", message);
