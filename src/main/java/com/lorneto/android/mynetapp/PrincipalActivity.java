@@ -158,7 +158,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PrincipalActivity extends PushExtendedGPSActivity {
+public class PrincipalActivity extends PushExtendedGPSActivity implements DarkModeTutorialFragment.DarkModeTutorialFragmentListener {
 
     /**
      * Static hand-off consumed and cleared in onResume.
@@ -1446,16 +1446,16 @@ public class PrincipalActivity extends PushExtendedGPSActivity {
      */
     private boolean checkAndShowDarkModeTutorial() {
         if (!OnboardingDataStorage.getDarkModeTutorial(this)) {
-            DarkModeTutorialFragment.show(this, new DarkModeTutorialFragment.DarkModeTutorialFragmentListener() {
-                @Override
-                public void onDismiss() {
-                    checkAndShowGroupMApiPermissionDialog();
-                }
-            });
+            DarkModeTutorialFragment.show(this, this);
             return true;
         }
         checkAndShowGroupMApiPermissionDialog();
         return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        checkAndShowGroupMApiPermissionDialog();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.fragments;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,6 +43,18 @@ public class DarkModeTutorialFragment extends DialogFragment {
         fragment.listener = listener;
         fragment.show(activity.getSupportFragmentManager(), "DarkModeTutorialFragment");
         OnboardingDataStorage.setDarkModeTutorial(activity, true);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof DarkModeTutorialFragmentListener) {
+                listener = (DarkModeTutorialFragmentListener) getParentFragment();
+            } else if (context instanceof DarkModeTutorialFragmentListener) {
+                listener = (DarkModeTutorialFragmentListener) context;
+            }
+        }
     }
 
     @Override
