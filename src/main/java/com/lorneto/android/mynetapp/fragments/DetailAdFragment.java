@@ -60,8 +60,8 @@ public class DetailAdFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root is cached, so a recreated view reuses it, and the ad is built and loaded at
-        // most once per instance.
+        // The root is cached while the view exists. onDestroyView clears it, so a recreated view
+        // inflates again and builds and loads a new ad.
         if (myView != null) {
             return myView;
         }
@@ -122,7 +122,9 @@ public class DetailAdFragment extends BaseFragment {
 
         if (myAdView != null) {
             myAdView.destroyAd();
+            myAdView = null;
         }
+        myView = null;
     }
 
     /**
