@@ -588,8 +588,8 @@ public class DetailStoryFragment extends BaseFragment
 
     /**
      * Same fetch as loadData, but through an enqueued call. Retrofit delivers the response on the
-     * main thread, so rows are built directly by populateFields. A failed request leaves the
-     * spinners unchanged.
+     * main thread, so rows are built directly by populateFields. A failed request stops the
+     * spinners and builds no rows.
      */
     public void loadDataWithoutAsyncTask() {
         if (!isNativeLink && itemsEntity.urls != null && itemsEntity.urls.json_url != null && !itemsEntity.urls.json_url.isEmpty()) {
@@ -619,6 +619,11 @@ public class DetailStoryFragment extends BaseFragment
                         }
 
 
+                        if (!response.isSuccessful() || response.body() == null) {
+                            hideLoadingIndicators();
+                            return;
+                        }
+
                         Log.e("detail service", call.request().url().toString());
                         Log.e("detail service", response.body().toString());
                         setDetailEntity(response.body());
@@ -627,6 +632,8 @@ public class DetailStoryFragment extends BaseFragment
 
                     @Override
                     public void onFailure(Call<DetailEntity> call, Throwable t) {
+                        Utils.logExceptionToCrashlytics(new Exception("detail data exception : " + itemsEntity.urls.json_url, t));
+                        hideLoadingIndicators();
                     }
                 });
 
@@ -636,6 +643,14 @@ public class DetailStoryFragment extends BaseFragment
             }
         }
 
+    }
+
+    private void hideLoadingIndicators() {
+        if (contentLoadingProgressBar != null)
+            contentLoadingProgressBar.hide();
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     /**
@@ -1667,6 +1682,9 @@ public class DetailStoryFragment extends BaseFragment
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (adapter == null || recyclerView == null) {
+                    return;
+                }
                 int index = 0;
                 for (int i = 0; i < adapter.getList().size(); i++) {
                     if (adapter.getList().get(i) instanceof DetailWebviewModel) {
@@ -1677,7 +1695,8 @@ public class DetailStoryFragment extends BaseFragment
                 recyclerView.scrollToPosition(index);
                 new Handler().postDelayed(() -> {
                     // Uses the system display density. Example: 100 at density 2.0 scrolls 200 px.
-                    recyclerView.scrollBy(0, (int) (((ScrollDetailByEvent) e).getScrollTo() * Resources.getSystem().getDisplayMetrics().density));
+                    if (recyclerView != null)
+                        recyclerView.scrollBy(0, (int) (((ScrollDetailByEvent) e).getScrollTo() * Resources.getSystem().getDisplayMetrics().density));
                 }, 10);
             }
         }, 250);
@@ -1924,7 +1943,7 @@ public class DetailStoryFragment extends BaseFragment
 
                         boolean succeed = true;
 
-                        if (voteResponse.isSucceed() == false) {
+                        if (voteResponse == null || voteResponse.isSucceed() == false) {
                             message = DetailStoryFragment.this.getResources().getString(R.string.user_reactions_vote_error_message_text);
                             succeed = false;
                         }
