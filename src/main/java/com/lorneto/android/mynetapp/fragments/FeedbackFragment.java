@@ -49,6 +49,7 @@ import io.github.rupinderjeet.kprogresshud.KProgressHUD;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,21 +189,29 @@ public class FeedbackFragment extends AppCompatActivity {
                             // A fixed name in the cache directory, so each submission overwrites
                             // the previous image.
                             File compressedFeedbackImageFile = new File(v.getContext().getCacheDir(), "feedback_screenshot.jpeg");
+                            boolean compressed = false;
                             try {
                                 compressedFeedbackImageFile.createNewFile();
-                                // A failure here is only logged. The part below is still built
-                                // from the file as it stands after createNewFile.
-                                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(screenshotFileUri));
+                                // A failure here is only logged, and the form is then sent
+                                // without an image part.
+                                Bitmap bitmap;
+                                try (InputStream in = getContentResolver().openInputStream(screenshotFileUri)) {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                }
                                 // JPEG quality 50 keeps the upload smaller than the picked
                                 // original.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(compressedFeedbackImageFile));
+                                try (FileOutputStream out = new FileOutputStream(compressedFeedbackImageFile)) {
+                                    compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                                }
                             } catch (Throwable t) {
                                 Log.e("ERROR", "Error compressing file." + t);
                                 t.printStackTrace();
                             }
-                            RequestBody imageMultipartFile = RequestBody.create(MediaType.parse("image/jpeg"), compressedFeedbackImageFile);
-                            imageFilePart = MultipartBody.Part.createFormData(
-                                    "file", System.currentTimeMillis() + ".jpg", imageMultipartFile);
+                            if (compressed) {
+                                RequestBody imageMultipartFile = RequestBody.create(MediaType.parse("image/jpeg"), compressedFeedbackImageFile);
+                                imageFilePart = MultipartBody.Part.createFormData(
+                                        "file", System.currentTimeMillis() + ".jpg", imageMultipartFile);
+                            }
                         }
 
                         RequestBody jsonBody =
