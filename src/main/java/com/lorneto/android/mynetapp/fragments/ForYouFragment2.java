@@ -92,6 +92,12 @@ public class ForYouFragment2 extends BaseFragment {
             EventBus.getDefault().unregister(this);
         }
 
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        isAdLoaded = false;
+
     }
 
     @Override
@@ -296,6 +302,12 @@ public class ForYouFragment2 extends BaseFragment {
             // The footer ad is created only when the config exists and widget_footer is enabled.
             // Otherwise no view is added and the holder is left as it is.
             if (null != adsConfigEntity && adsConfigEntity.other_ads.android.widget_footer.enabled) {
+                if (adView != null) {
+                    if (adView.getParent() != null) {
+                        ((ViewGroup) adView.getParent()).removeView(adView);
+                    }
+                    adView.destroy();
+                }
                 adView = new AdManagerAdView(view.getContext());
                 adView.setAdUnitId(adsConfigEntity.other_ads.android.widget_footer.code);
                 ArrayList<AdSize> adSizes = new ArrayList<AdSize>();
