@@ -67,6 +67,8 @@ public class TabAnasayfaFragment extends BaseFragment {
 
 	private TabAnasayfaVPA vpAdapter;
 	private View myView;
+	private MyPageListener pageListener;
+	private TabLayout.OnTabSelectedListener tabSelectedListener;
 
 	/**
 	 * Static, so the flag is shared by all instances. onResume and onHiddenChanged clear it after
@@ -237,13 +239,18 @@ public class TabAnasayfaFragment extends BaseFragment {
 			viewPager.setOffscreenPageLimit(2);
 			viewPager.setPageMargin((int) DeviceUtils.dpToPx(5));
 			viewPager.setPageMarginDrawable(CommonUtilities.isDarkModeEnabled(getContext()) ? R.color.black : R.color.appBackground);
-			viewPager.addOnPageChangeListener(new MyPageListener());
+			if (pageListener != null)
+				viewPager.removeOnPageChangeListener(pageListener);
+			pageListener = new MyPageListener();
+			viewPager.addOnPageChangeListener(pageListener);
 
 			// Creates one tab per adapter page, so the custom tab views below must be set after
 			// this call.
 			tabLayout.setupWithViewPager(viewPager);
 
-			tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+			if (tabSelectedListener != null)
+				tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+			tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
 				@Override
 				public void onTabSelected(TabLayout.Tab tab) {
@@ -251,8 +258,8 @@ public class TabAnasayfaFragment extends BaseFragment {
 
 					selectedTab = selectedTabIndex;
 					if (vpAdapter != null) {
-						if (vpAdapter.getFragments() != null && vpAdapter.getFragments().size() > tab.getPosition()) {
-							CategoryFragment cf = (CategoryFragment) vpAdapter.getFragments().valueAt(tab.getPosition());
+						if (vpAdapter.getFragments() != null) {
+							CategoryFragment cf = fragmentByPosition(tab.getPosition());
 							// Ads of the newly selected category are reloaded only when the
 							// config's content_ads.refresh flag is on.
 							if(cf != null && ConfigStorage.getInstance().getConfigEntity().config.ads_config.content_ads.refresh) {
@@ -377,12 +384,14 @@ public class TabAnasayfaFragment extends BaseFragment {
 
 			// coordinatorLayout is null only after unbind cleared the views.
 			if (coordinatorLayout == null)
-				unbinder = ButterKnife.bind(this, myView);
+				unbinder = ButterKnife.bind(TabAnasayfaFragment.this, myView);
 
 			currentPosition = position;
 			selectedTab = position;
 
 			// position must lie within the adapter's category list, or get() throws.
+			if (((TabAnasayfaVPA) viewPager.getAdapter()).getCategoryList().size() <= position)
+				return;
 			ConfigEntity.CategoriesEntity categoryEntity = ((TabAnasayfaVPA) viewPager.getAdapter()).getCategoryList().get(position);
 			currentPageId = categoryEntity.id;
 
@@ -429,7 +438,7 @@ public class TabAnasayfaFragment extends BaseFragment {
 
 	@Subscribe
 	public void messageReceived(AppStatus appStatus) {
-		if (appStatus.isAppForeground) {
+		if (appStatus.isAppForeground && vpAdapter != null) {
 			// The visible category gets true and all others get false. If the current fragment is
 			// not created yet, no fragment is notified.
 			CategoryFragment currentFragment = fragmentByPosition(currentPosition);
@@ -453,8 +462,8 @@ public class TabAnasayfaFragment extends BaseFragment {
 			SparseArray<Fragment> fragmentsList = this.vpAdapter.getFragments();
 			if (fragmentsList != null) {
 				for (int i = 0; i < fragmentsList.size(); i++) {
-					if (fragmentsList.get(i) != null && fragmentsList.get(i) instanceof CategoryFragment) {
-						CategoryFragment cf = (CategoryFragment) fragmentsList.get(i);
+					if (fragmentsList.valueAt(i) != null && fragmentsList.valueAt(i) instanceof CategoryFragment) {
+						CategoryFragment cf = (CategoryFragment) fragmentsList.valueAt(i);
 						cf.toggleAllAdsStates(cf.getFragmentIndex() != currentPosition);
 					}
 				}
@@ -470,8 +479,8 @@ public class TabAnasayfaFragment extends BaseFragment {
 			SparseArray<Fragment> fragmentsList = this.vpAdapter.getFragments();
 			if (fragmentsList != null) {
 				for (int i = 0; i < fragmentsList.size(); i++) {
-					if (fragmentsList.get(i) != null && fragmentsList.get(i) instanceof CategoryFragment) {
-						CategoryFragment cf = (CategoryFragment) fragmentsList.get(i);
+					if (fragmentsList.valueAt(i) != null && fragmentsList.valueAt(i) instanceof CategoryFragment) {
+						CategoryFragment cf = (CategoryFragment) fragmentsList.valueAt(i);
 						cf.toggleAllVideoStates(cf.getFragmentIndex() != currentPosition);
 					}
 				}
@@ -485,8 +494,8 @@ public class TabAnasayfaFragment extends BaseFragment {
 			SparseArray<Fragment> fragmentsList = this.vpAdapter.getFragments();
 			if (fragmentsList != null) {
 				for (int i = 0; i < fragmentsList.size(); i++) {
-					if (fragmentsList.get(i) != null && fragmentsList.get(i) instanceof CategoryFragment) {
-						CategoryFragment cf = (CategoryFragment) fragmentsList.get(i);
+					if (fragmentsList.valueAt(i) != null && fragmentsList.valueAt(i) instanceof CategoryFragment) {
+						CategoryFragment cf = (CategoryFragment) fragmentsList.valueAt(i);
 						cf.pauseAllVideos();
 					}
 				}

@@ -135,6 +135,25 @@ public class TabAnasayfaFragmentTest {
         assertFalse(feed.isRefreshing());
     }
 
+    /** A config whose categories are all switched off opens the home with no category tabs instead of crashing. */
+    @Test
+    public void aConfigWithNoActiveCategoryOpensTheHomeWithNoTabs() throws Exception {
+        ConfigEntity config = new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class);
+        for (ConfigEntity.CategoriesEntity category : config.categories) category.active = false;
+        ConfigStorage.getInstance().saveConfig(config);
+        try {
+            controller = Robolectric.buildActivity(PrincipalActivity.class, new Intent()).setup();
+            TabAnasayfaFragment home = null;
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof TabAnasayfaFragment) home = (TabAnasayfaFragment) f;
+            }
+            assertTrue(home.isAdded());
+            assertEquals(0, home.tabLayout.getTabCount());
+        } finally {
+            ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+        }
+    }
+
     /** The story card at the top of the home feed, scrolled there as a user would, or null while the feed has none. */
     private static View storyCardOnTop(PrincipalActivity principal) {
         RecyclerView feed = principal.findViewById(R.id.content_view_pager).findViewById(R.id.rv_modules_content);
