@@ -89,9 +89,15 @@ public class TabKategorilerFragment extends BaseFragment implements View.OnClick
             if(listView == null){
                unbinder = ButterKnife.bind(this, myView);
             }
-            // Reuses the adapter from onCreateView and swaps in the latest category list, so edits
-            // made elsewhere show up on return.
+            // Reuses the adapter from onCreateView, or sets one up if none was set there, and swaps
+            // in the latest category list, so edits made elsewhere show up on return.
             TabKategorilerLVA la = (TabKategorilerLVA) listView.getAdapter();
+            if (la == null) {
+                la = new TabKategorilerLVA(mContext);
+                adapter = la;
+                listView.setAdapter(la);
+                listView.setOnItemClickListener(this);
+            }
             la.setList(config.categories);
             la.notifyDataSetChanged();
         }
