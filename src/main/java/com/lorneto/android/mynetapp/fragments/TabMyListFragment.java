@@ -127,7 +127,9 @@ public class TabMyListFragment extends BaseFragment {
         super.onDestroyView();
         if (adView != null) {
             adView.destroy();
+            adView = null;
         }
+        isAdLoaded = false;
     }
 
     /**
