@@ -44,6 +44,7 @@ public class TabSurveysFragment extends BaseFragment {
     SwipeRefreshLayout swipeRefreshLayout;
     RelativeLayout toolbar;
     ConstraintLayout rootContainer;
+    Call<List<SurveyEntity>> currentCall;
 
 
 
@@ -83,7 +84,6 @@ public class TabSurveysFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 loadData();
-                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
@@ -109,9 +109,12 @@ public class TabSurveysFragment extends BaseFragment {
         swipeRefreshLayout.setRefreshing(true);
         // Asks for survey type 1, first page only, up to 100 entries.
         String requestUrl = "https://news.example/haber/json-api/survey/app-index?type=1&per_page=100&page=1";
-        RetrofitManager.getInstance().getAPI(DataAPI.class).getSurveyDetail(requestUrl).enqueue(new Callback<List<SurveyEntity>>() {
+        currentCall = RetrofitManager.getInstance().getAPI(DataAPI.class).getSurveyDetail(requestUrl);
+        currentCall.enqueue(new Callback<List<SurveyEntity>>() {
             @Override
             public void onResponse(Call<List<SurveyEntity>> call, Response<List<SurveyEntity>> response) {
+                if (call != currentCall)
+                    return;
                 // With no body the list stays empty, but ads are still added, so the top banner
                 // still appears.
                 if(response.body()!=null){
@@ -122,11 +125,14 @@ public class TabSurveysFragment extends BaseFragment {
                 }
                 if (Consts.isAdActive)
                     insertAds();
+                adapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<List<SurveyEntity>> call, Throwable t) {
+                if (call != currentCall)
+                    return;
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.SurveyDetailActivity;
 import com.lorneto.android.mynetapp.helpers.SurveyManager;
 import com.lorneto.android.mynetapp.DetailActivityTest;
+import com.lorneto.android.mynetapp.modules.BaseModel;
+import com.lorneto.android.mynetapp.modules.models.CardSurveyModel;
+import com.lorneto.android.mynetapp.tools.Consts;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 
 import backend.BackendRule;
@@ -62,6 +68,35 @@ public class TabSurveysFragmentTest {
         TabSurveysFragment list = openList();
         DetailActivityTest.tapAndPullInTheMiddle(list.requireActivity());
         assertTrue(list.isVisible());
+    }
+
+    /** A pull while the page's first load is still on its way lists each survey once. */
+    @Test
+    public void aPullWhileTheListLoadsListsEachSurveyOnce() throws Exception {
+        boolean adActive = Consts.isAdActive;
+        Consts.isAdActive = false;
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.setTheme(R.style.AppTheme);
+            TabSurveysFragment list = TabSurveysFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pull.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) pull.get(list.swipeRefreshLayout)).onRefresh();
+            waitFor(() -> !list.swipeRefreshLayout.isRefreshing());
+            long settled = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < settled) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            int cards = 0;
+            for (BaseModel row : list.models) {
+                if (row instanceof CardSurveyModel) cards++;
+            }
+            assertEquals(2, cards);
+        } finally {
+            Consts.isAdActive = adActive;
+        }
     }
 
     @Test
