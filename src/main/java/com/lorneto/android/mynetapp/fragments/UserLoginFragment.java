@@ -276,6 +276,9 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void onLoginSucceed(UserLoginEntity loginEntity) {
+        if (getActivity() == null) {
+            return;
+        }
         dismissProgressDialog();
         getActivity().setResult(1);
 
