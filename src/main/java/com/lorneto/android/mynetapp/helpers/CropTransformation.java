@@ -76,6 +76,6 @@ public class CropTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + width + height + cropType).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update((ID + "_" + width + "_" + height + "_" + cropType).getBytes(StandardCharsets.UTF_8));
     }
 }
