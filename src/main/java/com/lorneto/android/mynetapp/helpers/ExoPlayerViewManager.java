@@ -199,6 +199,7 @@ public class ExoPlayerViewManager {
         if (adsLoader != null) {
             adsLoader.release();
             adsLoader.setPlayer(null);
+            adsLoader = null;
         }
     }
 
