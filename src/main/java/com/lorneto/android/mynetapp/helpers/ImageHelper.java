@@ -50,17 +50,19 @@ public class ImageHelper {
         try{
             URL url = new URL(downloadUrlOfImage);
             HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            urlConnection.connect();
-            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream inputStream = urlConnection.getInputStream();
-                FileOutputStream fos = new FileOutputStream(myFile,false);
-                int len1;
-                byte[] bfr = new byte[4096];
-                while ((len1 = inputStream.read(bfr)) != -1) {
-                    fos.write(bfr, 0, len1);
+            try {
+                urlConnection.connect();
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    try (InputStream inputStream = urlConnection.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(myFile,false)) {
+                        int len1;
+                        byte[] bfr = new byte[4096];
+                        while ((len1 = inputStream.read(bfr)) != -1) {
+                            fos.write(bfr, 0, len1);
+                        }
+                    }
                 }
-                fos.close();
-                inputStream.close();
+            } finally {
                 urlConnection.disconnect();
             }
         } catch (Exception e) {
@@ -73,7 +75,7 @@ public class ImageHelper {
             URL url = new URL(downloadUrlOfImage);
             String path = url.getPath();
             int lastDotIndex = path.lastIndexOf('.');
-            if (lastDotIndex != -1 && lastDotIndex < path.length() - 1) {
+            if (lastDotIndex != -1 && lastDotIndex > path.lastIndexOf('/') && lastDotIndex < path.length() - 1) {
                 return path.substring(lastDotIndex + 1).toLowerCase();
             }
         } catch (Exception e) {
