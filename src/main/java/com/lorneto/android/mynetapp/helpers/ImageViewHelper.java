@@ -53,7 +53,7 @@ public class ImageViewHelper {
             public boolean onPreDraw() {
                 imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Negative sizes skip resizing. 0 and 0 fall back to 640x360.
-                if (width >= 0 || height >= 0) {
+                if (width >= 0 && height >= 0) {
                     if (width == 0 && height == 0) {
                         setDefaultSize();
                     } else if (width > 0 && height == 0) {
@@ -65,12 +65,14 @@ public class ImageViewHelper {
                         verticalBased();
 
                     }
-                    int finalWidth = imageView.getMeasuredWidth();
-                    // e.g. a measured width of 1080 with 640x360 gives 1080 * 360 / 640 = 607,
-                    // with integer division truncating.
-                    int finalHeight = getNewHeight(finalWidth);
-                    imageView.getLayoutParams().height = finalHeight;
-                    imageView.requestLayout();
+                    if (width > 0) {
+                        int finalWidth = imageView.getMeasuredWidth();
+                        // e.g. a measured width of 1080 with 640x360 gives 1080 * 360 / 640 = 607,
+                        // with integer division truncating.
+                        int finalHeight = getNewHeight(finalWidth);
+                        imageView.getLayoutParams().height = finalHeight;
+                        imageView.requestLayout();
+                    }
                 }
 
                 if (imgUrl == null || imgUrl.isEmpty()) {
