@@ -38,7 +38,7 @@ public class LogManager {
     private Process logProcess;
     private BufferedReader logReader;
     private Thread loggingThread;
-    private boolean isLogging = false;
+    private volatile boolean isLogging = false;
 
     private LogManager() {}
 
@@ -94,12 +94,13 @@ public class LogManager {
             isLogging = true;
 
             // Logları okuyan thread'i başlat
+            final BufferedReader reader = logReader;
             loggingThread = new Thread(() -> {
                 try {
                     String line;
                     // The loop ends when stopLogging clears the flag or the stream closes. Closing
                     // the reader during a read can raise the IOException logged below.
-                    while (isLogging && (line = logReader.readLine()) != null) {
+                    while (isLogging && (line = reader.readLine()) != null) {
                         // Package filtering happens here, on each line read.
                         if (line.contains(packageName)) {
                             // Dropping the oldest line first keeps the newest 5000. Only this
@@ -181,14 +182,16 @@ public class LogManager {
             File logFile = new File(context.getExternalFilesDir(null), fileName);
             FileWriter writer = new FileWriter(logFile);
 
-            // Iterating an ArrayBlockingQueue does not throw while the reader thread adds lines.
-            // Lines added during the loop may be missed.
-            for (String log : logBuffer) {
-                writer.write(log);
-                writer.write("\n");
+            try {
+                // Iterating an ArrayBlockingQueue does not throw while the reader thread adds lines.
+                // Lines added during the loop may be missed.
+                for (String log : logBuffer) {
+                    writer.write(log);
+                    writer.write("\n");
+                }
+            } finally {
+                writer.close();
             }
-
-            writer.close();
             return logFile;
 
         } catch (IOException e) {
