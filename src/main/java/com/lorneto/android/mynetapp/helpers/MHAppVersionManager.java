@@ -14,6 +14,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,8 +132,9 @@ public class MHAppVersionManager {
 
             }
 
-        } catch (JsonIOException e) {
+        } catch (JsonParseException | ClassCastException e) {
             Log.e(TAG, "Failed to parse app versions config", e);
+            versions = new ArrayList<>();
         }
 
         return versions;
