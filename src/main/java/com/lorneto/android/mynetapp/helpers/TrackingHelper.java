@@ -304,9 +304,9 @@ public class TrackingHelper {
     public void setFirebaseUserProperties() {
         try {
             boolean hasUsername = LoginDataStorage.hasUsernameForSubs();
-            // This requires a non-null username. A null one throws inside prefixBeforeAt, the
-            // catch at the end takes it, and none of the properties below are set.
-            String usernameEnc = prefixBeforeAt(LoginDataStorage.getInstance().getLoginResponseUsername());
+            // Only a logged-in user's name is shortened; without one the properties below are set
+            // for a logged-out user.
+            String usernameEnc = hasUsername ? prefixBeforeAt(LoginDataStorage.getInstance().getLoginResponseUsername()) : "";
 
             mFirebaseAnalytics.setUserProperty("loginStatus", hasUsername ? "1" : "0");
             mFirebaseAnalytics.setUserProperty("subscribeStatus", SubsManager.isProUser() ? "1" : "0");
@@ -332,7 +332,7 @@ public class TrackingHelper {
             setFirebaseRewardedAdsUserProperty();
 
         } catch (Exception e) {
-
+            LogUtil.printStackTrace(e);
         }
     }
 
