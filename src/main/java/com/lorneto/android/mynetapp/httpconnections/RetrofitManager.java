@@ -447,7 +447,7 @@ public class RetrofitManager {
             public void onResponse(Call<List<SportLeagueItemEntity>> call, retrofit2.Response<List<SportLeagueItemEntity>> response) {
 
                 if (completion != null) {
-                    if (response != null) {
+                    if (response != null && response.isSuccessful()) {
                         completion.onSuccess(response.body());
                     } else {
                         completion.onFailure();
@@ -479,7 +479,7 @@ public class RetrofitManager {
             public void onResponse(Call<SportTableEntity> call, retrofit2.Response<SportTableEntity> response) {
 
                 if (completion != null) {
-                    if (response != null) {
+                    if (response != null && response.isSuccessful()) {
                         completion.onSuccess(response.body());
                     } else {
                         completion.onFailure();
@@ -511,7 +511,7 @@ public class RetrofitManager {
             public void onResponse(Call<List<SportFixtureItemEntity>> call, retrofit2.Response<List<SportFixtureItemEntity>> response) {
 
                 if (completion != null) {
-                    if (response != null) {
+                    if (response != null && response.isSuccessful()) {
                         completion.onSuccess(response.body());
                     } else {
                         completion.onFailure();
