@@ -43,7 +43,7 @@ public class CategoryEntity implements Serializable {
         }
     }
 
-    public static class AdSlotEntity {
+    public static class AdSlotEntity implements Serializable {
         /**
          * Slot keys contain hyphens, so each field is mapped by its exact name.
          */
