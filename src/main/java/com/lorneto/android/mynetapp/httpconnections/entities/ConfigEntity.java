@@ -200,6 +200,9 @@ public class ConfigEntity implements Serializable {
              */
             public Pair<Integer, Integer> isCustomAdConfigExistsForCategory(String categoryId) {
                 ArrayList<CategoryListAdsEntity> newCategoryListAdsEntity = category_list_config;
+                if (newCategoryListAdsEntity == null) {
+                    return null;
+                }
                 for (CategoryListAdsEntity adsEntity : newCategoryListAdsEntity) {
                     if (categoryId.equals(adsEntity.category_id)) {
                         return new Pair<>(adsEntity.start, adsEntity.repeat);
@@ -269,7 +272,7 @@ public class ConfigEntity implements Serializable {
                 public AndroidEntity android;
                 public String service;
 
-                public class AndroidEntity {
+                public class AndroidEntity implements Serializable {
                     public String tag;
                     public boolean enabled;
                 }
@@ -386,9 +389,11 @@ public class ConfigEntity implements Serializable {
                 }
 
                 InterstitialAdsCategoryEntity generalConfig = new InterstitialAdsCategoryEntity();
-                generalConfig.service = interstitial_ads.service;
-                generalConfig.service_category = interstitial_ads.service_category;
-                generalConfig.ad_id_android = interstitial_ads.ad_id_android;
+                if (interstitial_ads != null) {
+                    generalConfig.service = interstitial_ads.service;
+                    generalConfig.service_category = interstitial_ads.service_category;
+                    generalConfig.ad_id_android = interstitial_ads.ad_id_android;
+                }
                 generalConfig.global = true;
                 return generalConfig;
             }
