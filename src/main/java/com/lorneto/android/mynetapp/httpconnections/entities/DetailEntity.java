@@ -67,7 +67,7 @@ public class DetailEntity implements Serializable {
      * null when reactions are unavailable.
      */
     public String userReactionsVoteUrl(int id, boolean positive) {
-        if(!hasUserReactions()) {
+        if(!hasUserReactions() || detail.urls.user_reactions_vote == null) {
             return null;
         } else {
             return detail.urls.user_reactions_vote + "&item-id=" + id + "&type=" + (positive == true ? "1" : "-1");
@@ -153,6 +153,9 @@ public class DetailEntity implements Serializable {
          */
         public Map<String, String> getCommentInfos() {
             Map<String, String> params = new LinkedHashMap<>();
+            if(comment_infos == null) {
+                return params;
+            }
             for(CommentInfosEntity comment : comment_infos) {
                 if(comment.key.equals("closed_new_comment")) {
                     if(comment.value.equalsIgnoreCase("false")) {
