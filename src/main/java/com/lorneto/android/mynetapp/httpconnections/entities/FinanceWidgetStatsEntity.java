@@ -37,6 +37,7 @@ public class FinanceWidgetStatsEntity {
     public FinanceWidgetStatsEntity(String title, String code, String flagCode, Double sell_value, Double buy_value, String upOrDown) {
         this.title = title;
         this.code = code;
+        this.flagCode = flagCode;
         this.sell_value = sell_value;
         this.buy_value = buy_value;
         this.upOrDown = upOrDown;
