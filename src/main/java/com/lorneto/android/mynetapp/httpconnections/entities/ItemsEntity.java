@@ -290,6 +290,7 @@ public class ItemsEntity implements Serializable {
      * Flips the flag and adjusts the cached count. A decrement never goes below 0.
      */
     public void toggleLike() {
+        getLikedCount();
         boolean wasLiked = isLiked;
         isLiked = !wasLiked;
         if (!wasLiked) {
@@ -300,6 +301,7 @@ public class ItemsEntity implements Serializable {
     }
 
     public void toggleDislike() {
+        getDislikeCount();
         boolean wasDisliked = isDisliked;
         isDisliked = !wasDisliked;
         if (!wasDisliked) {
@@ -329,11 +331,11 @@ public class ItemsEntity implements Serializable {
 
 
         /**
-         * true maps to 1 and false to 0. Any value that is neither Integer nor Boolean returns 1.
+         * true maps to 1 and false to 0. Any value that is neither Number nor Boolean returns 1.
          */
         public int getShow_date() {
-            if(show_date instanceof Integer){
-                return (Integer) show_date;
+            if(show_date instanceof Number){
+                return ((Number) show_date).intValue();
             } else if(show_date instanceof  Boolean){
                 return (boolean)show_date ? 1 : 0;
             } else {
