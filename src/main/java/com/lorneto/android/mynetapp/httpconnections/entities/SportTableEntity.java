@@ -13,7 +13,7 @@ public class SportTableEntity implements Serializable {
     /**
      * One team's row. Position, points and goal counts are plain ints that stay 0 unless set.
      */
-    public static class SportTableItemEntity {
+    public static class SportTableItemEntity implements Serializable {
         public int played;
         public int team_id;
         public String logo;
