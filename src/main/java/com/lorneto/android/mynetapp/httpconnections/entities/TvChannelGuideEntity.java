@@ -61,7 +61,8 @@ public class TvChannelGuideEntity implements Serializable {
                     if (i + 1 < todayGuide.programs.size()) {
                         upnextProgram = todayGuide.programs.get(i + 1);
                     } else {
-                        upnextProgram = getTomorrowsGuide().programs.get(0);
+                        Guide tomorrowsGuide = getTomorrowsGuide();
+                        upnextProgram = tomorrowsGuide != null ? tomorrowsGuide.programs.get(0) : null;
                     }
 
                     // Both cached fields are set before returning, so getUpnextProgram can reuse
@@ -103,11 +104,12 @@ public class TvChannelGuideEntity implements Serializable {
                     if (i + 1 < guide.programs.size()) {
                         upnextProgram = guide.programs.get(i + 1);
                     } else {
-                        // The fallback takes the day after the current date, not the day after the
-                        // given date.
+                        // The fallback takes the day after the given date.
                         Calendar c = Calendar.getInstance();
+                        c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(ymd));
                         c.add(Calendar.DAY_OF_YEAR, 1);
-                        upnextProgram = getGuideOfGivenDate(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime())).programs.get(0);
+                        Guide nextGuide = getGuideOfGivenDate(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
+                        upnextProgram = nextGuide != null ? nextGuide.programs.get(0) : null;
                     }
 
                     nowPlayingProgram = guide.programs.get(i);
@@ -189,6 +191,12 @@ public class TvChannelGuideEntity implements Serializable {
                 Date nowPlaying = new SimpleDateFormat("HH:mm").parse(new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime()));
                 long timeElapsed = nowPlaying.getTime() - programStart.getTime();
                 long totalDuration = programEnd.getTime() - programStart.getTime();
+                if (totalDuration < 0) {
+                    totalDuration += 24L * 60 * 60 * 1000;
+                    if (nowPlaying.getTime() <= programEnd.getTime()) {
+                        timeElapsed += 24L * 60 * 60 * 1000;
+                    }
+                }
 
                 elapsedPercentage = (int) (((double) timeElapsed / totalDuration) * 100);
                 return elapsedPercentage;
