@@ -10,10 +10,10 @@ public class VideoTabResponseEntity implements Serializable {
     public PaginatorEntity paginator;
 
     /**
-     * Readable only inside this class. It is not Serializable, so a non-null paginator makes Java
-     * serialization of the response fail.
+     * Readable only inside this class. It is Serializable, so a non-null paginator can be written
+     * along with the response.
      */
-    private static class PaginatorEntity {
+    private static class PaginatorEntity implements Serializable {
         int total;
         int per_page;
         int current_page;
