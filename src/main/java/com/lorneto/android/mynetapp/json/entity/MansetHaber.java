@@ -95,8 +95,8 @@ public class MansetHaber {
 	/**
 	 * Compares title, category, description, ipimage, iplink and link, ignoring case and stopping
 	 * at the first mismatch. Image, detailUrl, issponsored, maincategory, subcategory and
-	 * categorycolor are not compared. A null getter on this side throws NullPointerException,
-	 * while a null on the other side only yields false.
+	 * categorycolor are not compared. Two null values count as equal, while a null on only
+	 * one side yields false.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -106,16 +106,20 @@ public class MansetHaber {
 		if (o instanceof MansetHaber) {
 			MansetHaber other = (MansetHaber) o;
 			
-			if (this.getTitle().equalsIgnoreCase(other.getTitle()) &&
-					this.getCategory().equalsIgnoreCase(other.getCategory()) &&
-					this.getDescription().equalsIgnoreCase(other.getDescription()) &&
-					this.getIpimage().equalsIgnoreCase(other.getIpimage()) &&
-					this.getIplink().equalsIgnoreCase(other.getIplink()) &&
-					this.getLink().equalsIgnoreCase(other.getLink())) {
+			if (sameIgnoreCase(this.getTitle(), other.getTitle()) &&
+					sameIgnoreCase(this.getCategory(), other.getCategory()) &&
+					sameIgnoreCase(this.getDescription(), other.getDescription()) &&
+					sameIgnoreCase(this.getIpimage(), other.getIpimage()) &&
+					sameIgnoreCase(this.getIplink(), other.getIplink()) &&
+					sameIgnoreCase(this.getLink(), other.getLink())) {
 				result = true;
 			}
 		}
 		
 		return result;
+	}
+	
+	private static boolean sameIgnoreCase(String a, String b) {
+		return a == null ? b == null : a.equalsIgnoreCase(b);
 	}
 }
