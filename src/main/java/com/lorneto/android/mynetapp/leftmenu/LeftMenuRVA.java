@@ -448,8 +448,7 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				String displayName = userFullnameWithoutSpaces == null || userFullnameWithoutSpaces.isEmpty() ? LoginDataStorage.getInstance().getLoginResponseUsername() : userFullname;
 
 				profileNameTextView.setText(displayName);
-				// The pro badge is updated only in the logged-in branch. The logged-out branch
-				// leaves it as the last bind set it.
+				// The pro badge is shown here for pro users only. The logged-out branch hides it.
 				if(SubsManager.isProUser()) {
 					profileProImageView.setVisibility(View.VISIBLE);
 				}
@@ -461,6 +460,7 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				// Logged-out users still see the row, showing the login/sign-up prompt.
 				profileContainerLayout.setVisibility(View.VISIBLE);
 				profileNameTextView.setText("Üye Girişi Yap / Üye ol");
+				profileProImageView.setVisibility(View.GONE);
 			}
 		}
 
@@ -538,6 +538,9 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						// Set before notifying, so the rebind triggered below finds a non-null
 						// list and doesn't request again.
 						leftMenuSponsoredContentsEntities = response.body();
+						if (leftMenuSponsoredContentsEntities == null) {
+							return;
+						}
 						sponsoredContentGridView.setAdapter(new LeftMenuSponsoredContentsGridAdapter(itemView.getContext(), leftMenuSponsoredContentsEntities));
 
 						// getBindingAdapter is null once the holder is no longer bound to an
