@@ -114,7 +114,7 @@ public class MultiLamp extends RelativeLayout {
 
 		// Detaches first so build can run again, since addView fails on a view that already has a
 		// parent.
-		if (getParent() != null) ((ViewGroup) activity.getWindow().getDecorView()).removeView(this);
+		if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
 		if (viewGroup != null) {
 			// Remove the view if exists
 			viewGroup.removeView(this);
