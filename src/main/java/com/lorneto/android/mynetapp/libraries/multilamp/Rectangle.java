@@ -88,8 +88,8 @@ public class Rectangle  implements Shape {
                 canvas.drawBitmap(bitmaplead, point.x - bitmaplead.getWidth() / 2f, y, null);
                 break;
 
-            // There is no break here, so case 1 also runs with point.x already moved by half the
-            // view width. Its text and right arrow are drawn as well.
+            // Left-aligned text is stacked above the down arrow, with point.x moved by half the
+            // view width.
             case 9:
                 Bitmap bitmaplead4 = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_onboarding_arrow_down);
                 point.x += (float) (target.getView().getWidth() / 2);
@@ -108,7 +108,7 @@ public class Rectangle  implements Shape {
 
                 float y4 = point.y - bitmaplead4.getHeight() - DeviceUtils.dpToPx(16);
                 canvas.drawBitmap(bitmaplead4, point.x - bitmaplead4.getWidth() / 2f, y4, null);
-                // no break: continues into the right-arrow case
+                break;
 
             case 1:
                 Bitmap bitmaplead2 = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_onboarding_arrow_right_2);
