@@ -119,6 +119,16 @@ public class HttpProxyCacheServerTest {
     }
 
     @Test
+    public void aSeekBeforeTheVideoIsCachedGetsTheBytesFromTheOffset() throws Exception {
+        HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(RuntimeEnvironment.getApplication()).maxCacheSize(10 * SIZE).build();
+        String url = base + "/videos/b.mp4";
+
+        // The source ignores the range and answers with the whole video.
+        byte[] tail = read(proxy.getProxyUrl(url), "bytes=30000-");
+        assertArrayEquals(Arrays.copyOfRange(video("/videos/b.mp4"), 30000, SIZE), tail);
+    }
+
+    @Test
     public void deletesTheLeastRecentlyUsedFileOverTheLimit() throws Exception {
         HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(RuntimeEnvironment.getApplication()).maxCacheSize(SIZE + SIZE / 2).build();
         String first = base + "/first.mp4";

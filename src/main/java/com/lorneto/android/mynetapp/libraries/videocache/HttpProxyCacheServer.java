@@ -167,15 +167,31 @@ public class HttpProxyCacheServer {
         }
         InputStream in = connection.getInputStream();
         long length = connection.getContentLength();
-        long total = offset > 0 && connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL ? offset + length : length;
-        String mime = connection.getContentType();
-        sourceInfoStorage.put(url, new SourceInfo(url, total, mime));
-        writeHeaders(out, offset, total, mime);
         // Only a whole download from the start goes into the cache; a ranged one is passed through.
         File partFile = new File(cacheFile.getPath() + ".download");
-        OutputStream cache = offset == 0 ? new FileOutputStream(partFile) : null;
+        OutputStream cache = null;
         long written = 0;
+        boolean complete = false;
         try {
+            boolean partial = connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+            long total = offset > 0 && partial ? offset + length : length;
+            if (offset > 0 && !partial) {
+                long toSkip = offset;
+                while (toSkip > 0) {
+                    long skipped = in.skip(toSkip);
+                    if (skipped <= 0) {
+                        if (in.read() == -1) {
+                            throw new IOException("Source ended before offset " + offset);
+                        }
+                        skipped = 1;
+                    }
+                    toSkip -= skipped;
+                }
+            }
+            String mime = connection.getContentType();
+            sourceInfoStorage.put(url, new SourceInfo(url, total, mime));
+            writeHeaders(out, offset, total, mime);
+            cache = offset == 0 ? new FileOutputStream(partFile) : null;
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -185,12 +201,13 @@ public class HttpProxyCacheServer {
                 written += read;
                 out.write(buffer, 0, read);
             }
+            complete = true;
         } finally {
             in.close();
             connection.disconnect();
             if (cache != null) {
                 cache.close();
-                if ((length < 0 || written == length) && partFile.renameTo(cacheFile)) {
+                if (complete && (length < 0 || written == length) && partFile.renameTo(cacheFile)) {
                     touch(cacheFile);
                 } else {
                     partFile.delete();
