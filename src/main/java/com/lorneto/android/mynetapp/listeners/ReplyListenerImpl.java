@@ -155,8 +155,9 @@ public class ReplyListenerImpl implements ReplyListener {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Network failures are only logged, and no toast is shown.
+                // Network failures are logged, and an error toast is shown.
                 Utils.catchExceptions(t);
+                showErrorToast();
             }
 
             private void showErrorToast() {
