@@ -141,9 +141,9 @@ public class MyWebView extends WebView
             settings.setLoadWithOverviewMode(true);
             settings.setBuiltInZoomControls(false);
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-            settings.setSavePassword(true);
+            settings.setSavePassword(false);
             settings.setSaveFormData(true);
-            settings.setAllowFileAccess(true);
+            settings.setAllowFileAccess(false);
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             settings.setLoadsImagesAutomatically(true);
