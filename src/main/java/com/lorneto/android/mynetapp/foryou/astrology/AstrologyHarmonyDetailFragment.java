@@ -50,6 +50,7 @@ public class AstrologyHarmonyDetailFragment extends Fragment {
     FrameLayout bottomAdHolder;
     OnboardingView onboardingView;
     boolean isAdLoaded = false;
+    AdManagerAdView footerAdView;
 
     /**
      * Both ids should lie between 1 and the length of the sign name array, since onCreateView
@@ -168,14 +169,14 @@ public class AstrologyHarmonyDetailFragment extends Fragment {
 
 
         AdManagerAdView adView = new AdManagerAdView(getContext());
+        footerAdView = adView;
         adView.setAdUnitId(configAds.other_ads.android.widget_footer.code);
 
         ArrayList<AdSize> sizeArrayList = new ArrayList<>();
-        // Only the width part of each "WxH" size string is read, and the height is always 100. For
-        // example, "320x50" becomes 320x100.
+        // Each "WxH" size string gives its width and height. For example, "320x50" becomes 320x50.
         for (String size : configAds.other_ads.android.widget_footer.sizes) {
             String[] splitted = size.split("x");
-            sizeArrayList.add(new AdSize(Integer.parseInt(splitted[0]), 100));
+            sizeArrayList.add(new AdSize(Integer.parseInt(splitted[0]), Integer.parseInt(splitted[1])));
         }
 
         adView.setAdSizes(sizeArrayList.toArray(new AdSize[]{}));
@@ -216,5 +217,15 @@ public class AstrologyHarmonyDetailFragment extends Fragment {
                 isAdLoaded = true;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
     }
 }

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 public class AstrologyPreferencesFragmnet extends BaseFragment {
 
     boolean isAdLoaded = false;
+    AdManagerAdView footerAdView;
 
     FrameLayout bottomAdHolder;
 
@@ -114,6 +115,7 @@ public class AstrologyPreferencesFragmnet extends BaseFragment {
 
             if (androidEntity != null && androidEntity.other_ads.android.widget_footer.enabled) {
                 final AdManagerAdView adManagerAdView = new AdManagerAdView(getContext());
+                footerAdView = adManagerAdView;
                 adManagerAdView.setAdUnitId(androidEntity.other_ads.android.widget_footer.code);
                 adManagerAdView.setAdSizes(AdSize.BANNER);
 
@@ -161,4 +163,13 @@ public class AstrologyPreferencesFragmnet extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (footerAdView != null) {
+            footerAdView.destroy();
+            footerAdView = null;
+        }
+        isAdLoaded = false;
+        super.onDestroyView();
+    }
 }
