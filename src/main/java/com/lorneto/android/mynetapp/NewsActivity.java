@@ -280,9 +280,9 @@ public class NewsActivity extends BaseActivity {
                 }
                 break;
             case GAMES_PAGE:
-                String currentUrl = webView.getUrl().replace("#", "").replace("/", "");
+                String currentUrl = webView.getUrl() == null ? null : webView.getUrl().replace("#", "").replace("/", "");
                 String targetUrl = newsBaseUrl.replace("#", "").replace("/", "");
-                if (!currentUrl.equalsIgnoreCase(targetUrl)) {
+                if (currentUrl != null && !currentUrl.equalsIgnoreCase(targetUrl)) {
                     webView.loadUrl(newsBaseUrl);
                 } else {
                     finish();

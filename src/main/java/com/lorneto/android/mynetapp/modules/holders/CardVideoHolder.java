@@ -68,6 +68,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -634,6 +635,7 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 		Date date = new Date(millis);
 
 		DateFormat dateFormat = new SimpleDateFormat("mm:ss");
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		return dateFormat.format(date);
 	}

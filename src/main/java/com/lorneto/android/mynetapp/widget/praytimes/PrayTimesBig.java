@@ -126,10 +126,13 @@ public class PrayTimesBig extends BasePrayTimesAppWidget
 			{
 				try
 				{
-					// The body is cached as JSON for the next updateAppWidget call before it
+					// A non-null body is cached as JSON for the next updateAppWidget call before it
 					// replaces the static list.
-					CommonUtilities.saveStringToSharedPrefs( MynetHaberApp.getMynetApp(), "pray_times_cache", "pray_times_key", new Gson().toJson( response.body() ) );
-					prayTimesEntities15Days = response.body();
+					if ( response.body() != null )
+					{
+						CommonUtilities.saveStringToSharedPrefs( MynetHaberApp.getMynetApp(), "pray_times_cache", "pray_times_key", new Gson().toJson( response.body() ) );
+						prayTimesEntities15Days = response.body();
+					}
 					updateFields( finalViews, appWidgetManager, appWidgetId );
 				}
 				catch ( Exception e )

@@ -97,10 +97,12 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
                         // Failures while caching or drawing are recorded here instead of being
                         // thrown out of the callback.
                         try {
-                            // The body is cached before it is drawn, so the next update starts
+                            // A non-null body is cached before it is drawn, so the next update starts
                             // from this response.
-                            CommonUtilities.saveStringToSharedPrefs(MynetHaberApp.getMynetApp(), "pray_times_cache", "pray_times_key", new Gson().toJson(response.body()));
-                            prayTimesEntities15Days = response.body();
+                            if (response.body() != null) {
+                                CommonUtilities.saveStringToSharedPrefs(MynetHaberApp.getMynetApp(), "pray_times_cache", "pray_times_key", new Gson().toJson(response.body()));
+                                prayTimesEntities15Days = response.body();
+                            }
                             updateFields(views, appWidgetManager, appWidgetId);
                         } catch (Exception e) {
                             e.printStackTrace();
