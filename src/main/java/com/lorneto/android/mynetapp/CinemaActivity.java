@@ -57,6 +57,9 @@ public class CinemaActivity extends SlidingActivity implements ITaskEventListene
 	private ListView lvYakindaGelecek;
 	private ListView lvVizyondakiler;
 	private ProgressDialog progressDialog;
+	private GetSinemaVizyondakilerTask vizyondakilerTask;
+	private GetSinemaGelecekProgramTask gelecekProgramTask;
+	private GetSinemaHaberleriTask sinemaHaberTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -175,6 +178,7 @@ public class CinemaActivity extends SlidingActivity implements ITaskEventListene
 
 		GetSinemaVizyondakilerTask getVziondakiTask = new GetSinemaVizyondakilerTask();
 		getVziondakiTask.addEventListener(this);
+		vizyondakilerTask = getVziondakiTask;
 		// Opens the first tab. The list is filled when SIMEMA_VIZYONDAKILER_TASK_POSTVENT arrives.
 		getVziondakiTask.execute();
 
@@ -295,6 +299,7 @@ public class CinemaActivity extends SlidingActivity implements ITaskEventListene
 		{
 			GetSinemaGelecekProgramTask getYakindaGelecekTask = new GetSinemaGelecekProgramTask();
 			getYakindaGelecekTask.addEventListener(this);
+			gelecekProgramTask = getYakindaGelecekTask;
 			getYakindaGelecekTask.execute();
 		}
 	}
@@ -319,6 +324,7 @@ public class CinemaActivity extends SlidingActivity implements ITaskEventListene
 
 			GetSinemaVizyondakilerTask getVziondakiTask = new GetSinemaVizyondakilerTask();
 			getVziondakiTask.addEventListener(this);
+			vizyondakilerTask = getVziondakiTask;
 			getVziondakiTask.execute();
 		}
 	}
@@ -342,6 +348,7 @@ public class CinemaActivity extends SlidingActivity implements ITaskEventListene
 		{
 			GetSinemaHaberleriTask getSinemaHaberTask = new GetSinemaHaberleriTask();
 			getSinemaHaberTask.addEventListener(this);
+			sinemaHaberTask = getSinemaHaberTask;
 			getSinemaHaberTask.execute();
 
 		}
@@ -405,6 +412,26 @@ public class CinemaActivity extends SlidingActivity implements ITaskEventListene
 	@Override
 	protected void onDestroy()
 	{
+		if (vizyondakilerTask!=null)
+		{
+			vizyondakilerTask.removeEventListener(this);
+			vizyondakilerTask=null;
+		}
+		if (gelecekProgramTask!=null)
+		{
+			gelecekProgramTask.removeEventListener(this);
+			gelecekProgramTask=null;
+		}
+		if (sinemaHaberTask!=null)
+		{
+			sinemaHaberTask.removeEventListener(this);
+			sinemaHaberTask=null;
+		}
+		if(progressDialog!=null && progressDialog.isShowing())
+		{
+			progressDialog.dismiss();
+		}
+		progressDialog=null;
 		super.onDestroy();
 
 		chartBoost.onDestroy(this);

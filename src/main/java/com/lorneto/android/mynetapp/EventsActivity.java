@@ -38,6 +38,7 @@ public class EventsActivity extends SlidingActivity implements ITaskEventListene
 	private ListView lvEvents;
 	private TextView tvAllItemsTitle;
 	private ProgressDialog progressDialog;
+	private GetEtkinliklerTask etkinliklerTask;
 	private Chartboost chartBoost;
 	private static final String EVENT_INLINE = "/YOUR_AD_NETWORK_ID/YOUR_EVENTS_AD_UNIT";
 	private SeamlessMMAView smartBanner = null;
@@ -153,6 +154,7 @@ public class EventsActivity extends SlidingActivity implements ITaskEventListene
 			// a cache miss.
 			GetEtkinliklerTask task = new GetEtkinliklerTask();
 			task.addEventListener(this);
+			etkinliklerTask = task;
 			task.execute();
 		} else {
 			// The cached list is bound directly, and no start or finish events follow on this
@@ -217,6 +219,14 @@ public class EventsActivity extends SlidingActivity implements ITaskEventListene
 	@Override
 	protected void onDestroy() {
 
+		if (etkinliklerTask != null) {
+			etkinliklerTask.removeEventListener(this);
+			etkinliklerTask = null;
+		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		super.onDestroy();
 
 		// Both calls share one try block, so an exception from chartBoost.onDestroy skips

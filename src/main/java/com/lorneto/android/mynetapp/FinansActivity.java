@@ -36,6 +36,7 @@ public class FinansActivity extends SlidingActivity implements ITaskEventListene
 	public static final String TAG = FinansActivity.class.getName();
 
 	private ProgressDialog progressDialog;
+	private GetFinansHaberleriTask finansTask;
 	private TextView tvAllItemsTitle;
 	private Button menuButton;
 	private Button btnHeaderMail;
@@ -149,6 +150,7 @@ public class FinansActivity extends SlidingActivity implements ITaskEventListene
 		
 		GetFinansHaberleriTask task = new GetFinansHaberleriTask();
 		task.addEventListener(this);
+		finansTask = task;
 		task.execute();
 		
 		// onStart, onStop and onDestroy use chartBoost without a null check, so it must be set
@@ -207,6 +209,14 @@ public class FinansActivity extends SlidingActivity implements ITaskEventListene
 
 	@Override
 	protected void onDestroy() {
+	    if (finansTask != null) {
+	    	finansTask.removeEventListener(this);
+	    	finansTask = null;
+	    }
+	    if (progressDialog != null && progressDialog.isShowing()) {
+	    	progressDialog.dismiss();
+	    }
+	    progressDialog = null;
 	    super.onDestroy();			
 	    chartBoost.onDestroy(this);
 	    try{

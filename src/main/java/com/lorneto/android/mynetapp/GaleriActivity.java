@@ -37,6 +37,7 @@ public class GaleriActivity extends SlidingActivity implements ITaskEventListene
 	public static final String TAG = GaleriActivity.class.getName();
 
 	private ProgressDialog progressDialog;
+	private GetGaleriHaberleriTask galeriTask;
 	private TextView tvAllItemsTitle;
 	private Button menuButton;
 	private Button btnHeaderMail;
@@ -153,6 +154,7 @@ public class GaleriActivity extends SlidingActivity implements ITaskEventListene
 		
 		GetGaleriHaberleriTask task = new GetGaleriHaberleriTask();
 		task.addEventListener(this);
+		galeriTask = task;
 		task.execute();
 		
 		// onStart, onStop and onDestroy use chartBoost without a null check, so it must be set
@@ -211,6 +213,14 @@ public class GaleriActivity extends SlidingActivity implements ITaskEventListene
 
 	@Override
 	protected void onDestroy() {
+	    if (galeriTask != null) {
+	    	galeriTask.removeEventListener(this);
+	    	galeriTask = null;
+	    }
+	    if (progressDialog != null && progressDialog.isShowing()) {
+	    	progressDialog.dismiss();
+	    }
+	    progressDialog = null;
 	    super.onDestroy();
 		chartBoost.onDestroy(this);
 		try{

@@ -18,6 +18,7 @@ import com.lorneto.android.mynetapp.tasks.GetGameDetailTask;
  */
 public class LiveScoreDetailActivity extends Activity implements ITaskEventListener {
 	private ListView lvSkorDetail;
+	private GetGameDetailTask gameDetailTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,7 @@ public class LiveScoreDetailActivity extends Activity implements ITaskEventListe
 
 		GetGameDetailTask task = new GetGameDetailTask();
 		task.addEventListener(this);
+		gameDetailTask = task;
 		task.execute(canliMac);
 	}
 
@@ -49,5 +51,14 @@ public class LiveScoreDetailActivity extends Activity implements ITaskEventListe
 			task.removeEventListener(this);
 			lvSkorDetail.setAdapter(new SkorDetailListAdapter(this, task.getSkorDetayList()));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (gameDetailTask != null) {
+			gameDetailTask.removeEventListener(this);
+			gameDetailTask = null;
+		}
+		super.onDestroy();
 	}
 }

@@ -46,6 +46,7 @@ public class TeknolojiActivity extends SlidingActivity implements ITaskEventList
 	private TextView			tvAllItemsTitle;
 	private ListView			lvTeknolojiHaberleri;
 	private ProgressDialog		progressDialog;
+	private GetTechnologyNewsTask	teknolojiTask;
 	private SeamlessMMAView		smartBanner			= null;
 	private BannerManager		smartBannerManager	= null;
 
@@ -146,6 +147,7 @@ public class TeknolojiActivity extends SlidingActivity implements ITaskEventList
 
 		GetTechnologyNewsTask getTeknolojiHaberleri = new GetTechnologyNewsTask();
 		getTeknolojiHaberleri.addEventListener(this);
+		this.teknolojiTask = getTeknolojiHaberleri;
 		getTeknolojiHaberleri.execute();
 		// onStart, onStop and onDestroy dereference chartBoost. This call must leave a non-null
 		// instance, and onCreate always runs before them.
@@ -208,6 +210,14 @@ public class TeknolojiActivity extends SlidingActivity implements ITaskEventList
 
 	@Override
 	protected void onDestroy() {
+		if (this.teknolojiTask != null) {
+			this.teknolojiTask.removeEventListener(this);
+			this.teknolojiTask = null;
+		}
+		if (this.progressDialog != null && this.progressDialog.isShowing()) {
+			this.progressDialog.dismiss();
+		}
+		this.progressDialog = null;
 		super.onDestroy();
 		this.chartBoost.onDestroy(this);
 		try {

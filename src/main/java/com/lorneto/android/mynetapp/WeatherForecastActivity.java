@@ -47,6 +47,7 @@ public class WeatherForecastActivity extends SlidingActivity implements ITaskEve
 
     private ListView lvDailyWeather;
     private ProgressDialog progressDialog;
+    private GetWeatherConditionTask weatherTask;
     private String city = "";
     private TextView tvSehirAdi;
 
@@ -205,6 +206,7 @@ public class WeatherForecastActivity extends SlidingActivity implements ITaskEve
         
         GetWeatherConditionTask task = new GetWeatherConditionTask();
 		task.addEventListener(this);
+		weatherTask = task;
 		task.execute(city);
 
         chartBoost = GeneralUtil.showChartBoost(this, chartBoost);
@@ -364,6 +366,14 @@ public class WeatherForecastActivity extends SlidingActivity implements ITaskEve
     
     @Override
     protected void onDestroy() {
+    	if (weatherTask != null) {
+    		weatherTask.removeEventListener(this);
+    		weatherTask = null;
+    	}
+    	if (progressDialog != null && progressDialog.isShowing()) {
+    		progressDialog.dismiss();
+    	}
+    	progressDialog = null;
     	super.onDestroy();
     	chartBoost.onDestroy(this);
     	
@@ -392,6 +402,7 @@ public class WeatherForecastActivity extends SlidingActivity implements ITaskEve
     			city = parent.getItemAtPosition(pos).toString();
     			GetWeatherConditionTask task = new GetWeatherConditionTask();
     			task.addEventListener(WeatherForecastActivity.this);
+    			weatherTask = task;
     			task.execute(city);
     			// Saved under "hava_sehir" so the next onCreate reopens on this city.
     			GeneralUtil.setSharedUserData(WeatherForecastActivity.this, "hava_sehir", city);

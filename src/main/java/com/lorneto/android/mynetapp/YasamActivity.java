@@ -54,6 +54,7 @@ public class YasamActivity extends SlidingActivity implements ITaskEventListener
 	private Chartboost cb;
 	
 	private ProgressDialog progressDialog;
+	private GetYasamHaberleriTask yasamTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -166,6 +167,7 @@ public class YasamActivity extends SlidingActivity implements ITaskEventListener
 	    GetYasamHaberleriTask haberTask = new GetYasamHaberleriTask();
 	    // The listener is added before execute() so the task's start event is not missed.
 	    haberTask.addEventListener(this);
+	    yasamTask = haberTask;
 	    haberTask.execute();
 	    // onStart, onStop and onDestroy call cb without a null check, so they rely on this
 	    // assignment.
@@ -225,6 +227,14 @@ public class YasamActivity extends SlidingActivity implements ITaskEventListener
 	
 	@Override
 	protected void onDestroy() {
+		if(yasamTask != null){
+			yasamTask.removeEventListener(this);
+			yasamTask = null;
+		}
+		if(progressDialog != null && progressDialog.isShowing()){
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		super.onDestroy();
 		cb.onDestroy(this);
 		try{

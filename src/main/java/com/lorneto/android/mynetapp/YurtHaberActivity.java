@@ -155,6 +155,7 @@ public class YurtHaberActivity extends SlidingActivity implements ITaskEventList
 	private Chartboost cb;
 	
 	private ProgressDialog progressDialog;
+	private GetYurtHaberTask yurtHaberTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -264,6 +265,7 @@ public class YurtHaberActivity extends SlidingActivity implements ITaskEventList
 		
 		GetYurtHaberTask haberTask = new GetYurtHaberTask();
 		haberTask.addEventListener(this);
+		yurtHaberTask = haberTask;
 		String cityKey = alias.get(selectedCity);
 		
 		// With no saved city the task runs without an argument and uses its own default. The
@@ -301,6 +303,14 @@ public class YurtHaberActivity extends SlidingActivity implements ITaskEventList
 	
 	@Override
 	protected void onDestroy() {
+		if(yurtHaberTask != null){
+			yurtHaberTask.removeEventListener(this);
+			yurtHaberTask = null;
+		}
+		if(progressDialog != null && progressDialog.isShowing()){
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 		super.onDestroy();
 		cb.onDestroy(this);
 		try{
@@ -380,6 +390,7 @@ public class YurtHaberActivity extends SlidingActivity implements ITaskEventList
 				//load news for section
 				GetYurtHaberTask haberTask = new GetYurtHaberTask();
 				haberTask.addEventListener(YurtHaberActivity.this);
+				yurtHaberTask = haberTask;
 
 				// If the item text has no entry in alias, the key is null and is passed to the
 				// task as is.

@@ -177,7 +177,8 @@ public class SlidingSectionActivitiesTest {
     public void leavingASectionWhileItLoadsClosesItsDialogAndTheLoadLeavesItAlone() throws Exception {
         Class<?>[] sections = {LatestNewsActivity.class, GununOzetiActivity.class, PoliticsActivity.class,
                 DunyaActivity.class, SporActivity.class, WomenActivity.class, MagazinActivity.class, VideoActivity.class,
-                HoroscopeActivity.class, CanliSonuclarActivity.class};
+                HoroscopeActivity.class, CanliSonuclarActivity.class, FinansActivity.class, YasamActivity.class,
+                GaleriActivity.class, TeknolojiActivity.class};
         PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
         ArrayList<HoroscopeObject> horoscopes = DataBank.getInstance().getHoroscopes();
