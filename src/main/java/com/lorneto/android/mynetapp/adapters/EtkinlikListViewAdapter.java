@@ -23,7 +23,7 @@ public class EtkinlikListViewAdapter extends BaseAdapter {
     /** Etkinlik listesi. */
     private ArrayList<Etkinlik> etkinlikList;
     /** LayoutInflater instance. */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /** This is activity context. */
     private Activity context;
     /** MynetImageLoader instance. */
@@ -38,8 +38,7 @@ public class EtkinlikListViewAdapter extends BaseAdapter {
         this.context = context;
         this.etkinlikList = etkinlikList;
         this.loader = new MynetImageLoader(context);
-        // The inflater is static, so every new adapter replaces it with one from its own activity,
-        // and all instances share the latest one.
+        // Each adapter keeps its own inflater from its own activity.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -22,7 +22,7 @@ public class FinansListViewAdapter extends BaseAdapter {
     /** Haberlerin listesi. */
     ArrayList<Haber> haberArrayList;
     /** LayoutInflater instance. */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /** Activity context. */
     private Activity activity;
 
@@ -35,8 +35,7 @@ public class FinansListViewAdapter extends BaseAdapter {
             ArrayList<Haber> haberArrayList) {
         this.activity = activity;
         this.haberArrayList = haberArrayList;
-        // The inflater is static, so each new adapter replaces it with one from its own activity,
-        // and all instances share it.
+        // Each adapter keeps its own inflater from its own activity.
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -23,9 +23,9 @@ public class HoroscopeListViewAdapter extends BaseAdapter{
    /** HoroscopeList item'larinin listesi. */
     private ArrayList<HoroscopeObject> horoscopeList;
     /**
-     * Static: every new adapter replaces the shared inflater with its own activity's.
+     * Each adapter keeps its own inflater from its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /** This is activity context. */
     private Activity context;
     /** MynetImageLoader instance. */

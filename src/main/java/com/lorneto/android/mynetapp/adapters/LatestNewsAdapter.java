@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class LatestNewsAdapter extends BaseAdapter{
 	
     ArrayList<Haber> sondakikaHaberListesi;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 	/**
 	 * Only stored and returned by the accessors below; no adapter method reads it.
 	 */

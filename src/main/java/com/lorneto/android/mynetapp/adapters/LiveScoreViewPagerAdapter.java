@@ -22,7 +22,7 @@ public class LiveScoreViewPagerAdapter extends PagerAdapter {
 
 	private Activity context;
 	private List<CanliMac> livescores;
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	private MynetImageLoader loader;
 	
 	public LiveScoreViewPagerAdapter(List<CanliMac> canliMacList, Activity activity) {
