@@ -46,7 +46,7 @@ public class MenuUtil implements AdapterView.OnItemClickListener {
     private ListView lvMenuItems;
     private SlidingMenu slidingMenu;
     private ArrayList<MenuItem> menuList;
-    private Timer singleTask;
+    private volatile Timer singleTask;
 
     /**
      * prepareMenu must run before changeMenuTime or any click, because it creates menuList and the
