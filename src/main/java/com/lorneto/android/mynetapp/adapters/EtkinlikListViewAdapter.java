@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.json.entity.Etkinlik;
 import com.lorneto.android.mynetapp.utility.MynetImageLoader;
@@ -97,6 +98,7 @@ public class EtkinlikListViewAdapter extends BaseAdapter {
         // Only an exactly empty string selects the placeholder image. Any other value is treated
         // as a URL.
         if (etkinlikList.get(position).getEventImage().equals("")) {
+            Glide.with(context).clear(holder.ivEtkinlikRowImage);
             holder.ivEtkinlikRowImage.setImageResource(R.drawable.fotograf_yok);
         } else {
             // Set before loading, so a recycled view carries the URL of the row it now shows.

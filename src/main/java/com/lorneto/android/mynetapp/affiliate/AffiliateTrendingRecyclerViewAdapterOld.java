@@ -89,6 +89,9 @@ public class AffiliateTrendingRecyclerViewAdapterOld extends RecyclerView.Adapte
             cardViewTitleContainer = (CardView) itemView.findViewById(R.id.cv_affiliate_trending_title_container);
 
             itemView.setOnClickListener(v -> {
+                if (affiliateEntity == null || affiliateEntity.url == null) {
+                    return;
+                }
 
                 TrackingHelper.getInstance().sendEventToGa(new HitBuilders.EventBuilder()
                         .setCategory("affiliate_click").setAction(affiliateEntity.company)

@@ -458,9 +458,11 @@ public class LiveScoreViewModel extends ViewModel {
                 .enqueue(new Callback<ArrayList<LiveScoreNotificationSettingEntity>>() {
                     @Override
                     public void onResponse(Call<ArrayList<LiveScoreNotificationSettingEntity>> call, Response<ArrayList<LiveScoreNotificationSettingEntity>> response) {
-                        // The result is stored before the caller's callback runs, so the callback
-                        // can read the updated field; the callback may be null.
-                        notificationSettingPermittedEntities = response.body();
+                        // A successful result is stored before the caller's callback runs, so the
+                        // callback can read the updated field; the callback may be null.
+                        if (response.isSuccessful()) {
+                            notificationSettingPermittedEntities = response.body();
+                        }
                         if (callback != null) {
                             callback.onResponse(call, response);
                         }
