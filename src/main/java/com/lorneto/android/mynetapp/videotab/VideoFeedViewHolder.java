@@ -238,7 +238,7 @@ public class VideoFeedViewHolder extends RecyclerView.ViewHolder implements
                             // Fills the <SOURCE>, <PLATFORM> and <ENCODED_SOURCE_URL> placeholders
                             // of the configured template. Placeholders missing from the template
                             // leave it unchanged.
-                            String detailUrl = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>","app").replace("<PLATFORM>","android").replace("<ENCODED_SOURCE_URL>",currentItem.meta.click_url);
+                            String detailUrl = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>","app").replace("<PLATFORM>","android").replace("<ENCODED_SOURCE_URL>",Uri.encode(currentItem.meta.click_url));
                             Call<PluginsEntity> detail = RetrofitManager.getInstance().getAPI(DataAPI.class).getPluginsDetail(detailUrl);
                             detail.enqueue(new Callback<PluginsEntity>() {
                                 @Override

@@ -30,7 +30,7 @@ public class MynetWidgetDataProvider {
 	public synchronized ArrayList<WidgetMansetHaber> getFirstJsonWrapper() {
 
 		// Blocks on network I/O, so it must not be called on the main thread. A new client is
-		// created on every call.
+		// created on every call and shut down after it.
 		HttpClient mHttpClient = new DefaultHttpClient();
 		((DefaultHttpClient) mHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(mHttpClient.getConnectionManager().getSchemeRegistry(), null));
 
@@ -54,6 +54,8 @@ public class MynetWidgetDataProvider {
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 
 		return list;

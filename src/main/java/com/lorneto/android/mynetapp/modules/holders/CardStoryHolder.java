@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.modules.holders;
 
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -587,7 +588,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
                             serverURL = serverURL.replace("<SOURCE>", "app");
                             serverURL = serverURL.replace("<PLATFORM>", "android");
 
-                            serverURL = serverURL.replace("<ENCODED_SOURCE_URL>", relatedNew.url);
+                            serverURL = serverURL.replace("<ENCODED_SOURCE_URL>", Uri.encode(relatedNew.url));
 
                             Call<PluginsEntity> call = RetrofitManager.getInstance().getAPI(DataAPI.class).getPluginsDetail(serverURL);
                             call.enqueue(new Callback<PluginsEntity>() {

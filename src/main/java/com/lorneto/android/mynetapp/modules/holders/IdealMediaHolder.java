@@ -263,7 +263,7 @@ public class IdealMediaHolder extends GenericViewHolder {
             String path = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url
                     .replace("<SOURCE>", "app")
                     .replace("<PLATFORM>", "android")
-                    .replace("<ENCODED_SOURCE_URL>", clickedUrl);
+                    .replace("<ENCODED_SOURCE_URL>", Uri.encode(clickedUrl));
 
             DataAPI api = RetrofitManager.getInstance().getAPI(DataAPI.class);
 

@@ -1,5 +1,6 @@
 package com.lorneto.android.mynetapp.modules.holders;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class TaboolaVideoHolder extends com.lorneto.android.mynetapp.modules.hol
                     // Builds the lookup URL by filling the remote-config template with the source,
                     // the platform and the clicked URL.
                     String url = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android")
-                            .replace("<ENCODED_SOURCE_URL>", s2);
+                            .replace("<ENCODED_SOURCE_URL>", Uri.encode(s2));
                     DataAPI detailInfoAPI = RetrofitManager.getInstance().getAPI(DataAPI.class);
                     Call<NativeNewsEntity> call = detailInfoAPI.checkUrlForNativeContent(url);
                     call.enqueue(new Callback<NativeNewsEntity>() {
