@@ -55,6 +55,10 @@ public class MyWebViewProgressTest {
         DetailActivityTest.prepare(backend);
         ArrayList<ItemsEntity> items = DetailActivityTest.feed("gundem");
         activity = DetailActivityTest.open(items, items.get(0));
+        // The article's own requests have come back and redrawn its rows before a link is tapped.
+        okhttp3.Dispatcher requests = com.lorneto.android.mynetapp.httpconnections.RetrofitManager.getInstance().getOkHttpClient().dispatcher();
+        DetailActivityTest.waitFor(() -> requests.queuedCallsCount() + requests.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         MyWebViewProgress body = (MyWebViewProgress) ((android.view.ViewGroup) DetailActivityTest.row(activity, DetailWebviewHolder.class)
                 .itemView.findViewById(com.lorneto.android.mynetapp.R.id.linear_layout)).getChildAt(0);
         webView = body.webview;
