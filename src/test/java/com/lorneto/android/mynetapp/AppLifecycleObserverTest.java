@@ -52,5 +52,6 @@ public class AppLifecycleObserverTest {
             }
         }
         assertEquals(List.of("push", "deeplink", "direct"), sources);
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
     }
 }

@@ -144,6 +144,7 @@ public class GalleryActivityTest {
 
         Consts.isAdActive = false;
         assertEquals(images, open(gallery(), 0).viewPager.getAdapter().getCount());
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
     }
 
     @Test

@@ -50,15 +50,19 @@ public class QuoteOfTheDayActivityTest {
         config.getAsJsonObject("sections").getAsJsonObject("for_you").getAsJsonObject("quote_of_day")
                 .addProperty("url", "https://www.newsportal.example/api/gunun-sozu?date=" + date);
         ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
-
-        QuoteOfTheDayActivity activity = Robolectric.buildActivity(QuoteOfTheDayActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 15000;
-        while (activity.body.getText().length() == 0) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
+        try {
+            QuoteOfTheDayActivity activity = Robolectric.buildActivity(QuoteOfTheDayActivity.class).setup().get();
+            long end = System.currentTimeMillis() + 15000;
+            while (activity.body.getText().length() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+            assertEquals(expected, activity.body.getText().toString());
+        } finally {
+            // The stored config outlives the test, and the quote widget reads the default one.
+            ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
         }
-        assertEquals(expected, activity.body.getText().toString());
     }
 
     /**
