@@ -67,6 +67,7 @@ public class MyAdView extends FrameLayout {
     private AdManagerAdView publisherAdView;
     MaxAdView adView;
     private MyAdListener myAdListener;
+    private AdListener loadListener;
     private AdSize[] adSizes;
     private ArrayList<ConfigEntity.ConfigSettingsEntity.AdsConfigEntity.ContentAdsEntity.AndroidEntity.AdsEntity.ParamsEntity> params;
     private String contentUrl = null;
@@ -165,8 +166,9 @@ public class MyAdView extends FrameLayout {
         // Starts empty so the request builder gets a list unless setNeighborContentUrls later
         // passes null.
         neighborContentUrls = new ArrayList<>();
-        // isLoaded and MyAdListener are driven by this listener and by the one from createListener.
-        publisherAdView.setAdListener(new AdListener() {
+        // isLoaded and MyAdListener are driven only by this listener; the one from createListener
+        // calls it.
+        loadListener = new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -188,7 +190,8 @@ public class MyAdView extends FrameLayout {
                 }
 
             }
-        });
+        };
+        publisherAdView.setAdListener(loadListener);
         flAdRectangle.addView(publisherAdView);
         // Reserves the ad height up front, converted from dp to pixels, so the layout does not
         // jump when the creative arrives.
@@ -244,10 +247,7 @@ public class MyAdView extends FrameLayout {
         return new AdListener() {
             @Override
             public void onAdLoaded() {
-                isLoaded = true;
-                if (myAdListener != null) {
-                    myAdListener.adLoaded();
-                }
+                loadListener.onAdLoaded();
                 AdViewUtils.findPrebidCreativeSize(gamView, new AdViewUtils.PbFindSizeListener() {
                     @Override
                     public void success(int width, int height) {
@@ -262,11 +262,7 @@ public class MyAdView extends FrameLayout {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                super.onAdFailedToLoad(loadAdError);
-                isLoaded = false;
-                if (myAdListener != null) {
-                    myAdListener.adFailed();
-                }
+                loadListener.onAdFailedToLoad(loadAdError);
             }
         };
     }
@@ -504,7 +500,7 @@ public class MyAdView extends FrameLayout {
     }
 
     /**
-     * Called from the Google listener set in init or from the one made by createListener.
+     * Called from the Google listener set in init.
      */
     public interface MyAdListener {
         void adLoaded();

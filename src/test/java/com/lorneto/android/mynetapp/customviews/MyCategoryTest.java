@@ -185,17 +185,22 @@ public class MyCategoryTest {
         DetailActivityTest.waitFor(error::isShown); // the stand-in still has no such feed
     }
 
+    /** A reader with a favourite team gets the live-score card. */
+    private static void favourTheFirstTeam() {
+        LiveScoreLeaguesEntity.Team team = new LiveScoreLeaguesEntity.Team();
+        team.id = 1;
+        ArrayList<LiveScoreLeaguesEntity.Team> favourites = new ArrayList<>();
+        favourites.add(team);
+        Hawk.put("live_score_favorite_teams", favourites);
+    }
+
     /** The home feed's live-score, video and affiliate cards, switched on by remote config, fetch and show their own data. */
     @Test
     public void homeWidgetsFetchTheirOwnData() throws Exception {
         remote.put("canliskor_config", "{\"android\":{\"home_card_enabled\":true}}");
         remote.put("home_screen_widget_config", "{\"android\":{\"video_widget\":{\"enabled\":true,\"order\":1,\"ads_free_order\":1,\"title_enabled\":true}}}");
         remote.put("affiliate_trending_products", "{\"android\":{\"categories\":{\"enabled\":true,\"enabled_services\":[{\"category_id\":\"anasayfa\",\"index\":2}]}}}");
-        LiveScoreLeaguesEntity.Team team = new LiveScoreLeaguesEntity.Team();
-        team.id = 1;
-        ArrayList<LiveScoreLeaguesEntity.Team> favourites = new ArrayList<>();
-        favourites.add(team);
-        Hawk.put("live_score_favorite_teams", favourites);
+        favourTheFirstTeam();
 
         View page = page(ConfigStorage.getInstance().getCategoryConfig("anasayfa"));
 
@@ -210,11 +215,7 @@ public class MyCategoryTest {
     public void forYouWidgetWithoutHomeWidgetConfigKeepsTheLiveScoreCard() throws Exception {
         remote.put("for_you_config", "{\"android\":{\"widget\":{\"enabled\":true}}}");
         remote.put("canliskor_config", "{\"android\":{\"home_card_enabled\":true}}");
-        LiveScoreLeaguesEntity.Team team = new LiveScoreLeaguesEntity.Team();
-        team.id = 1;
-        ArrayList<LiveScoreLeaguesEntity.Team> favourites = new ArrayList<>();
-        favourites.add(team);
-        Hawk.put("live_score_favorite_teams", favourites);
+        favourTheFirstTeam();
 
         View page = page(ConfigStorage.getInstance().getCategoryConfig("anasayfa"));
 
