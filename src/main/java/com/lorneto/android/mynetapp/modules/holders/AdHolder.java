@@ -103,6 +103,8 @@ public class AdHolder extends GenericViewHolder
 
         // The listener is replaced on every bind. It captures this moduleList, so backups are
         // searched in the list bound last.
+        final MyAdView boundAdView = myAdView;
+
         myAdView.setAdListener(new MyAdView.MyAdListener()
         {
             @Override
@@ -117,8 +119,13 @@ public class AdHolder extends GenericViewHolder
             {
                 // In queue mode, once every loaded ad has served as a backup, all flags are
                 // cleared. Ads are then handed out again from the start of the list.
-                if (myAdView.isQueueStructureEnabled())
+                if (boundAdView.isQueueStructureEnabled())
                 {
+                    if (boundAdView != myAdView)
+                    {
+                        return;
+                    }
+
                     if (!isHaveBackupAds(moduleList))
                     {
                         resetBackupAds(moduleList);
@@ -129,8 +136,8 @@ public class AdHolder extends GenericViewHolder
                 else
                 {
                     // Without queue mode, a failed slot collapses its layout group.
-                    if (myAdView != null && myAdView.getAdLayoutGroup().getVisibility() == View.VISIBLE)
-                        myAdView.getAdLayoutGroup().setVisibility(View.GONE);
+                    if (boundAdView.getAdLayoutGroup().getVisibility() == View.VISIBLE)
+                        boundAdView.getAdLayoutGroup().setVisibility(View.GONE);
                 }
             }
         });
