@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.modules.holders;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ public class AffiliateHeaderTitleHolder extends GenericViewHolder{
     TextView title;
     TextView sponsored;
     View separator;
+    private final int defaultSponsoredVisibility;
+    private final Drawable defaultSeparatorBackground;
 
     public AffiliateHeaderTitleHolder(View itemView) {
         super(itemView);
@@ -29,6 +32,8 @@ public class AffiliateHeaderTitleHolder extends GenericViewHolder{
         title = itemView.findViewById(R.id.txt_affiliate_trending_module_title);
         sponsored = itemView.findViewById(R.id.txt_affiliate_sponsored);
         separator = itemView.findViewById(R.id.view_affiliate_title_separator);
+        defaultSponsoredVisibility = sponsored.getVisibility();
+        defaultSeparatorBackground = separator.getBackground();
 
         if (CommonUtilities.isDarkModeEnabled(itemView.getContext()))
         {
@@ -56,6 +61,9 @@ public class AffiliateHeaderTitleHolder extends GenericViewHolder{
 
             sponsored.setVisibility(View.GONE);
             separator.setBackgroundResource(R.drawable.ic_affiliate_best_deals_gradient);
+        } else {
+            sponsored.setVisibility(defaultSponsoredVisibility);
+            separator.setBackground(defaultSeparatorBackground);
         }
 
         title.setText(titleValue);
