@@ -40,6 +40,7 @@ public class AffiliateTrendingHeaderHolderOld extends GenericViewHolder {
     ImageView allDeals;
     CardView cardView;
     NestedScrollableHost nestedScrollableHost;
+    private Call<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> pendingCall;
 
     public AffiliateTrendingHeaderHolderOld(View itemView) {
         super(itemView);
@@ -84,11 +85,13 @@ public class AffiliateTrendingHeaderHolderOld extends GenericViewHolder {
 
         // A null or empty product list falls through to the network request below.
         if (affiliateProductList != null && !affiliateProductList.isEmpty()) {
+            pendingCall = null;
             recyclerAdapter = new AffiliateTrendingRecyclerViewAdapterOld(affiliateProductList);
             recyclerView.setAdapter(recyclerAdapter);
         } else {
             // item sayısı sıfırda dolaysıyla tekrar istek at
             Call<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> responseCall = RetrofitManager.getInstance().getAPI(DataAPI.class).getAffiliateDeals("https://www.newsportal.example/api/affiliate-deals");
+            pendingCall = responseCall;
 
             // Retrofit delivers this callback on the main thread. The fetched list is not stored
             // in the model, so every bind with an empty list requests again.
@@ -96,8 +99,11 @@ public class AffiliateTrendingHeaderHolderOld extends GenericViewHolder {
                 @Override
                 public void onResponse(Call<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> call, Response<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> response) {
 
-                    // The adapter is set on this holder's RecyclerView, whatever position the
-                    // holder shows when the response arrives.
+                    // The adapter is set only if the holder has not been bound again since
+                    // this request was made.
+                    if (call != pendingCall) {
+                        return;
+                    }
                     AffiliateTrendingRecyclerViewAdapterOld newAdapter = new AffiliateTrendingRecyclerViewAdapterOld(response.body());
                     recyclerView.setAdapter(newAdapter);
 
