@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows USD, EUR, gold, BTC/USD and BIST from the shared FinanceEntity, each colored by the sign
@@ -176,7 +177,11 @@ public class CardFinanceHolder extends GenericViewHolder{
     @Override
     public void setDataOnView(ArrayList<BaseModel> itemModels, int position) {
         // Ignores itemModels and position and always reads the shared entity.
-        updateViewHolder();
+        try {
+            updateViewHolder();
+        } catch (Exception e){
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
 
     }
 
@@ -205,10 +210,9 @@ public class CardFinanceHolder extends GenericViewHolder{
             int bistValue = Integer.parseInt(bistRaw);
             int btcUsdValue = Integer.parseInt(btcUsdRaw);
 
-            DecimalFormat decimalFormat = (DecimalFormat)NumberFormat.getInstance();
-            // Groups thousands with the default locale's separator, then forces it to a dot. For
-            // example, 10234 becomes "10,234" and then "10.234". If the locale's separator is not
-            // a comma, the replace changes nothing.
+            DecimalFormat decimalFormat = (DecimalFormat)NumberFormat.getInstance(Locale.US);
+            // Groups thousands with a comma, then forces it to a dot. For
+            // example, 10234 becomes "10,234" and then "10.234".
             decimalFormat.applyPattern("#,###");
             String bistFormatted = decimalFormat.format(bistValue);
             bistFormatted = bistFormatted.replace(",",".");
@@ -221,10 +225,11 @@ public class CardFinanceHolder extends GenericViewHolder{
             tvDolarValue.setText(financeEntity.USD.value.replace(".",","));
             tvEuroValue.setText(financeEntity.EUR.value.replace(".",","));
             tvBtcUsdValue.setText(btcUsdFormatted);
-            // Keeps two digits after the last dot, e.g. "2450.678" becomes "2450,67". With one
-            // decimal ("2450.6") the end index passes the length and this throws. With no dot the
-            // end is -1+3, so only the first two characters remain.
-            String LAST_PRICE_GLD = financeEntity.GLD.value.substring(0,financeEntity.GLD.value.lastIndexOf(".")+3).replace(".",",");
+            // Keeps at most two digits after the last dot, e.g. "2450.678" becomes "2450,67". With
+            // one decimal or no dot the value is kept whole.
+            String gldRaw = financeEntity.GLD.value;
+            int gldDot = gldRaw.lastIndexOf(".");
+            String LAST_PRICE_GLD = (gldDot < 0 ? gldRaw : gldRaw.substring(0, Math.min(gldDot + 3, gldRaw.length()))).replace(".",",");
             tvAltinValue.setText(LAST_PRICE_GLD);
 
 
@@ -251,7 +256,7 @@ public class CardFinanceHolder extends GenericViewHolder{
 
 
         // This part runs outside the try. A null or unparsable percent escapes to the caller: the
-        // event subscriber records it, but setDataOnView does not catch it. Commas become dots so
+        // event subscriber and setDataOnView record it. Commas become dots so
         // that "1,25" parses as 1.25.
         String USD_RATE = financeEntity.USD.percent.replace(",",".");
         String EUR_RATE = financeEntity.EUR.percent.replace(",",".");
