@@ -75,7 +75,7 @@ public class CardForYouFinanceWidgetHolder extends GenericViewHolder {
                     fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     // Allows the commit even when the activity state has already been saved by the
                     // time the delayed runnable runs; such a change can be lost on restore.
-                    fragmentTransaction.commitAllowingStateLoss();
+                    fragmentTransaction.commitNowAllowingStateLoss();
 
                 } catch (Exception e) {
                     e.printStackTrace();
