@@ -116,7 +116,7 @@ public class CardForYouHeaderCarouselHolder extends GenericViewHolder {
     public void updateWithModel(CardForYouHeaderModel model) {
 
             // The adapter is created once per holder, from the first model with non-null header
-            // items. Later calls leave it and its model unchanged.
+            // items. Later models with non-null header items replace its model.
             if(adapter == null && model.getHeaderItems() != null){
 
                 adapter = new ForYouHeaderCarouselRVA();
@@ -124,6 +124,9 @@ public class CardForYouHeaderCarouselHolder extends GenericViewHolder {
                 adapter.setModel(model);
 
                 recyclerView.setAdapter(adapter);
+            } else if (adapter != null && model.getHeaderItems() != null) {
+                adapter.setModel(model);
+                adapter.notifyDataSetChanged();
             }
 
 
