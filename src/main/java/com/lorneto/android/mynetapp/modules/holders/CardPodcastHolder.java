@@ -268,7 +268,7 @@ public class CardPodcastHolder extends GenericViewHolder implements PodcastContr
      * not shown jumps straight to 0 or WRAP_CONTENT.
      */
     private void setCardVisibility(MynetPodcastEntity _podcastEntity) {
-        boolean isSame = _podcastEntity.getVoiceUrl() != null && podcastEntity.getVoiceUrl().equals(_podcastEntity.getVoiceUrl());
+        boolean isSame = _podcastEntity.getVoiceUrl() != null && _podcastEntity.getVoiceUrl().equals(podcastEntity.getVoiceUrl());
 
         if (itemView.isShown()) {
             if (isSame) {
