@@ -33,6 +33,8 @@ public class CardPromotionalSliderHolder extends GenericViewHolder {
     private int realIndex = 0;
     private int pageCount = 0;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private Drawable activeDotDrawable;
     private Drawable inactiveDotDrawable;
 
@@ -91,7 +93,10 @@ public class CardPromotionalSliderHolder extends GenericViewHolder {
         setupDots(pageCount);
         updateDots(0);
 
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int virtualPosition) {
                 // pageCount is read when the event fires, not when the listener was added, and
@@ -102,7 +107,8 @@ public class CardPromotionalSliderHolder extends GenericViewHolder {
                 realIndex = Math.floorMod(virtualPosition, pageCount);
                 updateDots(realIndex);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     private ViewPager.PageTransformer getPageTransformer() {
