@@ -127,9 +127,8 @@ public class CardRamazanHolder extends GenericViewHolder {
     public void updateFields(final int position) {
         url = String.format("https://www.portal.example/yerel-haberler/api/prayer-times/times/%s/%s", "turkiye", itemView.getContext().getResources().getStringArray(R.array.city_values_ramazan)[position]);
         ConfigEntity configEntity = ConfigStorage.getInstance().getConfigEntity();
-        if (configEntity != null && TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
-            url = HttpUrl.parse(configEntity.sections.for_you.prayer_times.times_url).newBuilder().addPathSegments("/%s/%s").toString();
-            url = String.format(url, "turkiye", itemView.getContext().getResources().getStringArray(R.array.city_values_ramazan)[position]);
+        if (configEntity != null && !TextUtils.isEmpty(configEntity.sections.for_you.prayer_times.times_url)) {
+            url = HttpUrl.parse(configEntity.sections.for_you.prayer_times.times_url).newBuilder().addPathSegment("turkiye").addPathSegment(itemView.getContext().getResources().getStringArray(R.array.city_values_ramazan)[position]).toString();
         }
 
         RetrofitManager.getInstance().getAPI(DataAPI.class).getPrayTimesOfCity(url).enqueue(new Callback<List<PrayTimesEntity>>() {
