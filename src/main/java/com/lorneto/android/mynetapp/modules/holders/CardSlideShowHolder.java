@@ -78,10 +78,12 @@ public class CardSlideShowHolder extends GenericViewHolder {
      */
     private TreeMap<Integer, AdItemsEntity> adItemsEntities;
     /**
-     * Counts finished ad requests, both loaded and failed. It is reset only when it reaches 3 in
-     * setListWithAds.
+     * Counts finished ad requests, both loaded and failed. It is reset on each bind and when it
+     * reaches adRequestTotal in setListWithAds.
      */
     private int adRequestCounter = 0;
+    private int adRequestTotal = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ArrayList<ItemsEntity> featuredList;
     public float featuredSliderRatio = 0;
@@ -127,6 +129,9 @@ public class CardSlideShowHolder extends GenericViewHolder {
         viewPager.setClipToPadding(false);
         ssa = new SlideShowAdapter(context);
         featuredList = cardSlideShowModel.getFeaturedList();
+        adRequestCounter = 0;
+        adRequestTotal = 0;
+        adItemsEntities.clear();
 
         if (Consts.isAdActive && cardSlideShowModel.sliderAds != null && cardSlideShowModel.sliderAds.ads != null) {
             try {
@@ -201,7 +206,10 @@ public class CardSlideShowHolder extends GenericViewHolder {
         // Restores the page saved in the model, so a rebound card keeps its slide.
         viewPager.setCurrentItem(cardSlideShowModel.getCurrentPosition(), false);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -241,7 +249,8 @@ public class CardSlideShowHolder extends GenericViewHolder {
                 // resolved.
                 TrackingHelper.getInstance().sendFirebaseCustomEvent("slider_impression",source,title,"Ana Sayfa - Slider Görüntüleme");
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         viewPager.setAdapter(ssa);
         viewPager.getLayoutParams().height = DeviceUtils.getSlideShowHeight(context, featuredSliderRatio);
@@ -272,7 +281,10 @@ public class CardSlideShowHolder extends GenericViewHolder {
             @Override
             public void onAdFailedToLoad(LoadAdError i) {
                 super.onAdFailedToLoad(i);
-                // Failures count toward the batch of 3 so that loaded ads still get inserted.
+                if (ssa != CardSlideShowHolder.this.ssa) {
+                    return;
+                }
+                // Failures count toward the batch so that loaded ads still get inserted.
                 adRequestCounter++;
                 setListWithAds(ssa);
                 if (viewPager != null) {
@@ -288,6 +300,10 @@ public class CardSlideShowHolder extends GenericViewHolder {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        if (ssa != CardSlideShowHolder.this.ssa) {
+                            nativeAd.destroy();
+                            return;
+                        }
                         adRequestCounter++;
                         // Duplicate loads for the same entry keep a single map entry.
                         if(!adItemsEntities.containsValue(adItemsEntity)) {
@@ -314,13 +330,14 @@ public class CardSlideShowHolder extends GenericViewHolder {
         }
 
         adLoader.loadAd(AdManagerTools.getPublisherAdRequest(getItemViewContext(), "", categories, null, cardSlideShowModel.sliderAds.service, cardSlideShowModel.sliderAds.service_category, null));
+        adRequestTotal++;
     }
 
     private void setListWithAds(SlideShowAdapter ssa) {
 
 
-        // Loaded ads are inserted only once three ad requests have finished.
-        if (adRequestCounter == 3) {
+        // Loaded ads are inserted only once all ad requests of this bind have finished.
+        if (adRequestCounter == adRequestTotal) {
 
             // Ascending order makes each index a final position. For example, ads at 2 and 5 end
             // up at 2 and 5, because inserting at 2 first shifts later items before 5 is used.
@@ -338,7 +355,7 @@ public class CardSlideShowHolder extends GenericViewHolder {
                 }
             }
 
-            // Starts a fresh batch, so later requests wait for another three results.
+            // Starts a fresh batch, so later results are counted anew.
             adRequestCounter = 0;
             adItemsEntities.clear();
         }
