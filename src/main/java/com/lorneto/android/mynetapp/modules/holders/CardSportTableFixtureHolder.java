@@ -122,7 +122,7 @@ public class CardSportTableFixtureHolder extends GenericViewHolder {
             ViewGroup cardView = itemView.findViewById(R.id.cv_card);
             cardView.setBackgroundColor(Color.parseColor("#424242"));
             ViewGroup cardViewContainer = itemView.findViewById(R.id.cv_card_container);
-            cardView.setBackgroundColor(Color.parseColor("#424242"));
+            cardViewContainer.setBackgroundColor(Color.parseColor("#424242"));
             recyclerView.setBackgroundColor(Color.parseColor("#424242"));
             ((TextView)itemView.findViewById(R.id.tv_show_all)).setTextColor(Color.WHITE);
             ((ImageView)itemView.findViewById(R.id.iv_show_all)).setImageResource(R.drawable.sport_arrow_right_white);
@@ -175,6 +175,7 @@ public class CardSportTableFixtureHolder extends GenericViewHolder {
         }
         else {
             ((ViewGroup)itemView.findViewById(R.id.cv_card)).setBackgroundColor(Color.WHITE);
+            ((ViewGroup)itemView.findViewById(R.id.cv_card_container)).setBackgroundColor(Color.WHITE);
             recyclerView.setBackgroundColor(Color.WHITE);
             ((TextView)itemView.findViewById(R.id.tv_show_all)).setTextColor(Color.BLACK);
             ((ImageView)itemView.findViewById(R.id.iv_show_all)).setImageResource(R.drawable.sport_arrow_right);
