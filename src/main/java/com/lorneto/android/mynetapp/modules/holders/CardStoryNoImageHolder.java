@@ -95,7 +95,8 @@ public class CardStoryNoImageHolder extends GenericViewHolder {
         CardStoryNoImageModel model = (CardStoryNoImageModel) baseModel;
         int backgroundColor = model.getBackgroundColor();
         if(getItemViewContext() != null && CommonUtilities.isDarkModeEnabled(getItemViewContext())) {
-            backgroundColor = AppUIHelper.getCollectionViewDefaultBackgroundColor(getItemViewContext());
+            flBackground.setBackgroundColor(AppUIHelper.getCollectionViewDefaultBackgroundColor(getItemViewContext()));
+            backgroundColor = 0;
         }
         // A zero or negative value leaves the frame's current background, so a recycled holder
         // keeps the previous card's background.
