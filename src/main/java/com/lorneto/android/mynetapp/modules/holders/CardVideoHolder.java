@@ -425,7 +425,7 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 		// Cleared first so a recycled card does not keep the previous time. The time is shown only
 		// when show_date is 1, using update_date in preference to publish_date.
 		tvElapsedTime.setText("");
-		switch (item.meta.getShow_date()){
+		switch (item.meta != null ? item.meta.getShow_date() : 0){
 			case 1:
 				if(item.meta != null && item.meta.update_date != null){
 					tvElapsedTime.setText(Utils.getElapsedTime(item.meta.update_date));
@@ -829,10 +829,10 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 
 			vote.setVotedInSession(!vote.isVotedInSession());
 
-			int voteValueCalue = vote.isVotedInSession() ? -1 : 1;
+			int voteValueCalue = vote.isVotedInSession() ? 1 : -1;
 
 			vote.setValue(vote.getValue() + voteValueCalue);
-			vote.setValue(1);
+			vote.setValue(vote.getValue() < 0 ? 0 : vote.getValue());
 
 			String fileName = userReactionFileName();
 			UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), fileName, userReactionsEntity);
