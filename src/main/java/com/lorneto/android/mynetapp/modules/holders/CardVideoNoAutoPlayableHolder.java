@@ -146,7 +146,7 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
 
         checkMyListContainsFeed();
 
-        Handler h = new Handler();
+        Handler h = handler;
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -475,6 +475,10 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
 
         if (this.item == null || item == null) return;
 
+        final ItemsEntity votedItem = this.item;
+        final String votedFileName = userReactionFileName();
+        final UserReactionsEntity votedReactions = userReactionsEntity;
+
         String urlFormat = "https://plugins.example/user-reactions/vote?service=<SERVICE>&post-type=<POST_TYPE>&post-id=<POST_ID>&item-id=<ITEM_ID>&type=<TYPE>"
                 .replace("<SERVICE>", TextUtils.isEmpty(this.item.service) ? "" : this.item.service)
                 .replace("<POST_TYPE>", TextUtils.isEmpty(this.item.post_type) ? "post" : this.item.post_type)
@@ -489,7 +493,7 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
                 UserReactionsVoteResponse voteResponse = response.body();
 
                 String message = MynetHaberApp.getMynetApp().getResources().getString(R.string.user_reactions_vote_succeed_message_text);
-                boolean isVotedSucceed = voteResponse.isSucceed();
+                boolean isVotedSucceed = voteResponse != null && voteResponse.isSucceed();
                 if (!isVotedSucceed) {
                     message = MynetHaberApp.getMynetApp().getResources().getString(R.string.user_reactions_vote_error_message_text);
                 }
@@ -500,14 +504,14 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
                 item.setValue(item.getValue() + (isVotedSucceed ? type ? 1 : -1 : 0));
                 item.setValue(item.getValue() < 0 ? 0 : item.getValue());
 
-                CardVideoNoAutoPlayableHolder.this.item.totalVoteCount += type ? 1 : -1;
+                votedItem.totalVoteCount += isVotedSucceed ? (type ? 1 : -1) : 0;
 
                 Toast.makeText(itemView.getContext(), message, Toast.LENGTH_SHORT).show();
 
                 if (userReactionsRVA != null)
                     userReactionsRVA.notifyDataSetChanged();
 
-                UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), userReactionFileName(), userReactionsEntity);
+                UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), votedFileName, votedReactions);
 
                 // Rebinds this card's row so the like icon and count read the updated file and
                 // totals.
