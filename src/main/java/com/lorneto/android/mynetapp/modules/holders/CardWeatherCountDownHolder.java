@@ -167,8 +167,11 @@ public class CardWeatherCountDownHolder extends GenericViewHolder {
                     Date campainEndTime = sdf.parse(strDateCampainEnd);
                     if(null != campainEndTime){
                         Date nowTime = new Date();
-                        // Whole seconds remaining. This is negative once the end date has passed.
+                        // Whole seconds remaining. This is held at 0 once the end date has passed.
                         long diff = (campainEndTime.getTime() - nowTime.getTime()) / 1000;
+                        if (diff < 0) {
+                            diff = 0;
+                        }
                         int minute = 0;
                         int hour = 0;
                         int day = (int)(diff / (24 * 3600));
@@ -195,8 +198,8 @@ public class CardWeatherCountDownHolder extends GenericViewHolder {
                             countdownBuilder.append("0" + minute);
                         else
                             countdownBuilder.append("" + minute);
-                        // Clamps the seconds field to 0..59. After the end date the remainder goes
-                        // negative, so seconds show as 0.
+                        // Clamps the seconds field to 0..59. After the end date every field
+                        // shows as 0.
                         if (second >= 60) {
                             second = 59;
                         }
