@@ -317,6 +317,8 @@ public class CommentHolder extends GenericViewHolder implements View.OnClickList
         progressDrawableRed = getItemViewContext().getDrawable(R.drawable.circular_progress_bar_red);
         // Missing or empty counts stay at the "0" default. Non-empty values must be integer
         // strings for setPercent.
+        mLikeCount = "0";
+        mDislikeCount = "0";
         if (item.clike != null && !item.clike.isEmpty())
             mLikeCount = item.clike;
         if (item.cdislike != null && !item.cdislike.isEmpty())
@@ -351,11 +353,18 @@ public class CommentHolder extends GenericViewHolder implements View.OnClickList
                 if (commentEntity != null && commentEntity.data != null) {
                     CommentEntity.DataEntity dataEntity = commentEntity.data;
                     if (dataEntity.clike != null && !dataEntity.clike.isEmpty())
-                        mLikeCount = dataEntity.clike;
+                        entity.clike = dataEntity.clike;
                     if (dataEntity.cdislike != null && !dataEntity.cdislike.isEmpty())
-                        mDislikeCount = dataEntity.cdislike;
+                        entity.cdislike = dataEntity.cdislike;
 
-                    setPercent(mLikeCount, mDislikeCount);
+                    if (entity == item) {
+                        if (dataEntity.clike != null && !dataEntity.clike.isEmpty())
+                            mLikeCount = dataEntity.clike;
+                        if (dataEntity.cdislike != null && !dataEntity.cdislike.isEmpty())
+                            mDislikeCount = dataEntity.cdislike;
+
+                        setPercent(mLikeCount, mDislikeCount);
+                    }
                     if (dataEntity.message != null) {
                         Toast.makeText(getItemViewContext(), dataEntity.message, Toast.LENGTH_SHORT).show();
                     }
