@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.customviews.MyTextView;
 import com.lorneto.android.mynetapp.datastorage.TextSizeStorage;
@@ -128,10 +129,14 @@ public class DetailGalleryCardItemHolder extends GenericViewHolder {
                 }
             }
 
-            // If no resolution is returned, nothing is loaded and iv_picture is left unchanged.
+            // If no resolution is returned, nothing is loaded and iv_picture is cleared, along with
+            // a load still pending from the previous bind.
             DetailEntity.NewsDetailEntity.GalleryImagesEntity.ResolutionsEntity resolutionsEntity = galleryImagesEntity.getProperResolutionEntityForList();
             if (resolutionsEntity != null) {
                 new ImageViewHelper(iv_picture, resolutionsEntity.url, resolutionsEntity.width, resolutionsEntity.height).setImage(Picasso.Priority.LOW);
+            } else {
+                Glide.with(iv_picture).clear(iv_picture);
+                iv_picture.setImageDrawable(null);
             }
         }
     }
