@@ -176,6 +176,11 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
     private FragmentManager fragmentManager;
     private InlineVideoFragment inlineVideoFragment;
     private YouTubePlayer youTubePlayer;
+    private AbstractYouTubePlayerListener youTubePlayerListener;
+    private Player.Listener videoStateListener;
+    private Player videoStateListenerPlayer;
+    private Player.Listener progressTrackerListener;
+    private Player progressTrackerPlayer;
 
     /**
      * Binds the views and wires the fullscreen button. The player itself is prepared later, in
@@ -293,7 +298,7 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
             Glide.with(itemView.getContext())
                     .load(detailHeaderModel.getDetailEntity().detail.sponsored_tag_info.ribbon)
                     .circleCrop().into(sponsoredContentImageView);
-        } else {
+        } else if (detailHeaderModel.getItemsEntity() == null || detailHeaderModel.getItemsEntity().sponsored_tag_info == null) {
             sponsoredContentCardView.setVisibility(View.GONE);
         }
 
@@ -301,7 +306,8 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
             @Override
             public void onClick(View v) {
                 ((DetailActivity) mContext).onBackPressed();
-                TrackingHelper.getInstance().sendFirebaseCustomEvent("badge_click", "NewsDetail", item.sponsored_tag_info.name, "Haber Detay - Sponsor Rozeti");
+                String sponsorName = item != null && item.sponsored_tag_info != null ? item.sponsored_tag_info.name : detailHeaderModel.getDetailEntity().detail.sponsored_tag_info.name;
+                TrackingHelper.getInstance().sendFirebaseCustomEvent("badge_click", "NewsDetail", sponsorName, "Haber Detay - Sponsor Rozeti");
             }
         });
 
@@ -374,7 +380,10 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
             youTubePlayerView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
 
-            youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+            if (youTubePlayerListener != null) {
+                youTubePlayerView.removeYouTubePlayerListener(youTubePlayerListener);
+            }
+            youTubePlayerListener = new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                     // Keeping the player reference lets pause() and stop() reach it later.
@@ -405,7 +414,8 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
                     // position.
                     progressBar.setVisibility(View.GONE);
                 }
-            });
+            };
+            youTubePlayerView.addYouTubePlayerListener(youTubePlayerListener);
         } else {
             if(this.isHaveVideo) {
                 youTubePlayerView.setVisibility(View.GONE);
@@ -514,6 +524,7 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
      * re-bind cannot fail here.
      */
     public void cleanAds() {
+        isAdLoaded = false;
         try {
             if (topAdView != null) {
                 for (int count = 0; count < topAdView.getChildCount(); count++) {
@@ -585,7 +596,10 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
      * CardVideoInterface.
      */
     private void setVideoAvailable() {
-        ExoPlayerViewManager.getInstance(videoInfo.mobile_video_uri).getPlayer().addListener(new Player.Listener() {
+        if (videoStateListenerPlayer != null && videoStateListener != null) {
+            videoStateListenerPlayer.removeListener(videoStateListener);
+        }
+        videoStateListener = new Player.Listener() {
             @Override
             public void onPlayerError(@NonNull PlaybackException error) {
                 failedVideo();
@@ -620,7 +634,9 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
 
                 }
             }
-        });
+        };
+        videoStateListenerPlayer = ExoPlayerViewManager.getInstance(videoInfo.mobile_video_uri).getPlayer();
+        videoStateListenerPlayer.addListener(videoStateListener);
 
         detailHeaderModel.setCardVideoInterface(new CardVideoInterface() {
             @Override
@@ -727,7 +743,7 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
 
     /**
      * Attaches the completion tracker to the player for this URI. The progressTrackerAttached flag
-     * keeps it to one attachment until onDestroy.
+     * keeps it to one attachment per player until onDestroy.
      */
     private void initializeProgressTracker() {
         ExoPlayer player = ExoPlayerViewManager.getInstance(videoInfo.mobile_video_uri).getPlayer();
@@ -767,7 +783,8 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
             }
         };
 
-        player.addListener(new Player.Listener() {
+        progressTrackerPlayer = player;
+        progressTrackerListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState == ExoPlayer.STATE_ENDED) {
@@ -823,7 +840,8 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
                     progressHandler.removeCallbacks(progressRunnable);
                 }
             }
-        });
+        };
+        player.addListener(progressTrackerListener);
     }
 
     /**
@@ -856,11 +874,10 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
                     boolean serviceEnabled = imaTagInfo.enabled;
                     if (Consts.isAdActive && serviceEnabled) {
                         adTag = imaTagInfo.tag;
+                        adTag += "&description_url=" + myAd.url;
                     }
 
                     service = imaTagInfo.service;
-
-                    adTag += "&description_url=" + myAd.url;
                 }
 
             } catch (Exception e) {
@@ -879,7 +896,13 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
 
         // Only one set of tracking listeners is allowed, otherwise each event would be sent once
         // per attachment.
-        if (!progressTrackerAttached) {
+        if (!progressTrackerAttached || progressTrackerPlayer != ExoPlayerViewManager.getInstance(videoInfo.mobile_video_uri).getPlayer()) {
+            if (progressTrackerPlayer != null && progressTrackerListener != null) {
+                progressTrackerPlayer.removeListener(progressTrackerListener);
+            }
+            if (progressHandler != null && progressRunnable != null) {
+                progressHandler.removeCallbacks(progressRunnable);
+            }
             initializeProgressTracker();
             progressTrackerAttached = true;
         }
