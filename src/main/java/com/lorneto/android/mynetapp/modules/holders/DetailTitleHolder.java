@@ -421,7 +421,7 @@ public class DetailTitleHolder extends GenericViewHolder {
         checkMyListContainsFeed();
 
         // Hide the tooltip after 2 seconds
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 storyCardTooltipLayout.setVisibility(View.GONE);
