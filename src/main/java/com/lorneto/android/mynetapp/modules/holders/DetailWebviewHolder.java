@@ -54,7 +54,9 @@ public class DetailWebviewHolder extends GenericViewHolder {
         if(layout.getChildCount() > 0){
             layout.removeAllViews();
         }
-        layout.addView(webView);
+        if(webView != null){
+            layout.addView(webView);
+        }
     }
 
     @Override
