@@ -154,6 +154,7 @@ class LiveScoreHomePageWidgetAdapter extends RecyclerView.Adapter<LiveScoreHomeP
                 // Visibility is reset to the in-play layout first, because holders are reused and
                 // the status switch below hides parts of it again.
                 matchDateTimeTextView.setVisibility(View.GONE);
+                matchStatusText.setVisibility(View.VISIBLE);
                 team1Score.setVisibility(View.VISIBLE);
                 team2Score.setVisibility(View.VISIBLE);
                 matchStatusContainer.setVisibility(View.VISIBLE);
@@ -266,6 +267,9 @@ class LiveScoreHomePageWidgetAdapter extends RecyclerView.Adapter<LiveScoreHomeP
                     // Unknown event types leave the image and colours as they are.
                     if (matchEvent != MatchEvent.UNDEFINED) {
                         matchStatusImage.setImageResource(matchEvent.getImage());
+                        matchStatusImage.setVisibility(View.VISIBLE);
+                        team1Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
+                        team2Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
 
                         switch (matchEvent) {
                             case YELLOW_CARD: {
