@@ -41,8 +41,8 @@ public class LiveScoreHomePageWidgetViewHolder extends GenericViewHolder {
      */
     private Handler handler = new Handler();
     /**
-     * Reused on every refresh: it is cleared when each response arrives, then assigned to the
-     * model's matches. After the first update, the model and this field share one list object.
+     * Replaced with a new list when each response arrives, then assigned to the model's matches.
+     * After an update, the model and this field share that list object until the next response.
      */
     private ArrayList<LiveScoreMatchesEntity.Match> liveScoreMatches = new ArrayList<>();
 
@@ -111,7 +111,7 @@ public class LiveScoreHomePageWidgetViewHolder extends GenericViewHolder {
                         try {
                             // The list is rebuilt from scratch on each response. If the body is
                             // null, it stays empty and nothing else changes.
-                            liveScoreMatches.clear();
+                            liveScoreMatches = new ArrayList<>();
 
                             // Favori takımlarının listesini HAWK kütüphanesi aracılığıyla local olarak saklıyoruz.
                             ArrayList<LiveScoreLeaguesEntity.Team> favoriteTeams = Hawk.get("live_score_favorite_teams", new ArrayList<>());
