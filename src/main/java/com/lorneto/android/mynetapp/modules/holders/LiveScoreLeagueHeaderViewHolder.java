@@ -51,6 +51,7 @@ public class LiveScoreLeagueHeaderViewHolder extends GenericViewHolder {
             favTeamsIcon.setVisibility(View.VISIBLE);
             favTeamsTitle.setVisibility(View.VISIBLE);
             showLeagueDetailTextView.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
             favTeamsTitle.setText("Favori Maçlar");
             favTeamsIcon.setImageResource(R.drawable.ic_live_score_favorite_match_active);
 
