@@ -82,9 +82,10 @@ public class LiveScoreMatchFilterHeaderViewHolder extends GenericViewHolder {
                     liveMatchFilterRadioButtonContainer.setCardBackgroundColor(Color.parseColor("#2EB457"));
                 } else {
                     liveMatchFilterRadioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#2EB457")));
-                    liveMatchFilterRadioButton.setTextColor(Color.BLACK);
+                    boolean darkMode = CommonUtilities.isDarkModeEnabled(itemView.getContext());
+                    liveMatchFilterRadioButton.setTextColor(darkMode ? Color.WHITE : Color.BLACK);
 
-                    liveMatchFilterRadioButtonContainer.setCardBackgroundColor(Color.WHITE);
+                    liveMatchFilterRadioButtonContainer.setCardBackgroundColor(darkMode ? Color.BLACK : Color.WHITE);
 
                     liveMatchFilterRadioButton.setChecked(false);
                     liveMatchFilterRadioButton.setSelected(false);
@@ -157,9 +158,10 @@ public class LiveScoreMatchFilterHeaderViewHolder extends GenericViewHolder {
             leagueArrowIcon.setColorFilter(Color.WHITE);
         }
 
-        // Sets checked only, not selected. The click handler reads isSelected to decide the next
+        // Sets both checked and selected. The click handler reads isSelected to decide the next
         // visual state.
         liveMatchFilterRadioButton.setChecked(headerModel.filterSettings.isOnlyLiveMatches);
+        liveMatchFilterRadioButton.setSelected(headerModel.filterSettings.isOnlyLiveMatches);
         calendarDateTextView.setText(headerModel.filterSettings.getSelectedDay());
 
         // Shows how many leagues are chosen, e.g. 3 gives "3 Lig Seçildi". An empty set means no
