@@ -142,6 +142,8 @@ public class LiveScoreMatchViewHolder extends GenericViewHolder {
                 // white.
                 if(!model.match.isFavoriteTeamsMatch) {
                     favoriteMatchOrTeamImageView.setColorFilter(Color.WHITE);
+                } else {
+                    favoriteMatchOrTeamImageView.clearColorFilter();
                 }
 
                 scoreSeparator.setBackgroundColor(Color.BLACK);
@@ -161,6 +163,9 @@ public class LiveScoreMatchViewHolder extends GenericViewHolder {
 
             team1Score.setVisibility(View.VISIBLE);
             team2Score.setVisibility(View.VISIBLE);
+
+            matchStatusText.setVisibility(View.VISIBLE);
+            matchStatusImage.setVisibility(View.VISIBLE);
 
             // Exactly one of three listeners is set per bind, replacing any left over from a
             // previous match. A team favorite takes precedence over the match favorite flag.
@@ -399,13 +404,16 @@ public class LiveScoreMatchViewHolder extends GenericViewHolder {
             }
 
             // This runs after the status switch. The latest event's icon replaces any status icon
-            // set above, but visibility is left as the switch or an earlier bind set it.
+            // set above, but visibility is left as the reset above or the switch set it.
             if(match.hasNewEvent) {
 
                 // The last entry in events is taken as the newest. An empty list throws here and
                 // ends the bind through the outer catch.
                 LiveScoreMatchesEntity.Event event = match.events.get(match.events.size() - 1);
                 MatchEvent matchEvent = MatchEvent.fromStringValue(event.event_type);
+
+                team1Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
+                team2Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
 
                 if(matchEvent != MatchEvent.UNDEFINED) {
 
