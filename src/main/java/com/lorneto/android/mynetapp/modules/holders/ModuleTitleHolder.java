@@ -1,7 +1,11 @@
 package com.lorneto.android.mynetapp.modules.holders;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -30,6 +34,13 @@ public class ModuleTitleHolder extends GenericViewHolder {
     @BindView(R.id.rl_related_news)
     RelativeLayout relativeLayout;
 
+    private Typeface defaultTypeface;
+    private float defaultTextSizePx;
+    private int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
+    private ColorStateList defaultTextColors;
+    private Drawable defaultLayoutBackground;
+    private Drawable defaultTitleBackground;
+
     public ModuleTitleHolder(View itemView) {
         super(itemView);
         // Must run before the dark mode block, which uses the bound fields.
@@ -43,6 +54,28 @@ public class ModuleTitleHolder extends GenericViewHolder {
             tv_module_title.setTextColor(AppUIHelper.getDefaultFeedCardTitleColor(itemView.getContext()));
         }
 
+        defaultTypeface = tv_module_title.getTypeface();
+        defaultTextSizePx = tv_module_title.getTextSize();
+        defaultPaddingLeft = tv_module_title.getPaddingLeft();
+        defaultPaddingTop = tv_module_title.getPaddingTop();
+        defaultPaddingRight = tv_module_title.getPaddingRight();
+        defaultPaddingBottom = tv_module_title.getPaddingBottom();
+        captureDefaultColors();
+    }
+
+    private void captureDefaultColors() {
+        defaultTextColors = tv_module_title.getTextColors();
+        defaultLayoutBackground = relativeLayout.getBackground();
+        defaultTitleBackground = tv_module_title.getBackground();
+    }
+
+    private void resetStyle() {
+        tv_module_title.setTypeface(defaultTypeface);
+        tv_module_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSizePx);
+        tv_module_title.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom);
+        tv_module_title.setTextColor(defaultTextColors);
+        relativeLayout.setBackgroundDrawable(defaultLayoutBackground);
+        tv_module_title.setBackgroundDrawable(defaultTitleBackground);
     }
 
     /**
@@ -55,6 +88,7 @@ public class ModuleTitleHolder extends GenericViewHolder {
         relativeLayout.setBackgroundColor(color);
         tv_module_title.setBackgroundColor(color);
         tv_module_title.setTextColor(AppUIHelper.getDefaultFeedCardTitleColor(itemView.getContext()));
+        captureDefaultColors();
     }
 
     @Override
@@ -71,9 +105,10 @@ public class ModuleTitleHolder extends GenericViewHolder {
             ModuleTitleModel model = (ModuleTitleModel) baseModel;
             if (model != null) {
                 tv_module_title.setText(model.getText());
+                resetStyle();
 
                 // Each style override applies only when it is set. A zero, negative or null value
-                // keeps what the view already has.
+                // keeps the holder's default style.
                 if(model.isBold){
                     tv_module_title.setTypeface(null, Typeface.BOLD);
                 }
@@ -106,8 +141,8 @@ public class ModuleTitleHolder extends GenericViewHolder {
                 }
 
                 if(model.backgroundColor != null) {
-                    relativeLayout.setBackgroundColor(Color.parseColor(model.backgroundColor));
-                    tv_module_title.setBackgroundColor(Color.parseColor(model.backgroundColor));
+                    relativeLayout.setBackgroundDrawable(new ColorDrawable(Color.parseColor(model.backgroundColor)));
+                    tv_module_title.setBackgroundDrawable(new ColorDrawable(Color.parseColor(model.backgroundColor)));
                 }
 
                 if(model.lineSpacing > 0f) {
