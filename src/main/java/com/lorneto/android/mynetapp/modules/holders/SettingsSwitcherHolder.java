@@ -58,8 +58,8 @@ public class SettingsSwitcherHolder extends GenericViewHolder {
         // A view can have only one parent, and the model's switch may still sit in another row.
         // addView below throws IllegalStateException unless it is detached first. This empties
         // that whole parent.
-        if (mySettingsSwitcher != null && mySettingsSwitcher.getParent() != null) {
-            ((ViewGroup) mySettingsSwitcher.getParent()).removeAllViews();
+        if (settingsSwitcherModel.mySwitch != null && settingsSwitcherModel.mySwitch.getParent() != null) {
+            ((ViewGroup) settingsSwitcherModel.mySwitch.getParent()).removeAllViews();
         }
 
         // Clears the previous switch when the holder is reused.
