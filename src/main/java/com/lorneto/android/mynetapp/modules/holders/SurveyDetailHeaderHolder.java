@@ -67,14 +67,14 @@ public class SurveyDetailHeaderHolder extends GenericViewHolder {
 
         // The layout depends only on the first option of the first question. Without an image
         // there is one column of 51dp rows, e.g. 4 options give 204dp. With an image there are two
-        // columns of 210dp rows, e.g. 4 options give 420dp. The float cast keeps 3 options at 1.5
-        // rows, which is 315dp.
+        // columns of 210dp rows, e.g. 4 options give 420dp. The row count is rounded up, so 3
+        // options take 2 rows, which is 420dp.
         if (TextUtils.isEmpty(surveyDetailHeaderModel.surveyEntity.questions.get(0).options.get(0).image)) {
             surveyGridViewChoices.setNumColumns(1);
             surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx((51 * surveyDetailHeaderModel.surveyEntity.questions.get(0).optionsCount));
         } else {
             surveyGridViewChoices.setNumColumns(2);
-            surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx(((float) surveyDetailHeaderModel.surveyEntity.questions.get(0).optionsCount / 2) * 210);
+            surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx(((surveyDetailHeaderModel.surveyEntity.questions.get(0).optionsCount + 1) / 2) * 210);
         }
 
         // A new adapter is built from the whole survey entity on every bind.
