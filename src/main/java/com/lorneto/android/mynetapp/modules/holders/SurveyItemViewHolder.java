@@ -59,13 +59,20 @@ public class SurveyItemViewHolder extends GenericViewHolder {
         if (surveyModel.surveyEntity == null) {
             DataAPI surveyDetailAPI = RetrofitManager.getInstance().getAPI(DataAPI.class);
             Call<List<SurveyEntity>> call = surveyDetailAPI.getSurveyDetail(surveyModel.getSurveyUrl());
+            final SurveyModel requestedModel = surveyModel;
             call.enqueue(new Callback<List<SurveyEntity>>() {
                 @Override
                 public void onResponse(Call<List<SurveyEntity>> call, Response<List<SurveyEntity>> response) {
                     // Only the first survey in the returned list is used. Retrofit delivers this
                     // callback on the Android main thread, so views can be updated here.
-                    surveyModel.surveyEntity = response.body().get(0);
-                    setViewsData();
+                    List<SurveyEntity> body = response.body();
+                    if (body == null || body.isEmpty()) {
+                        return;
+                    }
+                    requestedModel.surveyEntity = body.get(0);
+                    if (surveyModel == requestedModel) {
+                        setViewsData();
+                    }
                 }
 
                 @Override
@@ -96,7 +103,7 @@ public class SurveyItemViewHolder extends GenericViewHolder {
             surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx((50 * surveyModel.surveyEntity.questions.get(0).optionsCount));
         } else {
             surveyGridViewChoices.setNumColumns(2);
-            surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx(((float) surveyModel.surveyEntity.questions.get(0).optionsCount / 2) * 210);
+            surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx(((surveyModel.surveyEntity.questions.get(0).optionsCount + 1) / 2) * 210);
         }
 
         SurveyGridOptionsAdapter gridViewChoicesAdapter = new SurveyGridOptionsAdapter(itemView.getContext(), surveyModel.surveyEntity);
