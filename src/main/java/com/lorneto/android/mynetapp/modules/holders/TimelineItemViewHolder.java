@@ -380,7 +380,7 @@ public class TimelineItemViewHolder extends GenericViewHolder implements UserRea
             txtItemDate.setText(Utils.getElapsedTime(model.getItem().meta.publish_date));
         }
 
-        if ( model.getCategory().timelineCategoryName != null )
+        if ( model.getCategory() != null && model.getCategory().timelineCategoryName != null )
         {
             txtTimelineCategory.setText(model.getCategory().timelineCategoryName);
         }
@@ -435,7 +435,7 @@ public class TimelineItemViewHolder extends GenericViewHolder implements UserRea
             imgTimeLineItem.setVisibility(View.VISIBLE);
         }
 
-        if ( !TextUtils.isEmpty(model.getCategory().iconUrl) )
+        if ( model.getCategory() != null && !TextUtils.isEmpty(model.getCategory().iconUrl) )
         {
             Glide.with(itemView.getContext()).load(model.getCategory().iconUrl).into(timeDot);
         }
@@ -522,8 +522,8 @@ public class TimelineItemViewHolder extends GenericViewHolder implements UserRea
             if (isOutlinkItem)
             {
                 userReaction.setVotedInSession(!userReaction.isVotedInSession());
-                userReaction.setValue(userReaction.getValue() + (userReaction.isVotedInSession() ? -1 : 1));
-                userReaction.setValue(1);
+                userReaction.setValue(userReaction.getValue() + (userReaction.isVotedInSession() ? 1 : -1));
+                userReaction.setValue(userReaction.getValue() < 0 ? 0 : userReaction.getValue());
 
                 String fileName = userReactionFileName();
                 UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), fileName, userReactionsEntity);
