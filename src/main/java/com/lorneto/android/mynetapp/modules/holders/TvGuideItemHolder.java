@@ -66,9 +66,11 @@ public class TvGuideItemHolder extends GenericViewHolder {
             favoriteIndicator.setVisibility(View.GONE);
         }
         // The next program line is written only when a name exists. Otherwise the text view is
-        // left as it was. Example: time "21:00" and name "News" give "Sonraki > 21:00 News".
+        // cleared. Example: time "21:00" and name "News" give "Sonraki > 21:00 News".
         if(!TextUtils.isEmpty(itemModel.getUpcomingProgramName())) {
             upComingProgram.setText("Sonraki > " + itemModel.getUpcomingProgramTime() + " " + itemModel.getUpcomingProgramName());
+        } else {
+            upComingProgram.setText("");
         }
         // ProgressBar clamps the value to its own 0..max range.
         progressBar.setProgress(itemModel.getProgress());
