@@ -56,6 +56,8 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
      */
     int lastAutoPlayedVideoPosition = -1;
 
+    Call<List<VideoInfoEntity>> pendingCall;
+
     public VideosHomePageWidgetViewHolder(@NonNull View itemView) {
         super(itemView);
         categoryTitle = itemView.findViewById(R.id.txt_popular_videos_title);
@@ -86,7 +88,7 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Only when scrolling settles: PLAY the first fully visible item, then PAUSE the
-                // one played before it.
+                // one played before it when that is another item.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // This returns -1 (NO_POSITION) when no item is fully visible. The range check
@@ -96,7 +98,8 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
                     PopularVideosRecyclerViewAdapter adapter = (PopularVideosRecyclerViewAdapter) recyclerView.getAdapter();
                     if(selectedPosition > -1 && selectedPosition < adapter.getItemCount()) {
                         BusProvider.getInstance().post(new HomeScreenVideoWidgetEvent(HomeScreenVideoWidgetEvent.HomeScreenVideoWidgetEventType.PLAY, selectedPosition));
-                        BusProvider.getInstance().post(new HomeScreenVideoWidgetEvent(HomeScreenVideoWidgetEvent.HomeScreenVideoWidgetEventType.PAUSE, lastAutoPlayedVideoPosition));
+                        if (lastAutoPlayedVideoPosition != selectedPosition)
+                            BusProvider.getInstance().post(new HomeScreenVideoWidgetEvent(HomeScreenVideoWidgetEvent.HomeScreenVideoWidgetEventType.PAUSE, lastAutoPlayedVideoPosition));
                         Log.d("VideoAutoPlay", "Play:  " + selectedPosition);
                         Log.d("VideoAutoPlay", "Pause:  " + lastAutoPlayedVideoPosition);
                         lastAutoPlayedVideoPosition = selectedPosition;
@@ -111,6 +114,7 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
 
         // Every bind restarts the loading state: spinner shown, list hidden until the call
         // returns.
+        cardView.setVisibility(View.VISIBLE);
         progressbarLayout.setVisibility(View.VISIBLE);
         recyclerViewLayout.setVisibility(View.GONE);
 
@@ -121,12 +125,18 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
         DataAPI dataAPI = RetrofitManager.getInstance().getAPI(DataAPI.class);
         // A fixed URL is used when the config or its URL is missing.
         Call<List<VideoInfoEntity>> call = dataAPI.getPopularVideosForHomePage(config != null && config.getUrl() != null ? config.getUrl() : "https://www.newsportal.example/api/app-video-feed-widget-data");
+        pendingCall = call;
         call.enqueue(new Callback<List<VideoInfoEntity>>() {
             @Override
             public void onResponse(Call<List<VideoInfoEntity>> call, Response<List<VideoInfoEntity>> response) {
-                // Retrofit's body() is null for a non-2xx reply, yet the spinner is hidden and the
-                // adapter is built either way.
+                if (call != pendingCall) return;
+                // Retrofit's body() is null for a non-2xx reply; the card is then hidden as on
+                // failure.
                 List<VideoInfoEntity> videos = response.body();
+                if (videos == null) {
+                    cardView.setVisibility(View.GONE);
+                    return;
+                }
                 progressbarLayout.setVisibility(View.GONE);
                 recyclerViewLayout.setVisibility(View.VISIBLE);
 
@@ -137,7 +147,7 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
                 recyclerView.setHasFixedSize(true);
 
                 // PLAY for index 0 is posted 500 ms later on this thread's looper. Setting the
-                // last position to 0 makes the next settled scroll pause it.
+                // last position to 0 makes the next scroll that settles on another item pause it.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -147,14 +157,14 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
                     }
                 }, 500);
 
-                // The feed opens with the video at pos, followed by the others in order with that
-                // id dropped. pos is this widget's position in the outer list, used here as an
-                // index into videos. Example: pos 2 over ids a,b,c,d gives c,a,b,d.
+                // The feed opens with the last autoplayed video (or the first one), followed by
+                // the others in order with that id dropped. Example: index 2 over ids a,b,c,d
+                // gives c,a,b,d.
                 seeAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ArrayList<ItemsEntity> itemsEntities = new ArrayList<>();
-                        itemsEntities.add(videos.get(pos).toItemsEntity());
+                        itemsEntities.add(videos.get(lastAutoPlayedVideoPosition > 0 && lastAutoPlayedVideoPosition < videos.size() ? lastAutoPlayedVideoPosition : 0).toItemsEntity());
                         for (VideoInfoEntity video : videos) {
                             ItemsEntity itemsEntity = video.toItemsEntity();
                             // Ids are compared as strings, ignoring case.
@@ -168,6 +178,7 @@ public class VideosHomePageWidgetViewHolder extends GenericViewHolder {
             }
             @Override
             public void onFailure(Call<List<VideoInfoEntity>> call, Throwable t) {
+                if (call != pendingCall) return;
                 // On failure the whole card is hidden.
                 cardView.setVisibility(View.GONE);
             }
