@@ -67,12 +67,13 @@ public class WeatherDailyInfoHolder extends GenericViewHolder {
         // state of whichever row it is bound to.
         if (((DailyWeatherInfoModel) (moduleList.get(position))).isCollapsed()) {
             itemView.findViewById(R.id.grid_layout_weather_details).setVisibility(View.GONE);
+            expandCollapseButton.setRotation(0);
             // The style is set on both branches so that a recycled holder never keeps the weight
             // of a previous row.
-            txtLowestDegree.setTypeface(txtLowestDegree.getTypeface(), Typeface.NORMAL);
-            txtHighestDegree.setTypeface(txtHighestDegree.getTypeface(), Typeface.NORMAL);
-            txtDate.setTypeface(txtDate.getTypeface(), Typeface.NORMAL);
-            txtWeatherCondition.setTypeface(txtWeatherCondition.getTypeface(), Typeface.NORMAL);
+            txtLowestDegree.setTypeface(Typeface.create(txtLowestDegree.getTypeface(), Typeface.NORMAL));
+            txtHighestDegree.setTypeface(Typeface.create(txtHighestDegree.getTypeface(), Typeface.NORMAL));
+            txtDate.setTypeface(Typeface.create(txtDate.getTypeface(), Typeface.NORMAL));
+            txtWeatherCondition.setTypeface(Typeface.create(txtWeatherCondition.getTypeface(), Typeface.NORMAL));
         } else {
             itemView.findViewById(R.id.grid_layout_weather_details).setVisibility(View.VISIBLE);
             expandCollapseButton.setRotation(270);
