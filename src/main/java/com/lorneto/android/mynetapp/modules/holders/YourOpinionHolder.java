@@ -87,6 +87,7 @@ public class YourOpinionHolder extends GenericViewHolder {
         // The fetched survey is stored on the model, so later binds of the same model skip the
         // request. A failed fetch leaves it null, so the next bind requests it again.
         surveyModel = (YourOpinionModel) models.get(currentPosition);
+        final YourOpinionModel boundModel = surveyModel;
         if (surveyModel.surveyEntity == null) {
             RetrofitManager.getInstance().getAPI(DataAPI.class).getSurveyDetail(surveyModel.getSurveyUrl()).enqueue(new Callback<List<SurveyEntity>>() {
                 @Override
@@ -94,9 +95,11 @@ public class YourOpinionHolder extends GenericViewHolder {
                     // Only the first survey in the list is used. A failed, null or empty reply
                     // collapses the row.
                     if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                        surveyModel.surveyEntity = response.body().get(0);
-                        setViewsData();
-                    } else {
+                        boundModel.surveyEntity = response.body().get(0);
+                        if (surveyModel == boundModel) {
+                            setViewsData();
+                        }
+                    } else if (surveyModel == boundModel) {
                         // hide layout without survey
                         final ViewGroup.LayoutParams params = rootContainer.getLayoutParams();
                         params.height = 0;
@@ -107,6 +110,7 @@ public class YourOpinionHolder extends GenericViewHolder {
                 @Override
                 public void onFailure(Call<List<SurveyEntity>> call, Throwable t) {
                     t.printStackTrace();
+                    if (surveyModel != boundModel) return;
                     // hide layout without survey
                     final ViewGroup.LayoutParams params = rootContainer.getLayoutParams();
                     params.height = 0;
@@ -162,8 +166,8 @@ public class YourOpinionHolder extends GenericViewHolder {
             surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx(surveyModel.surveyEntity.questions.get(0).optionsCount * 50);
         } else {
             surveyGridViewChoices.setNumColumns(2);
-            // Two columns at 210dp per row, e.g. 5 options give 2.5 × 210 = 525dp.
-            surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx(surveyModel.surveyEntity.questions.get(0).optionsCount / 2.0F * 210.0F);
+            // Two columns at 210dp per row, e.g. 5 options give 3 × 210 = 630dp.
+            surveyGridViewChoices.getLayoutParams().height = (int) DeviceUtils.dpToPx((float) Math.ceil(surveyModel.surveyEntity.questions.get(0).optionsCount / 2.0F) * 210.0F);
         }
         if (surveyModel.isExpanded) {
             yourOpinionChevron.setImageResource(R.drawable.ic_chevron_up);
