@@ -85,6 +85,7 @@ public class NoAdsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_ads);
+        BusProvider.getInstance().register(this);
 
         // The same reset runs again in onResume and onDestroy, so the interstitial counter is
         // reset on entering, returning to and leaving this screen.
@@ -420,6 +421,7 @@ public class NoAdsActivity extends AppCompatActivity {
         // unregistered.
         if(EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        BusProvider.getInstance().unregister(this);
 
         AdManagerInterstitialDFP.getInstance().resetCounter();
 
