@@ -190,7 +190,7 @@ public class PushHelper {
 
             nm.notify(pushId % 3, extendedNotification);
         } catch (Exception e) {
-
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
