@@ -147,6 +147,9 @@ public class ServerUtilities {
             if (status != 200) {
                 throw new IOException("Post failed with error code " + status);
             }
+        } catch (IOException e) {
+            Utils.catchExceptions(e);
+            throw e;
         } catch (Exception e) {
             Utils.catchExceptions(e);
         } finally {
