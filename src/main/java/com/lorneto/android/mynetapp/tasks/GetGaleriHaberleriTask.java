@@ -12,6 +12,7 @@ import com.lorneto.android.mynetapp.listener.ParseEventListener;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.YurtHaberXmlHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -89,7 +90,12 @@ public class GetGaleriHaberleriTask extends AsyncTask<String, Void, Void> {
 			// by the outer catch and leaves the field unchanged.
 			con.setConnectTimeout(2000);
 			con.setReadTimeout(4000);
-			saxParser.parse(new InputSource(con.getInputStream()), handler);
+			InputStream is = con.getInputStream();
+			try {
+				saxParser.parse(new InputSource(is), handler);
+			} finally {
+				is.close();
+			}
 
 		} catch (Exception e) {
 			Log.e("NewsPortalApp", TraceUtil.getStackTrace(e));
