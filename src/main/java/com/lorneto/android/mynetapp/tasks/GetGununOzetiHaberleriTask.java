@@ -11,6 +11,7 @@ import com.lorneto.android.mynetapp.listener.ParseEventListener;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.YurtHaberXmlHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -81,7 +82,12 @@ public class GetGununOzetiHaberleriTask extends AsyncTask<String, Void, Void> {
 			// field keeps its previous value.
 			con.setConnectTimeout(2000);
 			con.setReadTimeout(4000);
-			saxParser.parse(new InputSource(con.getInputStream()), handler);
+			InputStream in = con.getInputStream();
+			try {
+				saxParser.parse(new InputSource(in), handler);
+			} finally {
+				in.close();
+			}
 
 		} catch (Exception e) {
 			Log.e("NewsPortalApp", TraceUtil.getStackTrace(e));
