@@ -12,6 +12,7 @@ import com.lorneto.android.mynetapp.listener.ParseEventListener;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.HoroscopeXMLParser;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -83,7 +84,12 @@ public class GetHoroscopesTask extends AsyncTask<String, Void, Void> {
 			// getHoroscopes then returns null.
 			con.setConnectTimeout(2000);
 			con.setReadTimeout(4000);
-			saxParser.parse(new InputSource(con.getInputStream()), handler);
+			InputStream in = con.getInputStream();
+			try {
+				saxParser.parse(new InputSource(in), handler);
+			} finally {
+				in.close();
+			}
 
 		} catch (Exception e) {
 			Log.e("NewsPortalApp", TraceUtil.getStackTrace(e));
@@ -115,7 +121,7 @@ public class GetHoroscopesTask extends AsyncTask<String, Void, Void> {
 	private synchronized void fireEvent(String eventIdentifier) {
 		try {
 			TaskEvent event = new TaskEvent(this, eventIdentifier);
-			Iterator<ITaskEventListener> i = listeners.iterator();
+			Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 			while (i.hasNext()) {
 				i.next().handleTaskEvent(event);
 			}
