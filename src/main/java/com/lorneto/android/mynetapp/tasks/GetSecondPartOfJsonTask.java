@@ -145,7 +145,7 @@ public class GetSecondPartOfJsonTask extends AsyncTask<String, Void, Void>{
 		// skipped, and the exception does not reach onPreExecute or onPostExecute.
 		try {
 			TaskEvent event = new TaskEvent(this, eventIdentifier);
-			Iterator<ITaskEventListener> i = listeners.iterator();
+			Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 			while(i.hasNext()) {
 				((ITaskEventListener) i.next()).handleTaskEvent(event);
 			}
