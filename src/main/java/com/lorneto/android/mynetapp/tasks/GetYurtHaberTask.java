@@ -11,6 +11,7 @@ import com.lorneto.android.mynetapp.listener.ParseEventListener;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.YurtHaberXmlHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -93,7 +94,12 @@ public class GetYurtHaberTask extends AsyncTask<String, Void, Void>{
 			con.setReadTimeout(4000);
 			// Parse and network errors are caught below and only logged, so getYurtHaber stays
 			// null.
-			sp.parse(new InputSource(con.getInputStream()), xmlHandler);						
+			InputStream in = con.getInputStream();
+			try {
+				sp.parse(new InputSource(in), xmlHandler);
+			} finally {
+				in.close();
+			}
 		} catch (Exception ex) {
 			Log.e("NewsAndroidApp", TraceUtil.getStackTrace(ex));
 		}
