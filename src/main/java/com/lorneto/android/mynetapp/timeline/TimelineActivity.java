@@ -100,6 +100,7 @@ public class TimelineActivity extends BaseActivity {
 	SwitchMaterial darkModeSwitch;
 	FrameLayout bottomAdHolder;
 	boolean isAdLoaded = false;
+	boolean isAdRequestPending = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -235,12 +236,9 @@ public class TimelineActivity extends BaseActivity {
 					timelineAdapter.setList(itemModels);
 					rcyTimeline.setAdapter(timelineAdapter);
 
-					// The shorts adapter is created once, with the first list; later emissions
-					// build new lists it never receives, so filtering leaves the shorts cards
-					// unchanged.
-					if (rcyTimelineShorts.getAdapter() == null) {
-						rcyTimelineShorts.setAdapter(new ExpressShortsRecyclerViewAdapter(itemModelsForShortsView));
-					}
+					// The shorts adapter is recreated on every emission, so it always holds the
+					// current list.
+					rcyTimelineShorts.setAdapter(new ExpressShortsRecyclerViewAdapter(itemModelsForShortsView));
 
 					// Three cards are shown stacked at a time.
 					manager.setVisibleItemCount(3);
@@ -384,9 +382,9 @@ public class TimelineActivity extends BaseActivity {
 	}
 
 	public void loadAd() {
-		// isAdLoaded becomes true only in onAdLoaded, so calling again while a request is pending
-		// starts another one. A failure resets it, so the next switch into shorts retries.
-		if (isAdLoaded) return;
+		// isAdLoaded becomes true only in onAdLoaded; isAdRequestPending stops a second request
+		// while one is pending. A failure resets both, so the next switch into shorts retries.
+		if (isAdLoaded || isAdRequestPending) return;
 
 		ConfigEntity.ConfigSettingsEntity.AdsConfigEntity.OtherAdsEntity.AndroidEntity.OtherAdEntity expressMastheadDE = ConfigStorage.getInstance().getAdsConfigEntity().other_ads.android.express_masthead;
 
@@ -408,6 +406,7 @@ public class TimelineActivity extends BaseActivity {
 		// Uses the same ad unit as the list masthead, but in BANNER size here instead of
 		// LARGE_BANNER.
 		adView.setAdSize(AdSize.BANNER);
+		isAdRequestPending = true;
 		adView.loadAd(builder.build());
 		adView.setAdListener(new AdListener() {
 			@Override
@@ -416,6 +415,7 @@ public class TimelineActivity extends BaseActivity {
 				// INVISIBLE keeps the holder's space in the layout.
 				bottomAdHolder.setVisibility(View.INVISIBLE);
 				isAdLoaded = false;
+				isAdRequestPending = false;
 			}
 
 			@Override
@@ -427,7 +427,9 @@ public class TimelineActivity extends BaseActivity {
 				}
 
 				bottomAdHolder.addView(adView);
+				bottomAdHolder.setVisibility(View.VISIBLE);
 				isAdLoaded = true;
+				isAdRequestPending = false;
 			}
 		});
 	}
