@@ -38,10 +38,13 @@ public class TimelineViewModel extends ViewModel {
 					public void onResponse(Call<TimelineData> call, Response<TimelineData> response) {
 						// A non-successful response gives a null body, which is posted and then
 						// skipped by the activity.
-						timelineData = response.body();
+						TimelineData body = response.body();
+						if (body != null) {
+							timelineData = body;
+						}
 						// postValue works from any thread; several posts made before delivery
 						// collapse into the last one.
-						timelineDataMutableLiveData.postValue(timelineData);
+						timelineDataMutableLiveData.postValue(body);
 					}
 
 					@Override
