@@ -25,9 +25,9 @@ public class ImageUtils {
         }
 
         try {
+            Bitmap bitmap = decodeSampledBitmapFromFile(context, filePath, maxWidth, maxHeight);
             fileOutputStream = new FileOutputStream(destinationPath);
 
-            Bitmap bitmap = decodeSampledBitmapFromFile(context, filePath, maxWidth, maxHeight);
             bitmap.compress(compressFormat, quality, fileOutputStream);
 
         } finally {
@@ -69,6 +69,9 @@ public class ImageUtils {
             return scaledBitmap;
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (bmp == null) {
+                throw new IOException(ex);
+            }
             return bmp;
         } finally {
             if (parcelFileDescriptor != null) {
