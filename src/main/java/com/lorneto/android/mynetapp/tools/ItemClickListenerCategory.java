@@ -146,8 +146,8 @@ public class ItemClickListenerCategory implements ItemClickSupport.OnItemClickLi
                 // data is set only through setData. While it is null, the click is handled as a
                 // home-page click.
                 if(data!=null){//That means this click to categories page.
-                    // featured wins over items. data.data is checked on its own, outside this
-                    // else-if chain.
+                    // featured wins over items, and items win over data. Only one list is used
+                    // per click.
                     if(data.featured!=null) {
                         //Add all slider list to end of item.
                         ArrayList<ItemsEntity> allItems = new ArrayList<>(data.featured);
@@ -164,8 +164,7 @@ public class ItemClickListenerCategory implements ItemClickSupport.OnItemClickLi
 
                         itemsEntity = convertToItemsEntity(itemBase);
                         createDetail(allItems, itemsEntityList, itemsEntity);
-                    }
-                    if(data.data!=null){
+                    }else if(data.data!=null){
                         //Add all slider list to end of item.
                         ArrayList<ItemsEntity> allItems = new ArrayList<>(data.data);
                         ArrayList<ItemsEntity> allItemsAfterSlider = convertToItemsEntityList(itemSlider, 0);
@@ -314,12 +313,12 @@ public class ItemClickListenerCategory implements ItemClickSupport.OnItemClickLi
             else {
                 startDetailNewsActivity(detailEntity);
             }
-        }else if(detailEntity.type.equals(DetailType.LINK.toString())){
+        }else if(DetailType.LINK.toString().equals(detailEntity.type)){
             startDetailNewsActivity(detailEntity);
         }
-        else if(detailEntity.type.equals(DetailType.OUT_LINK.toString())){
+        else if(DetailType.OUT_LINK.toString().equals(detailEntity.type)){
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detailEntity.urls.web_url)));
-        }else if(detailEntity.type.equals(DetailType.NATIVE_COMPONENT.toString())){
+        }else if(DetailType.NATIVE_COMPONENT.toString().equals(detailEntity.type)){
             Intent i = new Intent(context, DeepLinkParserActivity.class);
             i.setData(Uri.parse(detailEntity.urls.web_url));
             context.startActivity(i);
@@ -352,7 +351,7 @@ public class ItemClickListenerCategory implements ItemClickSupport.OnItemClickLi
             Intent intent = DetailActivity.createDetailIntent(context, list, detailEntity);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
