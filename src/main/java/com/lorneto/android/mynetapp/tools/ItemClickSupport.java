@@ -65,6 +65,10 @@ public class ItemClickSupport {
         if (support != null) {
             view.removeOnChildAttachStateChangeListener(support.attachListener);
             view.setTag(R.id.item_click_support, null);
+            support.onItemClickListener = null;
+            for (int i = 0; i < view.getChildCount(); i++) {
+                view.getChildAt(i).setOnClickListener(null);
+            }
         }
         return support;
     }
