@@ -103,7 +103,7 @@ public class MyOnScrollListenerDetail extends RecyclerView.OnScrollListener{
             if (dy > 0) {
 
                 // The ad starts sliding out only after 264 dp of content offset.
-                if(verticalScrollOffSet >= threshold) {
+                if(adView != null && verticalScrollOffSet >= threshold) {
 
                     float y = adView.getY();
                     // Negative of dy, so scrolling down moves the ad up. Example: y = -40 and dy =
@@ -120,7 +120,7 @@ public class MyOnScrollListenerDetail extends RecyclerView.OnScrollListener{
             } else {
 
                 // Sliding back in starts at 364 dp, 100 dp above the slide-out threshold.
-                if(scrollOffSetPx <= DeviceUtils.dpToPx(364)) {
+                if(adView != null && scrollOffSetPx <= DeviceUtils.dpToPx(364)) {
 
                     float y = adView.getY();
                     float offset = dy * -1;
