@@ -57,7 +57,9 @@ public class UserReactionsUtils {
                             }
                             else
                             {
-                                userReactedFileNames.add(child.getName());
+                                synchronized (userReactedFileNames) {
+                                    userReactedFileNames.add(child.getName());
+                                }
                             }
 
                         }
@@ -70,7 +72,9 @@ public class UserReactionsUtils {
 
     public static boolean isUserReactedTo(String customUrl)
     {
-        return userReactedFileNames.contains(customUrl);
+        synchronized (userReactedFileNames) {
+            return userReactedFileNames.contains(customUrl);
+        }
     }
 
     public static void writeUserReactionsToFile(Context context, String customUrl, UserReactionsEntity userReactionsEntity) {
@@ -88,7 +92,9 @@ public class UserReactionsUtils {
                 file = new File(directory,customUrl);
                 if(file.exists()){
                     boolean deleted = file.delete();
-                    userReactedFileNames.remove(customUrl);
+                    synchronized (userReactedFileNames) {
+                        userReactedFileNames.remove(customUrl);
+                    }
                     Log.d("clearUserReactions", file.getAbsolutePath()+" "+ deleted);
                         return;
                 }
@@ -103,15 +109,20 @@ public class UserReactionsUtils {
                 if(!created){
                     return;
                 }else {
-                    userReactedFileNames.add(customUrl);
+                    synchronized (userReactedFileNames) {
+                        userReactedFileNames.add(customUrl);
+                    }
                 }
             }
             try {
                 // false truncates, so the file holds only the latest JSON.
                 FileOutputStream fos = new FileOutputStream(file,false);
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
-                outputStreamWriter.append(jsonString);
-                outputStreamWriter.close();
+                try {
+                    outputStreamWriter.append(jsonString);
+                } finally {
+                    outputStreamWriter.close();
+                }
                 fos.flush();
                 fos.close();
 
@@ -145,11 +156,13 @@ public class UserReactionsUtils {
 
                     int n;
                     byte[] bytes = new byte[1024];
-                    while ((n = inputStream.read(bytes)) != -1) {
-                        buffer.append(new String(bytes, 0, n));
+                    try {
+                        while ((n = inputStream.read(bytes)) != -1) {
+                            buffer.append(new String(bytes, 0, n));
+                        }
+                    } finally {
+                        inputStream.close();
                     }
-
-                    inputStream.close();
                     // An empty file returns null and is not cached, so the next call reads it
                     // again.
                     if(buffer.length() > 0) {
