@@ -131,9 +131,7 @@ public class Utils
         {
             try
             {
-                FirebaseCrashlytics.getInstance().recordException(e);
                 Utils.catchExceptions(e);
-                e.printStackTrace();
             } catch (Exception exception) {
                 //firecrash log exception could not be sent
                 //ignore it
@@ -345,9 +343,9 @@ public class Utils
         a = a.replace("Ö", "o");
 
         a = a.trim();
-        // With the tr-TR locale, a remaining plain 'I' lowercases to dotless 'ı', because the
+        // With the root locale, a remaining plain 'I' lowercases to ASCII 'i', since the
         // replacements above have already run.
-        a = a.toLowerCase(new Locale("tr", "TR"));
+        a = a.toLowerCase(Locale.ROOT);
 
         // Only spaces become hyphens and other punctuation stays, so two spaces give two hyphens.
         // "Türkiye Haber" becomes "turkiye-haber".
@@ -550,7 +548,7 @@ public class Utils
 
     public static void writeToFile(String filename, String text) {
         File file;
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         OutputStreamWriter fw;
 
         try {
@@ -568,7 +566,7 @@ public class Utils
 
         try{
             // Append mode, so repeated calls add to the same file in public Downloads. Write
-            // errors are ignored.
+            // errors are reported.
             outputStream = new FileOutputStream(file, true);
             fw = new OutputStreamWriter(outputStream);
 
@@ -578,7 +576,11 @@ public class Utils
             outputStream.flush();
             outputStream.close();
         }catch (IOException e){
-
+            Utils.catchExceptions(e);
+        }finally {
+            if (outputStream != null) {
+                try { outputStream.close(); } catch (IOException ignored) { }
+            }
         }
     }
 
@@ -647,12 +649,10 @@ public class Utils
             public void onResponse(Call<IPEntity> call, Response<IPEntity> response) {
                 if (!isCompleted[0]) {
                     isCompleted[0] = true;
-                    // A response with a null body still claims the flag, so neither path opens the
-                    // email. onFailure leaves the flag for the timeout to claim.
+                    // A response with a null body opens the email without an IP line.
+                    // onFailure leaves the flag for the timeout to claim.
                     IPEntity entity = response.body();
-                    if (entity != null) {
-                        showComplaint(entity.ip, weakContext.get());
-                    }
+                    showComplaint(entity != null ? entity.ip : null, weakContext.get());
                 }
             }
 
