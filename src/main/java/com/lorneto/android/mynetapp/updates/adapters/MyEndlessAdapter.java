@@ -134,7 +134,9 @@ public class MyEndlessAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return endlessModelList.size();
+        // One extra row for the slideshow header at position 0. An empty card list still counts
+        // 0, so MyEndlessView shows its empty-state text and does not load more.
+        return endlessModelList.isEmpty() ? 0 : endlessModelList.size() + 1;
     }
 
     @Override
