@@ -232,9 +232,9 @@ public class MySlideShowAdapter extends PagerAdapter implements ViewPager.OnPage
     public void onPageSelected(int position) {
         try {
 
-            // Covers position - limit up to position + limit - 1. Example: position 3, limit 1
-            // gives i = 2 and 3. Indices outside the list are skipped.
-            for (int i = position - viewPager.getOffscreenPageLimit(); i < viewPager.getOffscreenPageLimit() + position; i++) {
+            // Covers position - limit up to position + limit. Example: position 3, limit 1
+            // gives i = 2, 3 and 4. Indices outside the list are skipped.
+            for (int i = position - viewPager.getOffscreenPageLimit(); i <= viewPager.getOffscreenPageLimit() + position; i++) {
                 if (i >= 0 && i < getCount()) {
                     View pageView = viewPager.findViewWithTag("currentView_"+ i);
                     if (pageView != null) {
