@@ -176,7 +176,9 @@ public class MyCardView extends RelativeLayout {
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                iv_news_picture.setImageBitmap(bitmap);
+                if (s == null ? imageUrl == null : s.equals(imageUrl)) {
+                    iv_news_picture.setImageBitmap(bitmap);
+                }
             }
 
             @Override
