@@ -143,6 +143,7 @@ public class MyEndlessView extends RelativeLayout implements SwipeRefreshLayout.
             @Override
             public void onAdFailed(ListAdapter originalAdapter) {
                 // When no ads load, the plain adapter is shown.
+                seamlessAdapter = null;
                 listView.setAdapter(originalAdapter);
             }
 
@@ -163,6 +164,9 @@ public class MyEndlessView extends RelativeLayout implements SwipeRefreshLayout.
 
             // Runs on every adapter set and every pull-to-refresh, so ads wrap the current
             // myAdapter. myAdapter must be set first.
+            if (feedManager != null) {
+                feedManager.destroy();
+            }
             feedManager = new FeedManager.Builder(context)
                     .entity("YOUR_AD_ENTITY_ID")
                     .adapter(myAdapter)
