@@ -46,7 +46,6 @@ public class MenuUtil implements AdapterView.OnItemClickListener {
     private ListView lvMenuItems;
     private SlidingMenu slidingMenu;
     private ArrayList<MenuItem> menuList;
-    private volatile Timer singleTask;
 
     /**
      * prepareMenu must run before changeMenuTime or any click, because it creates menuList and the
@@ -283,7 +282,7 @@ public class MenuUtil implements AdapterView.OnItemClickListener {
         // The task root is kept so the task is not left without an activity. Any other section
         // screen is closed after launching the next one, so sections replace each other instead of
         // piling up on the back stack.
-        if (!context.isTaskRoot()) {
+        if (categoryAction && !context.isTaskRoot()) {
             context.finish();
         }
         // INFO: Interstitial popup
@@ -294,36 +293,29 @@ public class MenuUtil implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Resets the clicked row's background after 1000 ms. While a reset is pending, later calls
-     * schedule nothing.
+     * Resets the clicked row's background after 1000 ms. Each call schedules its own reset.
      */
     private void startTask(final View view) {
         try {
             final int singleTaskInterval = 1000;
-            if (singleTask == null) {
-                if (singleTask == null) {
-                    singleTask = new Timer();
-                }
-                singleTask.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        // TimerTask runs on the Timer's background thread, so the view change is
-                        // posted to the UI thread.
-                        context.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                view.setBackgroundResource(R.drawable.menu_item_art);
-                            }
-                        });
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    // TimerTask runs on the Timer's background thread, so the view change is
+                    // posted to the UI thread.
+                    context.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.setBackgroundResource(R.drawable.menu_item_art);
+                        }
+                    });
 
-                        // The field is cleared so the next click creates a new Timer. A cancelled
-                        // Timer cannot schedule again and throws IllegalStateException if asked
-                        // to.
-                        singleTask.cancel();
-                        singleTask = null;
-                    }
-                }, singleTaskInterval);
-            }
+                    // Each click uses its own Timer, which is cancelled once its reset has run,
+                    // so its thread ends.
+                    timer.cancel();
+                }
+            }, singleTaskInterval);
         } catch (final Exception e) {
             // Failures are only logged, and the click handling continues.
             Log.e("MynetAndroidApp", TraceUtil.getStackTrace(e));
