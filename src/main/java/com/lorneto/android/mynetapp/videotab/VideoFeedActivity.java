@@ -124,9 +124,11 @@ public class VideoFeedActivity extends BaseActivity implements Playback.StateLis
         RetrofitManager.getInstance().getAPI(DataAPI.class).getVideoTabVideos("https://www.newsportal.example/api/video-list?perPage=100").enqueue(new Callback<VideoTabResponseEntity>() {
             @Override
             public void onResponse(Call<VideoTabResponseEntity> call, Response<VideoTabResponseEntity> response) {
-                for (VideoInfoEntity video : response.body().data) {
-                    ItemsEntity item = video.toItemsEntity();
-                    videosList.add(item);
+                if (response.body() != null) {
+                    for (VideoInfoEntity video : response.body().data) {
+                        ItemsEntity item = video.toItemsEntity();
+                        videosList.add(item);
+                    }
                 }
                 prepareMainRecyclerViewList(true);
             }
@@ -168,7 +170,7 @@ public class VideoFeedActivity extends BaseActivity implements Playback.StateLis
                         for (ItemsEntity item : videosList) {
                             // post_id is a string, so it is compared against the text form of
                             // item.id.
-                            if (video.post_id.equalsIgnoreCase(String.valueOf(item.id))) {
+                            if (!video.reactions.isEmpty() && video.post_id.equalsIgnoreCase(String.valueOf(item.id))) {
                                 // The first reaction's vote is used as the like count.
                                 item.video_info.videoLikeCount = video.reactions.get(0).vote;
                             }
@@ -177,7 +179,7 @@ public class VideoFeedActivity extends BaseActivity implements Playback.StateLis
                     ConfigEntity.ConfigSettingsEntity.AdsConfigEntity.OtherAdsEntity.AndroidEntity.OtherAdEntity videoFeed = ConfigStorage.getInstance().getAdsConfigEntity().other_ads.android.video_feed;
 
                     // Null entries are placeholders for ad slots
-                    if (Consts.isAdActive && videoFeed.enabled) {
+                    if (Consts.isAdActive && videoFeed != null && videoFeed.enabled) {
                         // Each insert shifts later items, so stepping by repeat + 1 leaves exactly
                         // `repeat` videos between ads. For example, start 2 and repeat 3 give ad
                         // slots at 2, 6, 10 and so on. The loop reads the growing size each time,
