@@ -125,9 +125,11 @@ public class MynetWidgetDataService extends Service {
 				if (isCancelled() == false) {
 					ArrayList<WidgetMansetHaber> newList = (ArrayList<WidgetMansetHaber>) values.get("news");
 					HashMap<String, Bitmap> newsImages = (HashMap<String, Bitmap>) values.get("images");
-					// If the background step failed, "images" is absent and this sets the map to
-					// null. imageForKey and cacheImageForKey both check for a null map.
-					images = newsImages;
+					// If the background step failed, "images" is absent and the current map is kept.
+					// imageForKey and cacheImageForKey both check for a null map.
+					if (newsImages != null) {
+						images = newsImages;
+					}
 					updateWidgetWithNews(newList);
 				}
 			} catch (Exception e) {
@@ -169,6 +171,7 @@ public class MynetWidgetDataService extends Service {
 					}
 					// Reuses a bitmap already in the memory cache. Otherwise loadImageSync blocks,
 					// which is acceptable because this runs off the main thread.
+					try {
 					List<Bitmap> list = MemoryCacheUtils.findCachedBitmapsForImageUri(haber.img320x180, ImageLoader.getInstance().getMemoryCache());
 					if(list != null && list.size() > 0 && list.get(0) != null) {
 						map_images.put(haber.img320x180, list.get(0));
@@ -178,6 +181,9 @@ public class MynetWidgetDataService extends Service {
 						if(bmp != null) {
 							map_images.put(haber.img320x180, bmp);
 						}
+					}
+					} catch (Exception e) {
+						// The item stays in the list without a bitmap.
 					}
 				}
 				
