@@ -149,7 +149,7 @@ class MynetWidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
     
     public boolean hasStableIds()
     {
-        return true;
+        return false;
     }
    
 }
