@@ -130,9 +130,11 @@ public class NewsAppWidgetBig extends AppWidgetProvider {
 
                 @Override
                 public void onFailure(@NonNull Call<ArrayList<WidgetDataEntity>> call, @NonNull Throwable t) {
-                    // On failure, a bare layout with no adapter or click templates is pushed.
-                    RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-                    updateWidget(context, appWidgetManager, remoteView);
+                    // On failure, the full layout with adapter and click templates is pushed again.
+                    for (int appWidgetId : appWidgetIds) {
+                        RemoteViews remoteView = updateWidgetListView(context, appWidgetId);
+                        updateWidget(context, appWidgetManager, remoteView);
+                    }
 
                     Utils.catchExceptions(t);
                 }
