@@ -99,9 +99,10 @@ public class QuoteOfTheDayAppWidget extends AppWidgetProvider {
                             int width = appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
                             int height = appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
 
-                            // This is the aspect ratio of the widget's minimum size. For example,
+                            // This is the aspect ratio of the widget's minimum size, or of the loaded
+                            // image while that size is not yet reported. For example,
                             // 180 dp high by 250 dp wide gives 0.72.
-                            float ratio = (float)height / (float)width;
+                            float ratio = (width > 0 && height > 0) ? (float)height / (float)width : 576f / 384f;
 
                     float newImageWidth = 384f;
                     // With a ratio of 0.72, the crop is 384 x 276 px.
