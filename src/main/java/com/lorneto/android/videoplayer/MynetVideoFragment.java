@@ -62,6 +62,9 @@ public class MynetVideoFragment extends Fragment {
 
     private void initUi(View rootView) {
         MynetVideoPlayerWithAdPlayback videoPlayerWithAdPlayback = rootView.findViewById(R.id.mynet_video_player_with_ad_playback);
+        if (mynetVideoPlayerController != null) {
+            mynetVideoPlayerController.onDestroy();
+        }
         // A new controller is built each time the view is created. It uses the device's language
         // for ads.
         mynetVideoPlayerController = new MynetVideoPlayerController.Builder(getActivity())
