@@ -67,6 +67,7 @@ public final class MynetVideoPlayerController implements
     private boolean isPostRollRequest;
     private boolean hasPostRollRequested;
     private boolean isAdPlaying;
+    private boolean isSoundOn = true;
     int currentPlaybackState;
 
     MynetVideoPlayerController(Builder builder) {
@@ -167,6 +168,7 @@ public final class MynetVideoPlayerController implements
 
     public void requestAndPlayAds(VideoAd videoAd, boolean isPreRollRequest) {
         this.isPreRollRequest = isPreRollRequest;
+        this.isPostRollRequest = videoAd.getType() == VideoAdType.POST_ROLL;
         // A post-roll with no tag ends the session at once, because content has already finished.
         if (videoAd.getType() == VideoAdType.POST_ROLL) {
             if (TextUtils.isEmpty(videoAd.getPublisherTag())) {
@@ -291,6 +293,13 @@ public final class MynetVideoPlayerController implements
             ((MynetVideoView) getMynetVideoPlayerWithAdPlayback().getMynetVideoPlayer()).release();
             getMynetVideoPlayerWithAdPlayback().getMynetVideoPlayer().removePlayerCallbacks();
         }
+
+        if (adsManager != null) {
+            adsManager.destroy();
+            adsManager = null;
+        }
+        adsLoader.removeAdErrorListener(this);
+        adsLoader.removeAdsLoadedListener(this);
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -520,15 +529,17 @@ public final class MynetVideoPlayerController implements
     }
 
     public void turnSoundOn() {
-        ((EMVideoView) mynetVideoPlayerWithAdPlayback.getMynetVideoPlayer()).setSoundEffectsEnabled(true);
+        ((EMVideoView) mynetVideoPlayerWithAdPlayback.getMynetVideoPlayer()).setVolume(1f);
+        isSoundOn = true;
     }
 
     public void turnSoundOff() {
-        ((EMVideoView) mynetVideoPlayerWithAdPlayback.getMynetVideoPlayer()).setSoundEffectsEnabled(false);
+        ((EMVideoView) mynetVideoPlayerWithAdPlayback.getMynetVideoPlayer()).setVolume(0f);
+        isSoundOn = false;
     }
 
     public boolean isSoundOn() {
-        return ((EMVideoView) mynetVideoPlayerWithAdPlayback.getMynetVideoPlayer()).isSoundEffectsEnabled();
+        return isSoundOn;
     }
 
     /**
