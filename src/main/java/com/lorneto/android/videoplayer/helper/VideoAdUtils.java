@@ -43,10 +43,23 @@ public final class VideoAdUtils {
         String adTagUrl;
         Uri uri = Uri.parse(publisherTagUrl);
         if (uri.getQueryParameter(KEY_DESCRIPTION_URL) != null) {
-            String temp = uri.getQueryParameter(KEY_DESCRIPTION_URL);
-            // getQueryParameter gives the decoded value, and replace swaps every textual match of
-            // it anywhere in the URL.
-            adTagUrl = uri.toString().replace(temp, Uri.encode(descriptionUrl));
+            // Each description_url parameter in the encoded query gets the new encoded value;
+            // other parameters are kept as they are.
+            String[] params = uri.getEncodedQuery().split("&", -1);
+            StringBuilder query = new StringBuilder();
+            for (int i = 0; i < params.length; i++) {
+                if (i > 0) {
+                    query.append('&');
+                }
+                if (params[i].equals(KEY_DESCRIPTION_URL)
+                        || params[i].startsWith(KEY_DESCRIPTION_URL + "=")) {
+                    query.append(KEY_DESCRIPTION_URL).append('=')
+                            .append(Uri.encode(descriptionUrl));
+                } else {
+                    query.append(params[i]);
+                }
+            }
+            adTagUrl = uri.buildUpon().encodedQuery(query.toString()).build().toString();
         } else {
             // Without an existing description_url the tag is returned unchanged; no parameter is
             // added.
