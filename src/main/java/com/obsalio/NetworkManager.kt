@@ -138,6 +138,7 @@ internal class NetworkManager {
         logger.d("Schedule timer with %d seconds for retry requests.", timeInSeconds)
     }
 
+    @Synchronized
     internal fun sendRequestFromQueue() {
 
         val key = stateManager.apiKey
