@@ -3,6 +3,7 @@ package net.lordevan.mobile.ads.helpers
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import java.util.Date
@@ -66,8 +67,8 @@ class EMASettings private constructor() {
             "&w=0"
         }
         val deviceDisplayMetrics = HelperUtil.getDeviceDisplayMetrics()
-        adRequestSpecificPart += "&r=$appIdentifier"
-        adRequestSpecificPart += "&et=${getDeviceInfoString()}"
+        adRequestSpecificPart += "&r=${Uri.encode(appIdentifier)}"
+        adRequestSpecificPart += "&et=${Uri.encode(getDeviceInfoString(), "@:")}"
         adRequestSpecificPart += "&userId=${getNoktaId()}"
         adRequestSpecificPart += "&mt=${Date().time}"
         adRequestSpecificPart += "&scm=https"
