@@ -105,6 +105,7 @@ class AdSessionsManager private constructor() {
                 ongoingSessionManagers.removeAt(it)
             }
         }
+        storeOngoingSessions()
     }
 
     internal fun restoreStoredSessions() {
