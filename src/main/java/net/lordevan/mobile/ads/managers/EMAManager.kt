@@ -155,7 +155,7 @@ class EMAManager private constructor() : LifecycleObserver {
    * Listens on app enters background
    *
    */
-  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun onAppBackgrounded() {
     // Stores the time in epoch milliseconds. onAppForegrounded compares against it to decide on a
     // new app view.
@@ -199,6 +199,14 @@ class EMAManager private constructor() : LifecycleObserver {
             sendAppView(application)
           }
 
+        } else if (this::application.isInitialized) {
+          appViewHandler?.postDelayed({
+                if (autoRefresh) {
+                  sendAppView(application)
+                }
+              },
+              appViewRefresh - differenceInMillis
+          )
         }
         EMASettings.getInstance().isAppInBackground = false
       }
@@ -326,7 +334,7 @@ class EMAManager private constructor() : LifecycleObserver {
                         AdLocalDataManager
                             .instance
                             .sharedPreferencesStorage
-                            ?.save("empower." + "ads.appView.sent.time", differenceInMillis)
+                            ?.save("empower." + "ads.appView.sent.time", currentTimestamp)
                       }
                     }
 
@@ -350,7 +358,7 @@ class EMAManager private constructor() : LifecycleObserver {
                 // Must be set before adsReadyForDisplay, which replays queued banners only when
                 // this flag is true.
                 isAdsReadyForDisplay = true
-                adsReadyForDisplay()
+                Handler(Looper.getMainLooper()).post { adsReadyForDisplay() }
                 // The check comes after adsReadyForDisplay, so queued banners and the Criteo setup
                 // still run with zero ads. The throw only routes to the failure callbacks in the
                 // catch below.
@@ -633,9 +641,8 @@ class EMAManager private constructor() : LifecycleObserver {
       }
     }
     // The list is replaced as a whole only after every key was read. Iterations started before
-    // clear keep their old snapshot.
-    parsedAds.clear()
-    parsedAds.addAll(parsedZones)
+    // the swap keep their old snapshot.
+    parsedAds = CopyOnWriteArrayList(parsedZones)
   }
 
   private fun adsReadyForDisplay() {
@@ -661,6 +668,7 @@ class EMAManager private constructor() : LifecycleObserver {
               loadingBanners[i].listener,
               loadingBanners[i].adConfiguration,
               loadingBanners[i].customParameters,
+              loadingBanners[i].keywords,
               loadingBanners[i].category
           )
         }
@@ -941,7 +949,7 @@ class EMAManager private constructor() : LifecycleObserver {
     bannerContainer: ViewGroup,
     category: String? = ""
   ): DFPBannerManager {
-    return loadBannerAd(descriptor, zoneId, bannerContainer, null, null, null, category)
+    return loadBannerAd(descriptor, zoneId, bannerContainer, null, null, null, null, category)
   }
 
   /**
