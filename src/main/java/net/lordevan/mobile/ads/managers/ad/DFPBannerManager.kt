@@ -492,6 +492,7 @@ data class DFPBannerManager(
 
         webView?.visibility = View.GONE
         webView?.destroy()
+        webView = null
 
 
 
