@@ -20,6 +20,7 @@ import net.lordevan.mobile.ads.models.programmatic.DFPInterstitialModel
 class RewardedAdManager : AdManager {
     lateinit var rewardedModel: DFPInterstitialModel
     lateinit var rewardedAd: RewardedAd
+    private var rewardedAdShown = false
 
     /**
      * Leaves rewardedModel unset; it must be assigned before loadRewardedAd, or that call throws
@@ -40,9 +41,9 @@ class RewardedAdManager : AdManager {
                     if (!isLoadingAvailable(rewardedModel.adConstraints))
                         return@runOnUiThread
 
-                    // An ad that is still READY is kept, not replaced. Only a failed load or an
+                    // An ad that is still READY and not yet shown is kept, not replaced. Only a failed load or an
                     // earned reward moves status off READY here.
-                    if (status == AdStatus.READY) {
+                    if (status == AdStatus.READY && !rewardedAdShown) {
                         DebugManager.printLog("Skipping loading rewarded ad for ${rewardedModel.adConstraints.zoneId}. Reason: ad status ready.")
                         return@runOnUiThread
                     }
@@ -61,6 +62,7 @@ class RewardedAdManager : AdManager {
                             object : RewardedAdLoadCallback() {
                                 override fun onAdLoaded(ad: RewardedAd) {
                                     rewardedAd = ad
+                                    rewardedAdShown = false
                                     status = AdStatus.READY
                                     listener?.rewardedStatusChanged(this@RewardedAdManager)
                                 }
@@ -81,6 +83,7 @@ class RewardedAdManager : AdManager {
      * calling earlier throws. REWARDED is set only when the user earns the reward.
      */
     fun showRewardedAd() {
+        rewardedAdShown = true
         rewardedAd.show(EMASettings.getInstance().activity, object : OnUserEarnedRewardListener {
             override fun onUserEarnedReward(rewardItem: RewardItem) {
                 status = AdStatus.REWARDED
