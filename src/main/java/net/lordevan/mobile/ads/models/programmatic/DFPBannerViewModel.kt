@@ -155,7 +155,7 @@ class DFPBannerViewModel: AdModel {
     companion object {
 
         internal fun getTestAd(type: AdType = AdType.DFP_BANNER): DFPBannerViewModel {
-            val viewModel = DFPBannerViewModel(JSONObject(), "").apply {
+            val viewModel = DFPBannerViewModel(JSONObject().put("adSize", "320x100"), "").apply {
                 adConstraints.categories = arrayListOf("*")
                 adConstraints.type = type
                 refreshTime = 30
