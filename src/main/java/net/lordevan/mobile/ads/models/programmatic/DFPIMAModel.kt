@@ -5,6 +5,7 @@ import net.lordevan.mobile.ads.miscellaneous.AdType
 import net.lordevan.mobile.ads.models.AdModel
 import net.lordevan.mobile.ads.models.VastModel
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 class DFPIMAModel(data: JSONObject, zoneId: String): AdModel(data, zoneId) {
@@ -46,7 +47,7 @@ class DFPIMAModel(data: JSONObject, zoneId: String): AdModel(data, zoneId) {
     companion object {
 
         internal fun getTestAd(): DFPIMAModel {
-            val viewModel = DFPIMAModel(JSONObject(), "")
+            val viewModel = DFPIMAModel(JSONObject().put("vasts", JSONArray()), "")
             viewModel.apply {
                 adConstraints.categories = arrayListOf("*")
                 adConstraints.type = AdType.PREROLL
