@@ -131,7 +131,7 @@ public class GetFirstPartOfJsonTask2 extends AsyncTask<String, Void, Void> {
 	private synchronized void fireEvent(String eventIdentifier) {
 		try {
 			TaskEvent event = new TaskEvent(this, eventIdentifier);
-			Iterator<ITaskEventListener> i = listeners.iterator();
+			Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 			while (i.hasNext()) {
 				i.next().handleTaskEvent(event);
 			}
