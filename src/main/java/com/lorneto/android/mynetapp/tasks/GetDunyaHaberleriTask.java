@@ -12,6 +12,7 @@ import com.lorneto.android.mynetapp.listener.ParseEventListener;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.YurtHaberXmlHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -86,7 +87,12 @@ public class GetDunyaHaberleriTask extends AsyncTask<String, Void, Void>{
 			// and logged below, and the list stays null.
 			con.setConnectTimeout(2000);
 			con.setReadTimeout(4000);
-			sp.parse( new InputSource(con.getInputStream()), xmlhandler);
+			InputStream in = con.getInputStream();
+			try {
+				sp.parse( new InputSource(in), xmlhandler);
+			} finally {
+				in.close();
+			}
         } catch (Exception e) {
         	Log.e("NewsAndroidApp", TraceUtil.getStackTrace(e));
         }        

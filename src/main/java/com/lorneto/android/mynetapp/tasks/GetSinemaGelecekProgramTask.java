@@ -13,6 +13,7 @@ import com.lorneto.android.mynetapp.utility.GeneralUtil;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.SinemaXMLHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -89,8 +90,13 @@ public class GetSinemaGelecekProgramTask extends AsyncTask<String, Void, Void> {
 		con.setConnectTimeout(2000);
 		// Up to 2 s to connect, then 4 s for each blocking read.
 		con.setReadTimeout(4000);
-		InputSource is = new InputSource(con.getInputStream());
-		saxParser.parse(is, handler);
+		InputStream in = con.getInputStream();
+		try {
+			InputSource is = new InputSource(in);
+			saxParser.parse(is, handler);
+		} finally {
+			in.close();
+		}
 		
 	}catch(Exception e) {
 		Log.e("PortalAndroidApp", TraceUtil.getStackTrace(e));

@@ -12,6 +12,7 @@ import com.lorneto.android.mynetapp.listener.ParseEventListener;
 import com.lorneto.android.mynetapp.utility.TraceUtil;
 import com.lorneto.android.mynetapp.xml.YurtHaberXmlHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -84,8 +85,13 @@ public class GetSinemaHaberleriTask extends AsyncTask<String, Void, Void>{
 			con.setConnectTimeout(2000);
 			// Roughly 2 s to connect and 4 s for each blocking read.
 			con.setReadTimeout(4000);		
-			InputSource is = new InputSource(con.getInputStream());
-			saxParser.parse(is, handler);
+			InputStream in = con.getInputStream();
+			try {
+				InputSource is = new InputSource(in);
+				saxParser.parse(is, handler);
+			} finally {
+				in.close();
+			}
 		}catch(Exception e) {
 			Log.e("PortalAndroidApp", TraceUtil.getStackTrace(e));
 		}
