@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.fragments.TabAnasayfaFragment;
 import com.lorneto.android.mynetapp.noads.adapter.NoAdsPackagesRecyclerViewAdapter;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.CloseAllPages;
 import com.lorneto.android.mynetapp.subscriptions.SubsManager;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.revenuecat.purchases.Package;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +103,18 @@ public class NoAdsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(activity.findViewById(R.id.iv_no_ads_back));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The toolbar logo of another screen closes all pages, this one too. */
+    @Test
+    public void closingAllPagesClosesThePage() {
+        boolean wasSelected = TabAnasayfaFragment.isSelected;
+        ActivityController<NoAdsActivity> controller = Robolectric.buildActivity(NoAdsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        BusProvider.getInstance().post(new CloseAllPages(true));
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+        TabAnasayfaFragment.isSelected = wasSelected;
     }
 
     /** A Play product as the store would describe it; only the store can sell it. */
