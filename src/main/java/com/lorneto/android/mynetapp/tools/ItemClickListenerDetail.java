@@ -138,13 +138,13 @@ public class ItemClickListenerDetail implements ItemClickSupport.OnItemClickList
             // Pager types reach here only when mobile_url or json_url is set.
             startDetailActivity(filterItemList(list),detailEntity);
         }
-        else if(detailEntity.type.equals(DetailType.LINK.toString())){
+        else if(DetailType.LINK.toString().equals(detailEntity.type)){
             Intent intent = new Intent(context, NewsActivity.class);
             intent.putExtra("object_detail", detailEntity);
             intent.putExtra("news_web_url", detailEntity.urls.web_url);
             ((BaseActivity)context).startActivityWithAnim(intent);
         }
-        else if(detailEntity.type.equals(DetailType.OUT_LINK.toString())){
+        else if(DetailType.OUT_LINK.toString().equals(detailEntity.type)){
             // Sponsored out-links use a generic ACTION_VIEW. Every other out-link goes through
             // Utils.openUrlInChrome.
             if(detailEntity.meta!=null && detailEntity.meta.is_sponsored==1)
@@ -178,10 +178,10 @@ public class ItemClickListenerDetail implements ItemClickSupport.OnItemClickList
     }
 
     /**
-     * type must be non-null, otherwise equals throws.
+     * A null type counts as not pageable.
      */
     private boolean isDetailPagerObject(ItemsEntity itemsEntity){
-        return (itemsEntity.type.equals(DetailType.VIDEO.toString()) || itemsEntity.type.equals(DetailType.STORY.toString())
-                || itemsEntity.type.equals(DetailType.GALLERY.toString()) || itemsEntity.type.equals(DetailType.ADVERTORIAL.toString()));
+        return (DetailType.VIDEO.toString().equals(itemsEntity.type) || DetailType.STORY.toString().equals(itemsEntity.type)
+                || DetailType.GALLERY.toString().equals(itemsEntity.type) || DetailType.ADVERTORIAL.toString().equals(itemsEntity.type));
     }
 }
