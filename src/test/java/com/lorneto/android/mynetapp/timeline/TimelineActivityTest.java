@@ -18,8 +18,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
+import com.lorneto.android.mynetapp.httpconnections.entities.TimelineFilter;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TimelineItemModel;
+import com.lorneto.android.mynetapp.otto.BusProvider;
+import com.lorneto.android.mynetapp.otto.TimelineFilterEvent;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -176,5 +179,26 @@ public class TimelineActivityTest {
         like.performClick();
         assertEquals(String.valueOf(before + 1), like.getText().toString());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper runs
+    }
+
+    /** A reload that the server answers with an error keeps the stories: a filter tap then narrows the list and the shorts. */
+    @Test
+    public void aFilterAfterAFailedReloadNarrowsTheListAndTheShorts() throws Exception {
+        TimelineActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rcy_timeline);
+        waitFor("the timeline", () -> titles(list).size() == 9);
+        TimelineFilter spor = null;
+        for (TimelineFilter f : activity.viewModel.timelineDataMutableLiveData.getValue().getFilters()) {
+            if ("spor".equals(f.timelineCategory)) spor = f;
+        }
+
+        backend.store().put("articles/9999", "{}"); // an article without its detail: the timeline answers 500
+        activity.viewModel.fetchTimeline(); // what a pull to refresh does
+        waitFor("the failed reload", () -> activity.viewModel.timelineDataMutableLiveData.getValue() == null);
+
+        BusProvider.getInstance().post(new TimelineFilterEvent(spor));
+        waitFor("the Spor filter", () -> titles(list).size() == 3);
+        RecyclerView shorts = activity.findViewById(R.id.rcy_timeline_shorts);
+        assertEquals(3, shorts.getAdapter().getItemCount());
     }
 }
