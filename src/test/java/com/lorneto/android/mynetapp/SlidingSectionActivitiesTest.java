@@ -203,4 +203,17 @@ public class SlidingSectionActivitiesTest {
             loads.shutdown();
         }
     }
+
+    /** The menu's apps entry, picked on a section opened from another one, shows the apps over that section, which stays. */
+    @Test
+    public void theAppsEntryShowsTheAppsOverTheSection() throws Exception {
+        DetailActivityTest.prepare(backend); // the config lists the apps
+        load(PoliticsActivity.class, R.id.lvAllItems);
+        shadowOf(activity).setIsTaskRoot(false);
+        ListView menu = activity.findViewById(R.id.lvMenuList);
+        int apps = menu.getCount() - 1; // the last row, UYGULAMALAR
+        menu.performItemClick(menu.getAdapter().getView(apps, null, menu), apps, apps);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
 }
