@@ -72,8 +72,8 @@ public class VideoFeedViewHolder extends RecyclerView.ViewHolder implements
     Playable playable;
 
     /**
-     * Set once feed_seen is sent. Nothing here resets it, so each holder instance sends feed_seen
-     * at most once.
+     * Set once feed_seen is sent. It is reset on every bind, so feed_seen is sent at most once
+     * per bound item.
      */
     private boolean hasBeenSeen = false;
     /**
@@ -195,6 +195,7 @@ public class VideoFeedViewHolder extends RecyclerView.ViewHolder implements
      */
     public void onBind() {
         isTextViewClicked = false;
+        hasBeenSeen = false;
         final ItemsEntity currentItem = ((VideoFeedAdapter)getBindingAdapter()).videos.get(getAdapterPosition());
         // Uses main_image.url when present and non-empty, and otherwise falls back to image.
         if(currentItem.main_image != null && !TextUtils.isEmpty(currentItem.main_image.url))
@@ -380,13 +381,8 @@ public class VideoFeedViewHolder extends RecyclerView.ViewHolder implements
 
         });
 
-        // On bind, a liked video shows the stored count plus one. For example, a stored 10
-        // displays 11.
-        if(CommonUtilities.isVideoLiked((Integer) currentItem.id)){
-            videoLikeCountTextView.setText(currentItem.video_info.videoLikeCount + 1 + "");
-        } else {
-            videoLikeCountTextView.setText(currentItem.video_info.videoLikeCount + "");
-        }
+        // On bind, the stored count is shown as is. For example, a stored 10 displays 10.
+        videoLikeCountTextView.setText(currentItem.video_info.videoLikeCount + "");
 
         // A tap toggles the title between 2 lines and unlimited lines.
         videoTitle.setOnClickListener(new View.OnClickListener() {
