@@ -166,13 +166,15 @@ public class VideoFeedActivity extends BaseActivity implements Playback.StateLis
             @Override
             public void onResponse(Call<VideoPostInfoResponseEntity> call, Response<VideoPostInfoResponseEntity> response) {
                 try {
-                    for (VideoPostInfoResponseEntity.VideoPostInfo video : response.body().data) {
-                        for (ItemsEntity item : videosList) {
-                            // post_id is a string, so it is compared against the text form of
-                            // item.id.
-                            if (!video.reactions.isEmpty() && video.post_id.equalsIgnoreCase(String.valueOf(item.id))) {
-                                // The first reaction's vote is used as the like count.
-                                item.video_info.videoLikeCount = video.reactions.get(0).vote;
+                    if (response.body() != null) {
+                        for (VideoPostInfoResponseEntity.VideoPostInfo video : response.body().data) {
+                            for (ItemsEntity item : videosList) {
+                                // post_id is a string, so it is compared against the text form of
+                                // item.id.
+                                if (!video.reactions.isEmpty() && video.post_id.equalsIgnoreCase(String.valueOf(item.id))) {
+                                    // The first reaction's vote is used as the like count.
+                                    item.video_info.videoLikeCount = video.reactions.get(0).vote;
+                                }
                             }
                         }
                     }
