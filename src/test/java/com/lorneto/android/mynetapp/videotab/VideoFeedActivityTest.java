@@ -13,10 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.VideoInfoEntity;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.tools.Consts;
 
 import org.junit.Rule;
@@ -31,6 +35,7 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import backend.BackendRule;
+import backend.ContentStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedActivityTest {
@@ -89,5 +94,45 @@ public class VideoFeedActivityTest {
             Consts.isAdActive = true;
             ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
         }
+    }
+
+    @Test
+    public void aVideoLikedBeforeShowsItsCountAsCounted() throws Exception {
+        // the count already holds this user's like
+        backend.store().count("vote/video/video/501/47", 5);
+        CommonUtilities.saveLikedVideo(501);
+        try {
+            VideoFeedActivity feed = Robolectric.buildActivity(VideoFeedActivity.class,
+                    new Intent().putExtra("key_videos_list", new ArrayList<>())).setup().get();
+            waitFor(() -> feed.videosList.size() == 3 && feed.videosList.get(0).video_info.videoLikeCount == 5);
+            assertEquals("5", ((TextView) firstPage(feed).findViewById(R.id.txt_video_like_count)).getText().toString());
+        } finally {
+            CommonUtilities.removeLikedVideo(501);
+        }
+    }
+
+    @Test
+    public void aVideoListAnswerWithAnErrorStatusLeavesThePassedInVideos() throws Exception {
+        ItemsEntity passed = new Gson().fromJson(backend.store().array("videos").get(0), VideoInfoEntity.class).toItemsEntity();
+        // the video list answers 500; the other answers stay
+        ContentStore down = new ContentStore() {
+            @Override
+            public JsonArray array(String name) {
+                if (name.equals("videos")) throw new IllegalStateException("video list down");
+                return super.array(name);
+            }
+        };
+        for (String name : backend.store().names("")) down.put(name, backend.store().get(name));
+        backend.server().use(down);
+        VideoFeedActivity feed = Robolectric.buildActivity(VideoFeedActivity.class,
+                new Intent().putExtra("key_videos_list", new ArrayList<>(Arrays.asList(passed)))).setup().get();
+        waitFor(() -> feed.recyclerView.getAdapter() != null);
+        assertEquals(passed.title, ((TextView) firstPage(feed).findViewById(R.id.videoTitle)).getText().toString());
+    }
+
+    private static View firstPage(VideoFeedActivity feed) {
+        feed.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.recyclerView.layout(0, 0, 1080, 1920);
+        return ((RecyclerView) feed.recyclerView.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
     }
 }
