@@ -202,35 +202,33 @@ public class PrayTimesBig extends BasePrayTimesAppWidget
 						Date aksamAsDate = dateFormat.parse( itemToRead.getAksam() + ":00" );
 						Date yatsiAsDate = dateFormat.parse( itemToRead.getYatsi() + ":00" );
 
-						Date dayStartTime = dateFormat.parse( "00:00:00" );
-
 						String upcomingPrayTimeName = "";
 						long diff = 0;
-						if ( currentTimeAsDate.compareTo( imsakAsDate ) > 0 && currentTimeAsDate.compareTo( gunesAsDate ) < 0 )
+						if ( currentTimeAsDate.compareTo( imsakAsDate ) >= 0 && currentTimeAsDate.compareTo( gunesAsDate ) < 0 )
 						{
 							upcomingPrayTimeName = "Güneş";
 							diff = gunesAsDate.getTime() - currentTimeAsDate.getTime();
 							itemToRead.setUpNextPrayTimeIndex( 1 );
 						}
-						else if ( currentTimeAsDate.compareTo( gunesAsDate ) > 0 && currentTimeAsDate.compareTo( ogleAsDate ) < 0 )
+						else if ( currentTimeAsDate.compareTo( gunesAsDate ) >= 0 && currentTimeAsDate.compareTo( ogleAsDate ) < 0 )
 						{
 							upcomingPrayTimeName = "Öğle";
 							diff = ogleAsDate.getTime() - currentTimeAsDate.getTime();
 							itemToRead.setUpNextPrayTimeIndex( 2 );
 						}
-						else if ( currentTimeAsDate.compareTo( ogleAsDate ) > 0 && currentTimeAsDate.compareTo( ikindiAsDate ) < 0 )
+						else if ( currentTimeAsDate.compareTo( ogleAsDate ) >= 0 && currentTimeAsDate.compareTo( ikindiAsDate ) < 0 )
 						{
 							upcomingPrayTimeName = "İkindi";
 							diff = ikindiAsDate.getTime() - currentTimeAsDate.getTime();
 							itemToRead.setUpNextPrayTimeIndex( 3 );
 						}
-						else if ( currentTimeAsDate.compareTo( ikindiAsDate ) > 0 && currentTimeAsDate.compareTo( aksamAsDate ) < 0 )
+						else if ( currentTimeAsDate.compareTo( ikindiAsDate ) >= 0 && currentTimeAsDate.compareTo( aksamAsDate ) < 0 )
 						{
 							upcomingPrayTimeName = "Akşam";
 							diff = aksamAsDate.getTime() - currentTimeAsDate.getTime();
 							itemToRead.setUpNextPrayTimeIndex( 4 );
 						}
-						else if ( currentTimeAsDate.compareTo( aksamAsDate ) > 0 && currentTimeAsDate.compareTo( yatsiAsDate ) < 0 )
+						else if ( currentTimeAsDate.compareTo( aksamAsDate ) >= 0 && currentTimeAsDate.compareTo( yatsiAsDate ) < 0 )
 						{
 							upcomingPrayTimeName = "Yatsı";
 							diff = yatsiAsDate.getTime() - currentTimeAsDate.getTime();
@@ -238,8 +236,8 @@ public class PrayTimesBig extends BasePrayTimesAppWidget
 						}
 						else
 						{
-							// next is imsak; counted from today's times except exactly at midnight
-							if ( currentTimeAsDate.compareTo( dayStartTime ) > 0 )
+							// next is imsak; counted from today's times before today's imsak, else from tomorrow's when listed
+							if ( currentTimeAsDate.compareTo( imsakAsDate ) < 0 || nextDayItemAsTomorrow == null )
 							{
 								nextDayItemAsTomorrow = itemToRead;
 							}
