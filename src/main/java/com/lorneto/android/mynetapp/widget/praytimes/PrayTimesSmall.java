@@ -154,7 +154,6 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
                         Date ikindi = format.parse(todaysPrayTimes.getIkindi() + ":00");
                         Date aksam = format.parse(todaysPrayTimes.getAksam() + ":00");
                         Date yatsi = format.parse(todaysPrayTimes.getYatsi() + ":00");
-                        Date dayChangeTime = format.parse("00:00:00");
                         String nextUpcomingPrayTimeName = "";
                         String upcomingPrayTimeName = "";
                         String nextPrayTimeHour = "";
@@ -200,13 +199,12 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
                             diffMillis = yatsi.getTime() - currentTime.getTime();
                             todaysPrayTimes.setUpNextPrayTimeIndex(5);
                         } else {
-                            // Any time after midnight counts down to today's imsak
-                            if (currentTime.compareTo(dayChangeTime) > 0) {
+                            // Any time after midnight and before imsak counts down to today's
+                            // imsak; after yatsı the last entry, which has no following day, does too.
+                            if (currentTime.compareTo(imsak) < 0 || tomorrowsPrayTimes == null) {
                                 tomorrowsPrayTimes = todaysPrayTimes;
                             }
 
-                            // This is null only at exactly 00:00:00 on the last entry. In that
-                            // case the texts stay empty and diffMillis stays 0.
                             if (tomorrowsPrayTimes != null) {
                                 upcomingPrayTimeName = "İmsak";
                                 upcomingPrayTimeHour = tomorrowsPrayTimes.getImsak();
