@@ -160,38 +160,37 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
                         String upcomingPrayTimeHour = "";
                         long diffMillis = 0;
 
-                        // The comparisons are strict, so a time exactly equal to a prayer time
-                        // falls to the final else. Indexes 1 to 5 mark which time is next, and 0
-                        // marks imsak.
-                        if (currentTime.compareTo(imsak) > 0 && currentTime.compareTo(gunes) < 0) {
+                        // A time exactly equal to a prayer time counts down to the following one.
+                        // Indexes 1 to 5 mark which time is next, and 0 marks imsak.
+                        if (currentTime.compareTo(imsak) >= 0 && currentTime.compareTo(gunes) < 0) {
                             upcomingPrayTimeName = "Güneş";
                             upcomingPrayTimeHour = todaysPrayTimes.getGunes();
                             nextUpcomingPrayTimeName = "Öğle";
                             nextPrayTimeHour = todaysPrayTimes.getOgle();
                             diffMillis = gunes.getTime() - currentTime.getTime();
                             todaysPrayTimes.setUpNextPrayTimeIndex(1);
-                        } else if (currentTime.compareTo(gunes) > 0 && currentTime.compareTo(ogle) < 0) {
+                        } else if (currentTime.compareTo(gunes) >= 0 && currentTime.compareTo(ogle) < 0) {
                             upcomingPrayTimeName = "Öğle";
                             upcomingPrayTimeHour = todaysPrayTimes.getOgle();
                             nextUpcomingPrayTimeName = "İkindi";
                             nextPrayTimeHour = todaysPrayTimes.getIkindi();
                             diffMillis = ogle.getTime() - currentTime.getTime();
                             todaysPrayTimes.setUpNextPrayTimeIndex(2);
-                        } else if (currentTime.compareTo(ogle) > 0 && currentTime.compareTo(ikindi) < 0) {
+                        } else if (currentTime.compareTo(ogle) >= 0 && currentTime.compareTo(ikindi) < 0) {
                             upcomingPrayTimeName = "İkindi";
                             upcomingPrayTimeHour = todaysPrayTimes.getIkindi();
                             nextUpcomingPrayTimeName = "Akşam";
                             nextPrayTimeHour = todaysPrayTimes.getAksam();
                             diffMillis = ikindi.getTime() - currentTime.getTime();
                             todaysPrayTimes.setUpNextPrayTimeIndex(3);
-                        } else if (currentTime.compareTo(ikindi) > 0 && currentTime.compareTo(aksam) < 0) {
+                        } else if (currentTime.compareTo(ikindi) >= 0 && currentTime.compareTo(aksam) < 0) {
                             upcomingPrayTimeName = "Akşam";
                             upcomingPrayTimeHour = todaysPrayTimes.getAksam();
                             nextUpcomingPrayTimeName = "Yatsı";
                             nextPrayTimeHour = todaysPrayTimes.getYatsi();
                             diffMillis = aksam.getTime() - currentTime.getTime();
                             todaysPrayTimes.setUpNextPrayTimeIndex(4);
-                        } else if (currentTime.compareTo(aksam) > 0 && currentTime.compareTo(yatsi) < 0) {
+                        } else if (currentTime.compareTo(aksam) >= 0 && currentTime.compareTo(yatsi) < 0) {
                             upcomingPrayTimeName = "Yatsı";
                             upcomingPrayTimeHour = todaysPrayTimes.getYatsi();
                             nextUpcomingPrayTimeName = "İmsak";
@@ -236,8 +235,7 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
 
 
                         // Countdowns of 2 s or less are not timed. The widget shows 00:00:00
-                        // instead and recomputes after 3 s, which also covers the exact-match case
-                        // where diffMillis is 0.
+                        // instead and recomputes after 3 s.
                         if (diffMillis > 2000) {
                             // The previous timer is cancelled so two timers never write the same
                             // text.
@@ -264,8 +262,7 @@ public class PrayTimesSmall extends BasePrayTimesAppWidget {
                                 }
 
                                 // Waits 2 s so the current time is past the prayer time before
-                                // recomputing, because an exact match would fall through the
-                                // comparisons.
+                                // recomputing.
                                 public void onFinish() {
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
