@@ -150,6 +150,17 @@ public class TimelineActivityTest {
         }
     }
 
+    /** A story whose category has no filter still shows in the timeline. */
+    @Test
+    public void aStoryOfACategoryWithoutAFilterShows() throws Exception {
+        backend.store().array("timeline/filters").remove(1); // spor, the newest story's category
+        TimelineActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rcy_timeline);
+        waitFor("the timeline", () -> list.getChildCount() > 1);
+        assertEquals("Derbide kazanan çıkmadı", titles(list).get(0));
+        assertFalse(((TextView) list.getChildAt(1).findViewById(R.id.txtTimelineItemDesc)).getText().toString().isEmpty());
+    }
+
     /** Keşfet lists the newest stories under their filters; a filter tap narrows the list to its category; a like counts up. */
     @Test
     public void timelineListsStoriesFiltersThemAndCountsALike() throws Exception {
