@@ -3,6 +3,7 @@ package com.lorneto.android.mynetapp.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -140,5 +144,19 @@ public class TabAyarlarFragmentTest {
         settings.recyclerView.getChildAt(1).performClick();
         Intent manage = shadowOf(principal).getNextStartedActivity();
         assertEquals("googlechrome://navigate?url=https://abone.portal.example/manage", manage.getDataString());
+    }
+
+    /** On a screen (a split one, say) that shows one row at a time the reader scrolls the settings down and back up: each switch row shows its own switch again. */
+    @Test
+    public void switchesShowAgainAfterAScrollDownAndBack() throws Exception {
+        TabAyarlarFragment settings = openSettings();
+        RecyclerView list = settings.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 50);
+        for (int i = 0; i < 20; i++) list.scrollBy(0, 40);
+        for (int i = 0; i < 20; i++) list.scrollBy(0, -40);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertSame(settings.switcherNotificationMain, ((ViewGroup) row.findViewById(R.id.fl_settings_switcher)).getChildAt(0));
     }
 }
