@@ -32,6 +32,7 @@ import com.lorneto.android.mynetapp.fragments.CategoryFragment;
 import com.lorneto.android.mynetapp.helpers.AppUIHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreLeaguesEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreMatchesEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.PrayTimesCityEntity;
 import com.lorneto.android.mynetapp.modules.holders.CardPodcastHolder;
 import com.lorneto.android.mynetapp.modules.holders.CardStoryHolder;
@@ -56,8 +57,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -208,6 +211,31 @@ public class MyCategoryTest {
         waitFor("the affiliate row", page, R.id.rcy_affiliate_trending, "Kablosuz kulaklık");
         waitFor("the live-score widget", page, R.id.rcy_live_score_widget, "Kırmızı Spor");
         Hawk.delete("live_score_favorite_teams");
+    }
+
+    /** A reader's favourite match of today stays on the home's live-score card when the card asks again a minute later, with the new score. */
+    @Test
+    public void liveScoreCardKeepsAFavouriteMatchWhenItRefreshes() throws Exception {
+        remote.put("canliskor_config", "{\"android\":{\"home_card_enabled\":true}}");
+        LiveScoreMatchesEntity.Match favourite = new LiveScoreMatchesEntity.Match();
+        favourite.id = 9001;
+        favourite.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 19:00:00";
+        ArrayList<LiveScoreMatchesEntity.Match> favourites = new ArrayList<>();
+        favourites.add(favourite);
+        Hawk.put("live_score_favorite_matches", favourites);
+        try {
+            View page = page(ConfigStorage.getInstance().getCategoryConfig("anasayfa"));
+            waitFor("the live-score widget", page, R.id.rcy_live_score_widget, "Kırmızı Spor");
+
+            com.google.gson.JsonObject match = backend.store().array("livescore/matches").get(0).getAsJsonObject().getAsJsonArray("matches").get(0).getAsJsonObject();
+            match.addProperty("status", 2);
+            match.addProperty("minute", "23");
+            match.getAsJsonObject("scores").getAsJsonObject("current").addProperty("team_1_score", "3");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            waitFor("the new score", page, R.id.rcy_live_score_widget, "3");
+        } finally {
+            Hawk.delete("live_score_favorite_matches");
+        }
     }
 
     /** The for-you widget switched on while the home widget config is empty keeps the live-score card of the home feed. */
