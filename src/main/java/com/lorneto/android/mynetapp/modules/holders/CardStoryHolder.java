@@ -155,8 +155,8 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
     /**
      * Shared by the reaction and tooltip auto-hide timers. Each interaction first calls
      * removeCallbacksAndMessages(null) on it, so an older pending hide cannot close a panel the
-     * user has just reopened. The 2750 ms bookmark hide is posted on a separate Handler, so
-     * clearing this one never cancels it.
+     * user has just reopened. The 2750 ms bookmark hide is posted on it too, so a later
+     * interaction cancels it.
      */
     Handler handler = new Handler();
     boolean isOutlinkItem;
@@ -227,7 +227,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
 
         checkMyListContainsFeed();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 storyCardTooltipLayout.setVisibility(View.GONE);
@@ -386,12 +386,11 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
 
         // In dark mode the theme background replaces the color given by the model.
         if(getItemViewContext() != null && isDarkModeEnabled){
-            backgroundColor = AppUIHelper.getCollectionViewDefaultBackgroundColor(getItemViewContext());
+            flBackground.setBackgroundColor(AppUIHelper.getCollectionViewDefaultBackgroundColor(getItemViewContext()));
         }
-
-        // The value is passed on as a resource id. Zero or a negative value leaves the background
-        // the recycled view already had.
-        if(backgroundColor > 0) {
+        // Outside dark mode the value is passed on as a resource id. Zero or a negative value
+        // leaves the background the recycled view already had.
+        else if(backgroundColor > 0) {
             flBackground.setBackgroundResource(backgroundColor);
         }
 
@@ -512,7 +511,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
 
         // The gallery count is shown as "+N", for example "+12"; it is hidden for non-gallery
         // items or a count of zero.
-        if("gallery".equalsIgnoreCase(item.type) && item.meta.gallery_item_count > 0){
+        if("gallery".equalsIgnoreCase(item.type) && item.meta != null && item.meta.gallery_item_count > 0){
             galleryIndicatorTextView.setVisibility(View.VISIBLE);
             galleryIndicatorTextView.setText("+" + item.meta.gallery_item_count);
         }
@@ -602,8 +601,8 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
                                         DetailEntity pluginsResponseBody = response.body().body;
 
                                         // If the response has no detail, an empty item is still
-                                        // passed to the detail screen. main_image is always built
-                                        // from the detail's header_image.
+                                        // passed to the detail screen. main_image is built from
+                                        // the detail's header_image when it has one.
                                         ItemsEntity newItem = new ItemsEntity();
                                         if(pluginsResponseBody != null && pluginsResponseBody.detail != null){
                                             if(pluginsResponseBody.detail.urls != null){
@@ -616,13 +615,17 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
                                             newItem.header_image = pluginsResponseBody.detail.header_image;
                                             newItem.main_image = new MainImageEntity();
                                             newItem.meta = new ItemsEntity.MetaEntity();
-                                            newItem.meta.update_date = pluginsResponseBody.detail.meta.update_date;
-                                            newItem.meta.publish_date = pluginsResponseBody.detail.meta.publish_date;
-                                            newItem.meta.comment_count = pluginsResponseBody.detail.meta.comment_count;
-                                            newItem.meta.disable_ads = pluginsResponseBody.detail.meta.disable_ads;
-                                            newItem.main_image.url = pluginsResponseBody.detail.header_image.url;
-                                            newItem.main_image.width = pluginsResponseBody.detail.header_image.width;
-                                            newItem.main_image.height = pluginsResponseBody.detail.header_image.height;
+                                            if(pluginsResponseBody.detail.meta != null){
+                                                newItem.meta.update_date = pluginsResponseBody.detail.meta.update_date;
+                                                newItem.meta.publish_date = pluginsResponseBody.detail.meta.publish_date;
+                                                newItem.meta.comment_count = pluginsResponseBody.detail.meta.comment_count;
+                                                newItem.meta.disable_ads = pluginsResponseBody.detail.meta.disable_ads;
+                                            }
+                                            if(pluginsResponseBody.detail.header_image != null){
+                                                newItem.main_image.url = pluginsResponseBody.detail.header_image.url;
+                                                newItem.main_image.width = pluginsResponseBody.detail.header_image.width;
+                                                newItem.main_image.height = pluginsResponseBody.detail.header_image.height;
+                                            }
 
                                             newItem.type = pluginsResponseBody.detail.type;
                                             newItem.category_name = pluginsResponseBody.detail.category_name;
@@ -711,8 +714,8 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
             // Rebinding the card through the adapter refreshes its like label.
             if(isOutlinkItem){
                 item.setVotedInSession(!item.isVotedInSession());
-                item.setValue(item.getValue() + (item.isVotedInSession() ? -1 : 1));
-                item.setValue(1);
+                item.setValue(item.getValue() + (item.isVotedInSession() ? 1 : -1));
+                item.setValue(item.getValue() < 0 ? 0 : item.getValue());
                 String fileName = userReactionFileName();
                 UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), fileName, userReactionsEntity);
 
@@ -762,6 +765,9 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
         // counts.
         serverUrl = serverUrl.replace("<TYPE>", voteType ? "1" : "-1");
 
+        final ItemsEntity votedItem = this.item;
+        final String votedFileName = userReactionFileName();
+        final UserReactionsEntity votedReactions = userReactionsEntity;
         Call<UserReactionsVoteResponse> call = RetrofitManager.getInstance().getAPI(DataAPI.class).sendUserReaction(serverUrl);
         call.enqueue(new Callback<UserReactionsVoteResponse>() {
             @Override
@@ -776,7 +782,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
                     item.setVotedInSession(voteType);
                     item.setValue(item.getValue() + (voteType ? 1 : -1));
                     item.setValue(item.getValue() < 0 ? 0 : item.getValue());
-                    CardStoryHolder.this.item.totalVoteCount += (voteType ? 1 : -1);
+                    votedItem.totalVoteCount += (voteType ? 1 : -1);
 
                     Toast.makeText(itemView.getContext(), message, Toast.LENGTH_SHORT).show();
 
@@ -786,11 +792,11 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
 
                     // The updated votes are persisted so a later tap or rebind reads them back
                     // from the same file.
-                    UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), userReactionFileName(), userReactionsEntity);
+                    UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), votedFileName, votedReactions);
 
                     // This recomputes the like icon and label with the same rules as
                     // setDataOnView, so the card matches the vote that was just stored.
-                    if(CardStoryHolder.this.getBindingAdapter() != null) {
+                    if(CardStoryHolder.this.getBindingAdapter() != null && CardStoryHolder.this.item == votedItem) {
                         if(UserReactionsUtils.isUserReactedTo(userReactionFileName())){
                             CardStoryHolder.this.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_story_card_like_filled, 0, 0, 0);
                             CardStoryHolder.this.likeTextView.setText(String.valueOf(CardStoryHolder.this.item.getTotalUserReactionCount()));
@@ -898,6 +904,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
             bookmarkTextView.setFocusableInTouchMode(true);
             bookmarkTextView.setCompoundDrawablesWithIntrinsicBounds(bookmarkIcon, null, null, null);
             bookmarkTextView.setText(bookmarkText);
+            bookmarkTextView.setOnClickListener(v -> onBookmarkButtonClicked());
             bookmarkCardView.setVisibility(View.GONE);
         }
     }
