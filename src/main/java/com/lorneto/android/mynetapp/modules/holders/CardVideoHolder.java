@@ -863,6 +863,9 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 					.replace("<ITEM_ID>", String.valueOf(vote.getItem_id()))
 					.replace("<TYPE>", like ? "1" : "-1");
 
+			final ItemsEntity votedItem = this.item;
+			final String votedFileName = userReactionFileName();
+			final UserReactionsEntity votedReactions = userReactionsEntity;
 			Call<UserReactionsVoteResponse> call = RetrofitManager.getInstance().getAPI(DataAPI.class).sendUserReaction(baseUrlString);
 
 
@@ -892,19 +895,17 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 					vote.setValue(vote.getValue() < 0 ? 0 : vote.getValue());
 
 					// success item güncelleme yapılacak
-					item.totalVoteCount += !like ? -1 : 1;
+					votedItem.totalVoteCount += !like ? -1 : 1;
 					Toast.makeText(itemView.getContext(), successMessage, Toast.LENGTH_SHORT).show();
 					if (userReactionsRVA != null) {
 						userReactionsRVA.notifyDataSetChanged();
 					}
 
-					String fileName = userReactionFileName();
-
-					UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), fileName, userReactionsEntity);
+					UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), votedFileName, votedReactions);
 
 					// The like button is refreshed only while the holder is still attached to an
-					// adapter.
-					if (getBindingAdapter() != null) {
+					// adapter and bound to the voted item.
+					if (getBindingAdapter() != null && item == votedItem) {
 						// update the like button
 						if (UserReactionsUtils.isUserReactedTo(userReactionFileName())) {
 							likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_story_card_like_filled, 0, 0, 0);
