@@ -269,9 +269,9 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 		handler.removeCallbacksAndMessages(null);
 
 		checkMyListContainsFeed();
-		// Posted on a separate Handler so that later clears of the shared handler cannot cancel
-		// this hide.
-		new Handler().postDelayed(new Runnable() {
+		// Posted on the shared handler, so a later tap on like cancels this hide before it
+		// closes the reaction list.
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				storyCardTooltipLayout.setVisibility(View.GONE);
