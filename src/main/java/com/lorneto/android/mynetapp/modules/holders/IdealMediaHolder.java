@@ -59,9 +59,9 @@ public class IdealMediaHolder extends GenericViewHolder {
 
     /**
      * The advertising ID lookup blocks, so it runs here and not on the main thread. Both consent
-     * callbacks queue their work on this one thread.
+     * callbacks of every holder queue their work on this one shared thread.
      */
-    private final ExecutorService backgroundThread = Executors.newSingleThreadExecutor();
+    private static final ExecutorService backgroundThread = Executors.newSingleThreadExecutor();
 
     public IdealMediaHolder(@NonNull View itemView) {
         super(itemView);
