@@ -22,11 +22,15 @@ import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesActivity;
+import com.lorneto.android.mynetapp.httpconnections.entities.CommentEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.models.CardForYouFinanceWidgetModel;
 import com.lorneto.android.mynetapp.models.CardForYouPrayTimesWidgetModel;
 import com.lorneto.android.mynetapp.httpconnections.entities.MainImageEntity;
 import com.lorneto.android.mynetapp.modules.models.CardPromotionalSliderModel;
+import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
+import com.lorneto.android.mynetapp.modules.models.CardVideoModel;
+import com.lorneto.android.mynetapp.modules.models.CommentModel;
 import com.lorneto.android.mynetapp.modules.models.CardSlideShowModel;
 import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
 import com.lorneto.android.mynetapp.modules.models.TopNewsModel;
@@ -164,5 +168,58 @@ public class ModuleHoldersTest {
 
         TextView title = recyclerView.getChildAt(0).findViewById(R.id.txt_financial_converter_widget_title);
         assertEquals(Color.WHITE, title.getCurrentTextColor());
+    }
+
+    /** A gallery story and a video that come without meta show their titles, the gallery without a count. */
+    @Test
+    public void storyAndVideoCardsWithoutMetaShowTheirTitles() {
+        ItemsEntity gallery = new ItemsEntity();
+        gallery.uuid = "41";
+        gallery.type = "gallery";
+        gallery.title = "Kış manzaraları";
+        ItemsEntity video = new ItemsEntity();
+        video.uuid = "42";
+        video.type = "video";
+        video.title = "Haftanın golleri";
+        video.main_image = new MainImageEntity();
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardStoryModel(gallery));
+        CardVideoModel videoCard = new CardVideoModel(video);
+        videoCard.setAutoPlayEnabled(true); // the card that plays in the feed
+        models.add(videoCard);
+
+        RecyclerView recyclerView = feed(models);
+
+        View story = recyclerView.getChildAt(0);
+        assertEquals("Kış manzaraları", ((TextView) story.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals(View.GONE, story.findViewById(R.id.txt_gallery_indicator).getVisibility());
+        assertEquals("Haftanın golleri", ((TextView) recyclerView.getChildAt(1).findViewById(R.id.tv_news_title)).getText().toString());
+    }
+
+    private static CommentModel comment(String text, String likes, String dislikes) {
+        CommentEntity.DataEntity.CommentItemEntity comment = new CommentEntity.DataEntity.CommentItemEntity();
+        comment.user = "okur";
+        comment.comment = text;
+        comment.created = "2026-12-15 09:10:00";
+        comment.clike = likes;
+        comment.cdislike = dislikes;
+        return new CommentModel(comment, null);
+    }
+
+    /** A comment row that the list shows again for a comment without counts shows no votes, not those of the comment before. */
+    @Test
+    public void aCommentRowShownForACommentWithoutCountsShowsNoVotes() {
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(comment("Çok güzel bir haber.", "30", "10"));
+        RecyclerView recyclerView = feed(models);
+        TextView votes = recyclerView.getChildAt(0).findViewById(R.id.tv_detail_comment_count);
+        assertEquals("40 Oy", votes.getText().toString());
+
+        models.set(0, comment("Hat ne zaman uzatılacak?", null, ""));
+        recyclerView.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Hat ne zaman uzatılacak?", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_detail_comment_text)).getText().toString());
+        assertEquals("0 Oy", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_detail_comment_count)).getText().toString());
     }
 }
