@@ -144,7 +144,7 @@ public class CardStoryNoImageHolder extends GenericViewHolder {
         }
         // Advertorials hide the comment counter. Either the type string or the flag is enough to
         // count as one.
-        if(item.type.equals(DetailType.ADVERTORIAL.toString()) || item.is_advertorial) {
+        if(DetailType.ADVERTORIAL.toString().equals(item.type) || item.is_advertorial) {
             tvAdvertorial.setVisibility(View.VISIBLE);
             tvCommentCount.setVisibility(View.GONE);
         } else{

@@ -443,7 +443,7 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 		}
 
 		// Marked as advertorial by either the item type or the flag.
-		if (item.type.equals(DetailType.ADVERTORIAL.toString()) || item.is_advertorial) {
+		if (DetailType.ADVERTORIAL.toString().equals(item.type) || item.is_advertorial) {
 			tvVideoAdvertorial.setVisibility(View.VISIBLE);
 		} else {
 			tvVideoAdvertorial.setVisibility(View.GONE);

@@ -346,7 +346,7 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
 
         // item.type must not be null. The label shows for the advertorial type or for the
         // is_advertorial flag.
-        if (item.type.equals(DetailType.ADVERTORIAL.toString()) || item.is_advertorial) {
+        if (DetailType.ADVERTORIAL.toString().equals(item.type) || item.is_advertorial) {
             tvVideoAdvertorial.setVisibility(View.VISIBLE);
         } else {
             tvVideoAdvertorial.setVisibility(View.GONE);
