@@ -584,6 +584,8 @@ public class TimelineItemViewHolder extends GenericViewHolder implements UserRea
 
             DataAPI crudApi = RetrofitManager.getInstance().getAPI(DataAPI.class);
 
+            final String votedFileName = userReactionFileName();
+            final UserReactionsEntity votedReactions = userReactionsEntity;
             Call<UserReactionsVoteResponse> call = crudApi.sendUserReaction(serviceURL);
 
             call.enqueue(new Callback<UserReactionsVoteResponse>() {
@@ -612,11 +614,10 @@ public class TimelineItemViewHolder extends GenericViewHolder implements UserRea
                             userReactionsRVA.notifyDataSetChanged();
                         }
                         // The updated reactions are written back under the same per-item file name
-                        // they were read from.
-                        String fileName = userReactionFileName();
-                        UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), fileName, userReactionsEntity);
+                        // they were read from, that of the voted item.
+                        UserReactionsUtils.writeUserReactionsToFile(itemView.getContext(), votedFileName, votedReactions);
 
-                        if (getBindingAdapter() != null)
+                        if (getBindingAdapter() != null && model.getItem() == item)
                         {
                             if ( UserReactionsUtils.isUserReactedTo(userReactionFileName()) )
                             {
