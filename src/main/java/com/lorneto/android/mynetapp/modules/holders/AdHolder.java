@@ -110,8 +110,8 @@ public class AdHolder extends GenericViewHolder
             @Override
             public void adLoaded()
             {
-                if (myAdView != null && myAdView.getAdLayoutGroup().getVisibility() == View.GONE)
-                    myAdView.getAdLayoutGroup().setVisibility(View.VISIBLE);
+                if (boundAdView.getAdLayoutGroup().getVisibility() == View.GONE)
+                    boundAdView.getAdLayoutGroup().setVisibility(View.VISIBLE);
             }
 
             @Override
