@@ -36,6 +36,7 @@ public class AffiliateTrendingHolder extends GenericViewHolder {
     RecyclerView recyclerView;
     ImageView allDeals;
     NestedScrollableHost nestedScrollableHost;
+    private Call<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> pendingCall;
 
     public AffiliateTrendingHolder(View v) {
         super(v);
@@ -57,12 +58,18 @@ public class AffiliateTrendingHolder extends GenericViewHolder {
         // A null or empty product list falls through to the network fetch. In that branch the
         // adapter is attached only when the response arrives.
         if (items != null && !items.isEmpty()) {
+            pendingCall = null;
             AffiliateTrendingRecyclerViewAdapter adapter = new AffiliateTrendingRecyclerViewAdapter(items);
             recyclerView.setAdapter(adapter);
         } else {
-            RetrofitManager.getInstance().getAPI(DataAPI.class).getAffiliateDeals("https://www.portal.example/api/affiliate-deals").enqueue(new Callback<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>>() {
+            pendingCall = RetrofitManager.getInstance().getAPI(DataAPI.class).getAffiliateDeals("https://www.portal.example/api/affiliate-deals");
+            pendingCall.enqueue(new Callback<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>>() {
                 @Override
                 public void onResponse(Call<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> call, Response<ArrayList<AffiliateCategoryEntity.AffiliateProductEntity>> response) {
+                    // Only the request of the holder's last bind sets the adapter.
+                    if (call != pendingCall) {
+                        return;
+                    }
                     AffiliateTrendingRecyclerViewAdapter adapter = new AffiliateTrendingRecyclerViewAdapter(response.body());
                     recyclerView.setAdapter(adapter);
                 }
