@@ -1320,7 +1320,11 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
                 ArrayList<RecyclerView.ViewHolder> financeViewHolders = getVisibleHoldersByClassType(CardFinanceHolder.class);
                 if(financeViewHolders != null)
                 for (RecyclerView.ViewHolder holder : financeViewHolders) {
-                    ((CardFinanceHolder) holder).updateViewHolder();
+                    try {
+                        ((CardFinanceHolder) holder).updateViewHolder();
+                    } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    }
                 }
             }
 
