@@ -74,7 +74,7 @@ public class PrayTimesWidgetHolder extends GenericViewHolder{
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     // Allows the commit even after the activity state was saved, but then the
                     // change can be lost on restore.
-                    transaction.commitAllowingStateLoss();
+                    transaction.commitNowAllowingStateLoss();
                 }catch (Exception e){
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
