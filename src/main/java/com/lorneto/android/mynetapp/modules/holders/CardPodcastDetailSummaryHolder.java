@@ -19,6 +19,7 @@ import com.lorneto.android.mynetapp.otto.PodcastEvent;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class CardPodcastDetailSummaryHolder extends GenericViewHolder implements PodcastControlListener {
 
@@ -185,7 +186,7 @@ public class CardPodcastDetailSummaryHolder extends GenericViewHolder implements
     public void messageReceived(PodcastEvent event) {
         // A different voice URL means another podcast took over the player. This card is reset to
         // the start and shown as paused.
-        if (podcastPlayerService != null && podcastEntity != null && event.podcastEntity != null && !podcastEntity.getVoiceUrl().equals(event.podcastEntity.getVoiceUrl())) {
+        if (podcastPlayerService != null && podcastEntity != null && event.podcastEntity != null && !Objects.equals(podcastEntity.getVoiceUrl(), event.podcastEntity.getVoiceUrl())) {
             podcastEntity.setCurrentTime(0);
             podcastEntity.setPlaying(false);
             playButton.setImageResource(R.drawable.ic_mynet_podcast_play);
