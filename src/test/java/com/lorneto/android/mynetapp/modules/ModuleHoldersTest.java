@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,23 +22,32 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
+import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
+import com.lorneto.android.mynetapp.foryou.mynetpodcast.MynetPodcastEntity;
 import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesActivity;
 import com.lorneto.android.mynetapp.httpconnections.entities.CommentEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.FinanceEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.models.CardForYouFinanceWidgetModel;
 import com.lorneto.android.mynetapp.models.CardForYouPrayTimesWidgetModel;
 import com.lorneto.android.mynetapp.httpconnections.entities.MainImageEntity;
+import com.lorneto.android.mynetapp.modules.models.CardFinanceModel;
+import com.lorneto.android.mynetapp.modules.models.CardPodcastModel;
 import com.lorneto.android.mynetapp.modules.models.CardPromotionalSliderModel;
 import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
 import com.lorneto.android.mynetapp.modules.models.CardVideoModel;
 import com.lorneto.android.mynetapp.modules.models.CommentModel;
+import com.lorneto.android.mynetapp.modules.models.CardRamazanModel;
 import com.lorneto.android.mynetapp.modules.models.CardSlideShowModel;
 import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
 import com.lorneto.android.mynetapp.modules.models.TopNewsModel;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
+import com.lorneto.android.mynetapp.otto.PodcastEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +56,19 @@ import org.robolectric.RuntimeEnvironment;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.BackendRule;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHoldersTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     private RecyclerView feed(ArrayList<BaseModel> models) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -221,5 +239,64 @@ public class ModuleHoldersTest {
 
         assertEquals("Hat ne zaman uzatılacak?", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_detail_comment_text)).getText().toString());
         assertEquals("0 Oy", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_detail_comment_count)).getText().toString());
+    }
+
+    /** The Ramazan card takes the city's times from the configured address, and from the built-in one when none is configured. */
+    @Test
+    public void ramazanCardTakesItsTimesFromTheConfiguredAddress() throws Exception {
+        JsonObject config = backend.store().object("config/default").deepCopy();
+        JsonObject prayerTimes = config.getAsJsonObject("sections").getAsJsonObject("for_you").getAsJsonObject("prayer_times");
+        prayerTimes.addProperty("times_url", "https://www.portal.example/yerel-haberler/api/prayer-times/times/turkiye");
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+        backend.store().put("praytimes/turkiye/turkiye/istanbul", "{\"imsak\":\"05:01\",\"aksam\":\"19:02\"}");
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardRamazanModel());
+
+        RecyclerView recyclerView = feed(models);
+
+        TextView time = recyclerView.getChildAt(0).findViewById(R.id.txt_ramazan_time);
+        DetailActivityTest.waitFor(() -> Arrays.asList("05:01", "19:02").contains(time.getText().toString()));
+        prayerTimes.addProperty("times_url", "");
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(config, ConfigEntity.class));
+        String[] cities = recyclerView.getResources().getStringArray(R.array.city_values_ramazan);
+        ((Spinner) recyclerView.getChildAt(0).findViewById(R.id.spinner_ramazan_cities)).setSelection(Arrays.asList(cities).indexOf("ankara"));
+        DetailActivityTest.waitFor(() -> Arrays.asList("06:14", "17:29").contains(time.getText().toString()));
+        recyclerView.setAdapter(null);
+        ConfigStorage.getInstance().saveConfig(new Gson().fromJson(backend.store().object("config/default"), ConfigEntity.class));
+    }
+
+    /** A podcast card whose episode has no sound address stays in the feed while another episode plays. */
+    @Test
+    public void podcastCardWithoutSoundStaysWhileAnotherEpisodePlays() {
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardPodcastModel(new MynetPodcastEntity()));
+        RecyclerView recyclerView = feed(models);
+        MynetPodcastEntity playing = new MynetPodcastEntity();
+        playing.setVoiceUrl("https://podcast.example/bolum-2.mp3");
+
+        BusProvider.getInstance().post(new PodcastEvent(playing));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(recyclerView.getChildAt(0).isShown() && recyclerView.getChildAt(0).getHeight() > 0);
+        recyclerView.setAdapter(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The finance card shows its rates when one comes without its change, and a gold price of one decimal whole. */
+    @Test
+    public void financeCardShowsItsRatesWhenAChangeIsMissing() {
+        FinanceEntity rates = new Gson().fromJson(backend.store().object("finance/widget"), FinanceEntity.class);
+        rates.GLD.value = "2450.6";
+        rates.USD.percent = null;
+        FinanceEntity.setSharedEntity(rates);
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new CardFinanceModel());
+
+        RecyclerView recyclerView = feed(models);
+
+        assertEquals("42,51", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_dolar_value)).getText().toString());
+        assertEquals("2450,6", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_altin_value)).getText().toString());
+        recyclerView.setAdapter(null);
+        FinanceEntity.setSharedEntity(null);
     }
 }
