@@ -172,16 +172,16 @@ public class MynetWidgetDataService extends Service {
 					// Reuses a bitmap already in the memory cache. Otherwise loadImageSync blocks,
 					// which is acceptable because this runs off the main thread.
 					try {
-					List<Bitmap> list = MemoryCacheUtils.findCachedBitmapsForImageUri(haber.img320x180, ImageLoader.getInstance().getMemoryCache());
-					if(list != null && list.size() > 0 && list.get(0) != null) {
-						map_images.put(haber.img320x180, list.get(0));
-					}
-					else {
-						Bitmap bmp = ImageLoader.getInstance().loadImageSync(haber.img320x180,minImageSize,displayOptions);
-						if(bmp != null) {
-							map_images.put(haber.img320x180, bmp);
+						List<Bitmap> list = MemoryCacheUtils.findCachedBitmapsForImageUri(haber.img320x180, ImageLoader.getInstance().getMemoryCache());
+						if(list != null && list.size() > 0 && list.get(0) != null) {
+							map_images.put(haber.img320x180, list.get(0));
 						}
-					}
+						else {
+							Bitmap bmp = ImageLoader.getInstance().loadImageSync(haber.img320x180,minImageSize,displayOptions);
+							if(bmp != null) {
+								map_images.put(haber.img320x180, bmp);
+							}
+						}
 					} catch (Exception e) {
 						// The item stays in the list without a bitmap.
 					}
