@@ -108,12 +108,12 @@ public class ExoPlayerViewManager {
             exoPlayerView.setControllerShowTimeoutMs(2500);
 
             // Create a MediaItem with the ad tag URI and desired video content.
-            MediaItem.Builder foo = new MediaItem.Builder()
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder()
                     .setUri(videoUri);
             if (!TextUtils.isEmpty(adTagUri)) {
-                foo.setAdTagUri(Uri.parse(adTagUri));
+                mediaItemBuilder.setAdTagUri(Uri.parse(adTagUri));
             }
-            player.setMediaItem(foo.build());
+            player.setMediaItem(mediaItemBuilder.build());
             player.prepare();
             // Prepared but paused, so playback waits for a play request or goToForeground.
             player.setPlayWhenReady(false);
@@ -167,10 +167,10 @@ public class ExoPlayerViewManager {
             exoPlayerView.setControllerShowTimeoutMs(2500);
 
             // Create a MediaItem with the desired video content.
-            MediaItem.Builder foo = new MediaItem.Builder()
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder()
                     .setUri(videoUri);
 
-            player.setMediaItem(foo.build());
+            player.setMediaItem(mediaItemBuilder.build());
             player.prepare();
             player.setPlayWhenReady(true);
 

@@ -253,8 +253,8 @@ public class AstrologyRisignSignFragment extends BaseFragment {
 
                 // Each size is read as "WxH", so "320x50" becomes 320x50.
                 for(String size : androidEntity.other_ads.android.widget_footer.sizes){
-                    String[] foo = size.split("x");
-                    AdSize adSize = new AdSize(Integer.parseInt(foo[0]), Integer.parseInt(foo[1]));
+                    String[] sizeParts = size.split("x");
+                    AdSize adSize = new AdSize(Integer.parseInt(sizeParts[0]), Integer.parseInt(sizeParts[1]));
                     supportedAdSizes.add(adSize);
                 }
 
