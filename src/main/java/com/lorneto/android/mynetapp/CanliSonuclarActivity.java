@@ -115,7 +115,7 @@ public class CanliSonuclarActivity extends SlidingActivity implements ITaskEvent
 			spnLigler = (Spinner) findViewById(R.id.spnLeagues);
 			spnLigler.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 			lvCanliMaclar = (ListView) findViewById(R.id.lvLiveScores);
-			macyok = (View)findViewById(R.id.emptyLiveScore);
+			macyok = findViewById(R.id.emptyLiveScore);
 			// While the adapter has no rows, the emptyLiveScore view is shown in place of the
 			// list. This covers the time before data arrives and a league with no matches.
 			lvCanliMaclar.setEmptyView(macyok);

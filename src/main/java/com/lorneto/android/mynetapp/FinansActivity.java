@@ -165,11 +165,11 @@ public class FinansActivity extends SlidingActivity implements ITaskEventListene
 			// API 11 and up take the dark holo theme. Older versions use the static show with an
 			// empty title.
 			if(android.os.Build.VERSION.SDK_INT >= 11){		    	
-		    	progressDialog = new ProgressDialog((FinansActivity)this, ProgressDialog.THEME_HOLO_DARK);
+		    	progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
 				progressDialog.setMessage("Yükleniyor...");
 				progressDialog.show();
 		    }else {
-		    	progressDialog = ProgressDialog.show((FinansActivity)this, "", "Yükleniyor...");
+		    	progressDialog = ProgressDialog.show(this, "", "Yükleniyor...");
 		    }			
 		}else if(te.getEventName().equals("FINANS_HABER_TASK_POSTVENT")){
 			try{
@@ -187,7 +187,7 @@ public class FinansActivity extends SlidingActivity implements ITaskEventListene
 			// After the results are handled, this activity gets no more events from the task.
 			task.removeEventListener(this);
 			
-			HaberListViewAdapter haberLVAdapter = new HaberListViewAdapter((FinansActivity)this, task.getFinansHaberleri());
+			HaberListViewAdapter haberLVAdapter = new HaberListViewAdapter(this, task.getFinansHaberleri());
 			lvFinansHaberleri.setAdapter(haberLVAdapter);
 		}
 	}

@@ -169,11 +169,11 @@ public class GaleriActivity extends SlidingActivity implements ITaskEventListene
 			// API 11 and up take the dark holo theme. Older versions use the static show with an
 			// empty title.
 			if(android.os.Build.VERSION.SDK_INT >= 11){		    	
-		    	progressDialog = new ProgressDialog((GaleriActivity)this, ProgressDialog.THEME_HOLO_DARK);
+		    	progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
 				progressDialog.setMessage("Yükleniyor...");
 				progressDialog.show();
 		    }else {
-		    	progressDialog = ProgressDialog.show((GaleriActivity)this, "", "Yükleniyor...");
+		    	progressDialog = ProgressDialog.show(this, "", "Yükleniyor...");
 		    }			
 		}else if(te.getEventName().equals("GALERİ_HABER_TASK_POSTVENT")){
 			try{
@@ -191,7 +191,7 @@ public class GaleriActivity extends SlidingActivity implements ITaskEventListene
 			// After the results are handled, this activity gets no more events from the task.
 			task.removeEventListener(this);
 			
-			HaberListViewAdapter haberLVAdapter = new HaberListViewAdapter((GaleriActivity)this, task.getGaleriHaberleri());
+			HaberListViewAdapter haberLVAdapter = new HaberListViewAdapter(this, task.getGaleriHaberleri());
 			lvGaleriHaberleri.setAdapter(haberLVAdapter);
 		}
 	}

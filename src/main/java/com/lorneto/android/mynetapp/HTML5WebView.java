@@ -392,7 +392,7 @@ public class HTML5WebView extends WebView {
             
             Iterator<IHTML5ViewListener> i = listeners.iterator();
             while(i.hasNext())  {
-            	((IHTML5ViewListener)i.next()).handleFullScreen(evt, this);
+            	i.next().handleFullScreen(evt, this);
             }
             
             if(event != null && event.equals("PAGEFINISHED_EVENT")){

@@ -236,13 +236,13 @@ public class WeatherForecastActivity extends SlidingActivity implements ITaskEve
 			// Only the first entry feeds the header. With an empty list the header keeps its
 			// previous values, but the list adapter is still replaced.
 			if(task.getCityWeatherDataList().size() > 0) {
-				wcd = (WeatherComplexData) task.getCityWeatherDataList().get(0);
+				wcd = task.getCityWeatherDataList().get(0);
 			}
 			
 			if(wcd != null) {
 				tvSehirAdi.setText(city);
 				
-				WeatherComplexData wcd1 = (WeatherComplexData) task.getCityWeatherDataList().get(0);
+				WeatherComplexData wcd1 = task.getCityWeatherDataList().get(0);
 				
 				tvHavaDurumuDerece.setText(wcd1.getMa() + "°C");
 				

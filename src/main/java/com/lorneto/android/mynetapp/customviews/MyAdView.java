@@ -287,7 +287,7 @@ public class MyAdView extends FrameLayout {
                 }
 
                 final AdManagerAdRequest.Builder adRequestBuilder = AdManagerTools.getPublisherAdBuilder(getContext(), contentUrl, neighborContentUrls, params, service, serviceCategory,
-                        contentId, (String[]) quotes.toArray(new String[0]));
+                        contentId, quotes.toArray(new String[0]));
 
                 try {
                     // Prebid is used only when the config enables it and Google was not forced. A

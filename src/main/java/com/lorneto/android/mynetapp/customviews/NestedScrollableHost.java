@@ -86,7 +86,7 @@ public class NestedScrollableHost extends FrameLayout {
         private boolean canChildScroll(int orientation, float delta) {
             int direction = (int) -delta;
 
-            View child = (View) getChildAt(0);
+            View child = getChildAt(0);
             switch (orientation) {
                 case ViewPager2.ORIENTATION_HORIZONTAL:
                     return child.canScrollHorizontally(direction);

@@ -1696,7 +1696,7 @@ public class DetailStoryFragment extends BaseFragment
                 new Handler().postDelayed(() -> {
                     // Uses the system display density. Example: 100 at density 2.0 scrolls 200 px.
                     if (recyclerView != null)
-                        recyclerView.scrollBy(0, (int) (((ScrollDetailByEvent) e).getScrollTo() * Resources.getSystem().getDisplayMetrics().density));
+                        recyclerView.scrollBy(0, (int) (e.getScrollTo() * Resources.getSystem().getDisplayMetrics().density));
                 }, 10);
             }
         }, 250);

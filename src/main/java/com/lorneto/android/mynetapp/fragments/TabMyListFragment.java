@@ -25,7 +25,6 @@ import com.lorneto.android.mynetapp.helpers.AppUIHelper;
 import com.lorneto.android.mynetapp.helpers.MHBookmarksManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.CategoryEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
-import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.AdModel;
 import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
@@ -140,7 +139,7 @@ public class TabMyListFragment extends BaseFragment {
     private void loadData() {
         models.clear();
         for (int i = MHBookmarksManager.getInstance().getBookmarkedFeeds().size() - 1; i >= 0; i--) {
-            CardStoryModel storyModel = new CardStoryModel((ItemsEntity) MHBookmarksManager.getInstance().getBookmarkedFeeds().get(i), "my_list");
+            CardStoryModel storyModel = new CardStoryModel(MHBookmarksManager.getInstance().getBookmarkedFeeds().get(i), "my_list");
             models.add(storyModel);
         }
         if (models.isEmpty()) {

@@ -74,7 +74,7 @@ public class OnboardingDetailView extends FrameLayout {
             // here, including a wrong context type, is printed and recorded, and the view is left
             // only partly set up.
             AppCompatActivity _activity = (AppCompatActivity) this.context;
-            onboardingAdapter = new OnboardingVPA(((AppCompatActivity) _activity).getSupportFragmentManager());
+            onboardingAdapter = new OnboardingVPA(_activity.getSupportFragmentManager());
             onboardingAdapter.addFragment(OnboardingDetay1Fragment.newInstance());
             onboardingAdapter.addFragment(OnboardingDetay2Fragment.newInstance());
             viewPager.setAdapter(onboardingAdapter);

@@ -56,7 +56,7 @@ public class OnboardingKategorilerView extends FrameLayout {
         // There is no try/catch here, so a context that is not an AppCompatActivity throws from
         // the constructor.
         AppCompatActivity _activity = (AppCompatActivity) this.context;
-        onboardingAdapter = new OnboardingVPA(((AppCompatActivity) _activity).getSupportFragmentManager());
+        onboardingAdapter = new OnboardingVPA(_activity.getSupportFragmentManager());
         onboardingAdapter.addFragment(OnboardingKategoriler1Fragment.newInstance());
         onboardingAdapter.addFragment(OnboardingKategoriler2Fragment.newInstance());
         viewPager.setAdapter(onboardingAdapter);

@@ -147,7 +147,7 @@ public class GetSecondPartOfJsonTask extends AsyncTask<String, Void, Void>{
 			TaskEvent event = new TaskEvent(this, eventIdentifier);
 			Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 			while(i.hasNext()) {
-				((ITaskEventListener) i.next()).handleTaskEvent(event);
+				i.next().handleTaskEvent(event);
 			}
 		} catch (Exception e) {
 			Log.e("PortalAndroidApp", TraceUtil.getStackTrace(e));

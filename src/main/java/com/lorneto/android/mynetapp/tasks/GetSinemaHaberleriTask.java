@@ -124,7 +124,7 @@ public class GetSinemaHaberleriTask extends AsyncTask<String, Void, Void>{
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
 		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while(i.hasNext()) {
-			((ITaskEventListener) i.next()).handleTaskEvent(event);
+			i.next().handleTaskEvent(event);
 		}
 	}
 

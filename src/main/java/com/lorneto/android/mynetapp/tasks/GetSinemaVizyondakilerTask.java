@@ -128,7 +128,7 @@ public class GetSinemaVizyondakilerTask extends AsyncTask<String, Void, Void>{
 		TaskEvent event = new TaskEvent(this, eventIdentifier);
 		Iterator<ITaskEventListener> i = new ArrayList<ITaskEventListener>(listeners).iterator();
 		while(i.hasNext()) {
-			((ITaskEventListener) i.next()).handleTaskEvent(event);
+			i.next().handleTaskEvent(event);
 		}
 	}		
 }

@@ -131,7 +131,7 @@ public class MenuUtil implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // The position indexes menuList directly, so it relies on menuList holding the same items
         // as the adapter.
-        final MenuItem item = (MenuItem) menuList.get(position);
+        final MenuItem item = menuList.get(position);
         // The highlight is undone by startTask after one second.
         view.setBackgroundColor(context.getResources().getColor(R.color.vibrant));
         startTask(view);

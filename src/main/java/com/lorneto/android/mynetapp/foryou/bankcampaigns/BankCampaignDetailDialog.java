@@ -139,7 +139,7 @@ public class BankCampaignDetailDialog {
         }
         // Applied right away as well as from the layout listener, so the limit is in place before
         // the first layout pass.
-        updateConditionsMaxHeight(context, (MaterialCardView) conditionsCard);
+        updateConditionsMaxHeight(context, conditionsCard);
     }
 
     /**

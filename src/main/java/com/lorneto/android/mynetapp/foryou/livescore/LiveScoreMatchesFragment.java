@@ -278,7 +278,7 @@ public class LiveScoreMatchesFragment extends Fragment {
             Collections.sort(favoriteTeamsMatches, (lhs, rhs) -> lhs.getDate().compareTo(rhs.getDate()));
 
             for (LiveScoreMatchesEntity.Match match :
-                    (ArrayList<LiveScoreMatchesEntity.Match>) favoriteTeamsMatches) {
+                    favoriteTeamsMatches) {
 
                 if (match.isMatchFavorited)
                     continue;

@@ -88,7 +88,7 @@ public class WeatherHourlyAdapter extends RecyclerView.Adapter<WeatherHourlyAdap
                 hour.setText(sdf.format(c.getTime()));
 
                 // Rüzgar yönü
-                windDirection.setRotation(Float.parseFloat(((Double) WeatherWindDirectionDetailBottomSheet.getWindDetailsFromWindDirection(hourly.wind_direction).getThird()).toString()));
+                windDirection.setRotation(Float.parseFloat(WeatherWindDirectionDetailBottomSheet.getWindDetailsFromWindDirection(hourly.wind_direction).getThird().toString()));
 
                 // Derece
                 hourlyDegree.setText(hourly.temp + "°");

@@ -11,7 +11,6 @@ import com.lorneto.android.mynetapp.NewsActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.adapters.AstrologyCarouselRVA;
 import com.lorneto.android.mynetapp.foryou.astrology.AstrologyActivity;
-import com.lorneto.android.mynetapp.httpconnections.entities.AstrologySignItem;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.CardAstrologyCarouselModel;
 import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
@@ -110,7 +109,7 @@ public class CardAstrologyCarouselHolder extends GenericViewHolder{
     private void openUrl(int signOrder) {
         if (model != null && model.getSignItems() != null) {
             try {
-                String url = ((AstrologySignItem) model.getSignItems().get(signOrder)).daily_url;
+                String url = model.getSignItems().get(signOrder).daily_url;
                 NewsActivity.presentActivity(recyclerView.getContext(), url);
             } catch (Exception ignored){
             }

@@ -51,7 +51,7 @@ public class CardForYouHeaderCarouselHolder extends GenericViewHolder {
             // thrown.
             ItemClickSupport.addTo(recyclerView).setOnItemClickListener((parent, position, view) -> {
                 try {
-                    ForYouHeaderItem item = (ForYouHeaderItem) model.getHeaderItems().get(position);
+                    ForYouHeaderItem item = model.getHeaderItems().get(position);
 
                     // The "canli-skor" id is checked before the type, so that item always opens
                     // LiveScoreActivity. A null id throws and is caught below.

@@ -305,7 +305,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
         // once, which assumes the adapter holds at least one item; an empty list throws
         // IndexOutOfBoundsException.
         if(this.isOutlinkItem){
-            UserReactionsEntity.UserReactionItem item = (UserReactionsEntity.UserReactionItem) userReactionsRVA.getModuleList().get(0);
+            UserReactionsEntity.UserReactionItem item = userReactionsRVA.getModuleList().get(0);
             this.onUserReactionClick(item);
         }
 

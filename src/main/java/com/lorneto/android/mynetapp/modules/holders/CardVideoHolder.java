@@ -359,7 +359,7 @@ public class CardVideoHolder extends GenericViewHolder implements MediaPlayer.On
 
 		// Out-link items vote with the first reaction directly
 		if(this.isOutlinkItem)
-			onUserReactionClick((UserReactionsEntity.UserReactionItem) userReactionsRVA.getModuleList().get(0));
+			onUserReactionClick(userReactionsRVA.getModuleList().get(0));
 
 		// Hides the list after 4500 ms unless a pick or another tap clears the handler first.
 		handler.postDelayed(new Runnable() {

@@ -25,7 +25,6 @@ import com.lorneto.android.mynetapp.datastorage.ForYouDataStorage;
 import com.lorneto.android.mynetapp.foryou.astrology.AstrologyActivity;
 import com.lorneto.android.mynetapp.foryou.weather.WeatherForYouActivity;
 import com.lorneto.android.mynetapp.helpers.AppUIHelper;
-import com.lorneto.android.mynetapp.httpconnections.entities.AstrologySignItem;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.WeatherDetailEntity;
 import com.lorneto.android.mynetapp.modules.BaseModel;
@@ -189,7 +188,7 @@ public class CardWeatherAstrologyHolder extends GenericViewHolder {
         }
         ArrayList<String> arrayListSign = new ArrayList<>();
         for (int i = 0; i < itemModel.getSignItems().size(); i++) {
-            arrayListSign.add(((AstrologySignItem) itemModel.getSignItems().get(i)).name);
+            arrayListSign.add(itemModel.getSignItems().get(i).name);
         }
 
         String[] arraySign = arrayListSign.toArray(new String[0]);
@@ -217,7 +216,7 @@ public class CardWeatherAstrologyHolder extends GenericViewHolder {
 
                     // The label changes only after the activity starts. Any exception above is
                     // swallowed and leaves the label as it was.
-                    updateSignName(((AstrologySignItem) itemModel.getSignItems().get(which)).name);
+                    updateSignName(itemModel.getSignItems().get(which).name);
                 } catch (Exception e) {
                 }
             }

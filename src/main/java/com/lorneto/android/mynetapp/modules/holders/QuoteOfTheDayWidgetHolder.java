@@ -61,7 +61,7 @@ public class QuoteOfTheDayWidgetHolder extends GenericViewHolder{
         // The URL comes from the stored config when it is present and non-empty, otherwise from
         // the built-in default. Only config itself is null-checked, so sections, for_you and
         // quote_of_day must exist whenever config does.
-        ConfigEntity config = ((ConfigEntity) ConfigStorage.getInstance().getConfigEntity());
+        ConfigEntity config = ConfigStorage.getInstance().getConfigEntity();
         String url;
         if(config != null && !TextUtils.isEmpty(config.sections.for_you.quote_of_day.url))
             url = config.sections.for_you.quote_of_day.url;
