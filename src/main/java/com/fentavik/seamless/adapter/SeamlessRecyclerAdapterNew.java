@@ -311,7 +311,7 @@ public class SeamlessRecyclerAdapterNew extends RecyclerView.Adapter {
                         customizationHelper.getPaddingRight(), customizationHelper.getPaddingBottom());
 
                 // setElevation requires API level 21
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (customizationHelper.getContainerElevation() > 0) {
                         containerView.setElevation(customizationHelper.getContainerElevation());
                     }

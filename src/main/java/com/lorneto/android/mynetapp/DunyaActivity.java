@@ -174,7 +174,7 @@ public class DunyaActivity extends SlidingActivity implements ITaskEventListener
 		if (te.getEventName().equals("DUNYA_HABER_TASK_PREVENT")) {
 			// API 11 and up gets the themed constructor. Older versions use the static show
 			// without a theme.
-			if (android.os.Build.VERSION.SDK_INT>=11) {
+			if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB) {
 				progressDialog = new ProgressDialog(this, android.app.AlertDialog.THEME_HOLO_DARK);
 				progressDialog.setMessage("Yükleniyor...");
 				progressDialog.show();

@@ -172,7 +172,7 @@ public class EventsActivity extends SlidingActivity implements ITaskEventListene
 	public void handleTaskEvent(TaskEvent te) {
 		// Only these two event names are handled; any other event is ignored.
 		if (te.getEventName().equals("ETKINLIKLER_TASK_PREVENT")) {
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				progressDialog = new ProgressDialog(this,
 						android.app.AlertDialog.THEME_HOLO_DARK);
 				progressDialog.setMessage("Yükleniyor...");

@@ -164,7 +164,7 @@ public class FinansActivity extends SlidingActivity implements ITaskEventListene
 		if(te.getEventName().equals("FINANS_HABER_TASK_PREVENT")){			
 			// API 11 and up take the dark holo theme. Older versions use the static show with an
 			// empty title.
-			if(android.os.Build.VERSION.SDK_INT >= 11){		    	
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB){		    	
 		    	progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
 				progressDialog.setMessage("Yükleniyor...");
 				progressDialog.show();

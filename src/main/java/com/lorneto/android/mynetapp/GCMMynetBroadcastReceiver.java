@@ -174,7 +174,7 @@ public class GCMMynetBroadcastReceiver extends BroadcastReceiver  {
 	    Random generator = new Random();
 	    Notification notification = null;		    		    		    
 	    
-	    if(android.os.Build.VERSION.SDK_INT >= 16){
+	    if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN){
 	    	Bitmap bmp_icon = BitmapFactory.decodeResource(context.getResources(), icon);
 	    	
 	    	NotificationCompat.Builder mBuilder =
@@ -198,7 +198,7 @@ public class GCMMynetBroadcastReceiver extends BroadcastReceiver  {
 	    	mBuilder.setContentIntent(resultPendingIntent);
 	    	
 	    	// API 21 and up draw small icons as a white mask, so a silhouette is used there.
-	    	if(android.os.Build.VERSION.SDK_INT >= 21){
+	    	if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
 	    		mBuilder.setSmallIcon(R.drawable.mynet_beyaz_silhouette);
 	    	}else{
 	    		mBuilder.setSmallIcon(icon);

@@ -226,7 +226,7 @@ public class GununOzetiActivity extends SlidingActivity implements ITaskEventLis
 		if(taskEvent.getEventName().equals("GUNUN_OZETI_HABER_TASK_PREVENT")){
 			// THEME_HOLO_DARK is only available from API 11. Older devices use the static show()
 			// with an empty title.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                 progressDialog.setMessage("Yükleniyor...");
                 progressDialog.show();

@@ -125,7 +125,7 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
 				try {
 					// The themed ProgressDialog constructor exists only from API 11. Older devices
 					// use the static show helper instead.
-					if (Build.VERSION.SDK_INT >= 11) { 
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
 						progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
 						progressDialog.setMessage("Y\u00fckleniyor...");
 						progressDialog.show();

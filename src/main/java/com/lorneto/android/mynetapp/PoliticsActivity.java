@@ -155,7 +155,7 @@ public class PoliticsActivity extends SlidingActivity implements ITaskEventListe
 		if (te.getEventName().equals("POLITIKA_HABER_TASK_PREVENT")) {
 			// THEME_HOLO_DARK exists only from API 11. Older platforms get the default dialog
 			// style.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				progressDialog = new ProgressDialog(PoliticsActivity.this, ProgressDialog.THEME_HOLO_DARK);
 				progressDialog.setMessage("Yükleniyor...");
 				progressDialog.show();

@@ -162,7 +162,7 @@ public class TeknolojiActivity extends SlidingActivity implements ITaskEventList
 		if (te.getEventName().equals("TEKNOLOJI_HABER_TASK_PREVENT")) {
 			// The themed ProgressDialog constructor needs API 11, so older devices use the static
 			// show().
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				this.progressDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_DARK);
 				this.progressDialog.setMessage("Yükleniyor...");
 				this.progressDialog.show();

@@ -163,7 +163,7 @@ public class VideoActivity extends SlidingActivity implements ITaskEventListener
 		if (te.getEventName().equals("VIDEO_HABER_TASK_PREVENT")) {
 			// The themed ProgressDialog constructor needs API 11. Older devices use the static
 			// show().
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				this.progressDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_DARK);
 				this.progressDialog.setMessage("Yükleniyor...");
 				this.progressDialog.show();

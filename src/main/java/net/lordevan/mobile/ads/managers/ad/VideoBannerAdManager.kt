@@ -2,6 +2,7 @@ package net.lordevan.mobile.ads.managers.ad
 
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Build
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -199,19 +200,19 @@ class VideoBannerAdManager(data: DFPBannerViewModel) : AdManager() {
     fun onResume() {
         // From API 24 on, an activity can stay visible while paused in multi-window mode. So the
         // view is paused in onStop there, and in onPause only on API 23 and below.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             playerView?.onResume()
         }
     }
 
     fun onPause() {
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             playerView?.onPause()
         }
     }
 
     fun onStop() {
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView?.onPause()
 
         }

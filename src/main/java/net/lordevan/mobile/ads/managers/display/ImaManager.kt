@@ -2,6 +2,7 @@ package net.lordevan.mobile.ads.managers.display
 
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -251,7 +252,7 @@ class ImaManager(private val context: Context) {
     fun onStart() {
         // From API 24 the view is resumed in onStart and paused in onStop. On 23 and below this
         // happens in onResume and onPause instead.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView?.onResume()
         }
     }
@@ -259,7 +260,7 @@ class ImaManager(private val context: Context) {
     fun onResume() {
         player?.playWhenReady = isAutoPlay
         // A missing player also resumes the view, whatever the API level.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             playerView?.onResume()
         }
     }
@@ -270,13 +271,13 @@ class ImaManager(private val context: Context) {
         currentPosition = player?.currentPosition ?: 0
         isAutoPlay = player?.isPlaying ?: false
         player?.pause()
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             playerView?.onPause()
         }
     }
 
     fun onStop() {
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView?.onPause()
         }
     }
