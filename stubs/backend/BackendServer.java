@@ -1,4 +1,4 @@
-// Stands in for every server the app calls (inventory ENDPOINTS.md): the plugins service (remote config,
+// Stands in for every server the app calls: the plugins service (remote config,
 // device-id-check, user reactions), the news portal (feeds, details, videos, surveys, "for you" data), comments,
 // members login, subscriptions, live scores, weather, the "for you" content hosts, Avator, the feedback form, the
 // push read-ping, the CRM and the ad server. It listens on one local port as an HTTP proxy: it answers plain proxy

@@ -1,4 +1,4 @@
-// Stands in for the endpoints of the app's backends (inventory ENDPOINTS.md), one route each, matched by path
+// Stands in for the endpoints of the app's backends, one route each, matched by path
 // (the hosts are one backend under several spellings). Each answer is built from the ContentStore and the request
 // in the shape that the app's entities and parsers read; the POST endpoints change the store's state.
 package backend;
