@@ -390,7 +390,6 @@ public class TurkcellTargeting implements AsyncResponse {
      */
     private JSONArray harvesttTargeting(String output) {
         JSONObject result = JSONUtilities.parseObject(output, null);
-        JSONArray dataArray = JSONUtilities.getObjectArray(result, KEY_DATA, null);
-        return dataArray;
+        return JSONUtilities.getObjectArray(result, KEY_DATA, null);
     }
 }

@@ -215,8 +215,7 @@ public class CustomizationHelper {
         Resources r = context.getResources();
         // The cast truncates toward zero. For example, 3 dp at density 1.5 gives 4.5 and returns
         // 4.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     public String getMaiaContainerTitleColor() {

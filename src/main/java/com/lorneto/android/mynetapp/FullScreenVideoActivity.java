@@ -213,8 +213,7 @@ public class FullScreenVideoActivity extends BaseActivity implements MediaPlayer
         Date date = new Date(time);
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String dateFormatted = formatter.format(date);
-        return dateFormatted;
+        return formatter.format(date);
     }
 
     private void updateTimeInfos(){

@@ -37,8 +37,7 @@ public final class AdvertisingIdManager {
             e.printStackTrace();
             return null;
         }
-        String hashedId = sha1(unHashedId);
-        return hashedId;
+        return sha1(unHashedId);
     }
 
     private static String sha1(String s) {

@@ -279,24 +279,21 @@ public class ForYouDataStorage {
     public PrayTimesCityEntity getPrayTimesCountryPrefs() {
         SharedPreferences sharedP = MynetHaberApp.getMynetApp().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String countryStr = sharedP.getString(PRAY_TIMES_COUNTRY_PREFS, "");
-        PrayTimesCityEntity country = new Gson().fromJson(countryStr, PrayTimesCityEntity.class);
-        return country;
+        return new Gson().fromJson(countryStr, PrayTimesCityEntity.class);
     }
 
 
     public PrayTimesCityEntity getPrayTimesCityPrefs() {
         SharedPreferences sharedP = MynetHaberApp.getMynetApp().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String cityStr = sharedP.getString(PRAY_TIMES_CITY_PREFS, "");
-        PrayTimesCityEntity city = new Gson().fromJson(cityStr, PrayTimesCityEntity.class);
-        return city;
+        return new Gson().fromJson(cityStr, PrayTimesCityEntity.class);
     }
 
 
     public PrayTimesCityEntity getPrayTimesStatePrefs() {
         SharedPreferences sharedP = MynetHaberApp.getMynetApp().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String stateStr = sharedP.getString(PRAY_TIMES_STATE_PREFS, "");
-        PrayTimesCityEntity state = new Gson().fromJson(stateStr, PrayTimesCityEntity.class);
-        return state;
+        return new Gson().fromJson(stateStr, PrayTimesCityEntity.class);
     }
 
 

@@ -73,8 +73,7 @@ public class ForYouFragment2 extends BaseFragment {
     int itemType = 0;
 
     public static ForYouFragment2 newInstance() {
-        ForYouFragment2 fragment = new ForYouFragment2();
-        return fragment;
+        return new ForYouFragment2();
 
     }
 

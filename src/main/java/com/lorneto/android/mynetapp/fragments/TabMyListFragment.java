@@ -58,8 +58,7 @@ public class TabMyListFragment extends BaseFragment {
     }
 
     public static TabMyListFragment newInstance() {
-        TabMyListFragment fragment = new TabMyListFragment();
-        return fragment;
+        return new TabMyListFragment();
     }
 
     @Override

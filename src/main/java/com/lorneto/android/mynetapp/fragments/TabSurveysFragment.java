@@ -53,8 +53,7 @@ public class TabSurveysFragment extends BaseFragment {
     }
 
     public static TabSurveysFragment newInstance() {
-        TabSurveysFragment fragment = new TabSurveysFragment();
-        return fragment;
+        return new TabSurveysFragment();
     }
 
     @Override

@@ -285,8 +285,7 @@ public class RetrofitManager {
                     @Override
                     protected FinanceEntity doInBackground(Void... voids) {
                         try {
-                            FinanceEntity result = response.body();
-                            return result;
+                            return response.body();
                         } catch (Exception e) {
                         }
                         return null;

@@ -28,8 +28,7 @@ public class OnboardingDetay1Fragment extends Fragment {
 
     Unbinder unbinder;
     public static OnboardingDetay1Fragment newInstance() {
-        OnboardingDetay1Fragment fragment = new OnboardingDetay1Fragment();
-        return fragment;
+        return new OnboardingDetay1Fragment();
     }
 
     @Override

@@ -16,8 +16,7 @@ public class SubsUtility {
         if(response != null) {
             try {
                 String json = response.string();
-                SubsUser user = new Gson().fromJson(json, SubsUser.class);
-                return user;
+                return new Gson().fromJson(json, SubsUser.class);
             }
             catch (Exception e) {
                 Utils.logExceptionToCrashlytics(e);

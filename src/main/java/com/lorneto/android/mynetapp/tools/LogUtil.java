@@ -25,8 +25,7 @@ public class LogUtil {
         String clsName = caller.getClassName();
         int line = caller.getLineNumber();
 
-        String tag = " LogUtil: "+clsName.replace("com.lorneto.android.mynetapp.", "")+" ["+line+"]";
-        return tag;
+        return " LogUtil: "+clsName.replace("com.lorneto.android.mynetapp.", "")+" ["+line+"]";
     }
 
     public static void d(String message){

@@ -1400,8 +1400,7 @@ class EMAManager private constructor() : LifecycleObserver {
         printLog("Criteo not initialized yet. Continue with google4 ${e.message}")
       }
     }
-    var request = builder.build()
-    return request
+    return builder.build()
   }
 
   /**

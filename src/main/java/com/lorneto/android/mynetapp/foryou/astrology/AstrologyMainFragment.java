@@ -79,8 +79,7 @@ public class AstrologyMainFragment extends BaseFragment {
     boolean shouldOpenSignDetailDirectly = false;
 
     public static AstrologyMainFragment newInstance() {
-        AstrologyMainFragment fragment = new AstrologyMainFragment();
-        return fragment;
+        return new AstrologyMainFragment();
     }
 
     /**

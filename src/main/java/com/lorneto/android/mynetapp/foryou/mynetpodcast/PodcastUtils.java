@@ -120,8 +120,7 @@ public class PodcastUtils {
                 throw new NumberFormatException("Time units cannot be negative");
             }
 
-            int totalMilliseconds = (hours * 3600 + minutes * 60 + seconds) * 1000;
-            return totalMilliseconds;
+            return (hours * 3600 + minutes * 60 + seconds) * 1000;
 
         } catch (NumberFormatException e) {
             return 0;

@@ -66,8 +66,7 @@ public class PrayTimesSettingsFragment  extends BaseFragment implements Compound
     LinearLayout notificationSettingsLayout;
 
     public static PrayTimesSettingsFragment newInstance() {
-        PrayTimesSettingsFragment fragment = new PrayTimesSettingsFragment();
-        return fragment;
+        return new PrayTimesSettingsFragment();
     }
 
     @Override

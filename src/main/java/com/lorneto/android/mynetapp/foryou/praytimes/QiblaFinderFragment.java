@@ -77,8 +77,7 @@ public class QiblaFinderFragment extends BaseFragment {
     boolean isAnimationFinished = false;
 
     public static QiblaFinderFragment newInstance() {
-        QiblaFinderFragment fragment = new QiblaFinderFragment();
-        return fragment;
+        return new QiblaFinderFragment();
     }
 
 

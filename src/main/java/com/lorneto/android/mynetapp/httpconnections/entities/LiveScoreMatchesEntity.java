@@ -84,8 +84,7 @@ public class LiveScoreMatchesEntity {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             try {
-                Date formattedDate = simpleDateFormat.parse(date);
-                return formattedDate;
+                return simpleDateFormat.parse(date);
             } catch (ParseException e) {
                 // unparseable date falls back to now
             }

@@ -25,8 +25,7 @@ public class MuteConfig {
             Gson gson = new Gson();
             JsonObject jsonObject = gson.fromJson(config, JsonObject.class);
             JsonObject androidConfigJson = jsonObject.get("android").getAsJsonObject();
-            MuteConfig muteConfig = gson.fromJson(androidConfigJson, MuteConfig.class);
-            return muteConfig;
+            return gson.fromJson(androidConfigJson, MuteConfig.class);
         } catch (Exception ex){
             ex.printStackTrace();
         }

@@ -94,8 +94,7 @@ public class PushEntity implements Parcelable {
         if(message!=null && !message.isEmpty()){
             if(il!=null || ol!=null || ju!=null){
                 Gson gson = new Gson();
-                String data = gson.toJson(this);
-                return data;
+                return gson.toJson(this);
             }
         }
 

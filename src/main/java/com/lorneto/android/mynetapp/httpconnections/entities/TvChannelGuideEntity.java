@@ -139,8 +139,7 @@ public class TvChannelGuideEntity implements Serializable {
     public Guide getTodaysGuide() {
         // Guide.day must equal this "yyyy-MM-dd" string exactly.
         String todayDate = new SimpleDateFormat("yyyy-MM-dd", new Locale("tr", "TR")).format(Calendar.getInstance().getTime());
-        Guide todaysGuide = getGuideOfGivenDate(todayDate);
-        return todaysGuide;
+        return getGuideOfGivenDate(todayDate);
     }
 
     public Guide getTomorrowsGuide() {

@@ -536,8 +536,7 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
             if (item != null) {
                 String uuid = item.uuid.toString();
                 uuid = uuid.replace(".0", "");
-                String fileName = item.category_id + "_" + uuid;
-                return fileName;
+                return item.category_id + "_" + uuid;
             }
         } catch (Exception e) {
             e.printStackTrace();

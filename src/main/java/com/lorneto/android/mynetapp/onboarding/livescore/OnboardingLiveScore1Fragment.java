@@ -27,8 +27,7 @@ public class OnboardingLiveScore1Fragment extends Fragment {
   }
 
   public static OnboardingLiveScore1Fragment newInstance() {
-    OnboardingLiveScore1Fragment fragment = new OnboardingLiveScore1Fragment();
-    return fragment;
+    return new OnboardingLiveScore1Fragment();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

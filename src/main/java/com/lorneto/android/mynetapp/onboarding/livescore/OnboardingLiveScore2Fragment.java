@@ -25,8 +25,7 @@ public class OnboardingLiveScore2Fragment extends Fragment {
   }
 
   public static OnboardingLiveScore2Fragment newInstance() {
-    OnboardingLiveScore2Fragment fragment = new OnboardingLiveScore2Fragment();
-    return fragment;
+    return new OnboardingLiveScore2Fragment();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -19,8 +19,7 @@ public class OnboardingMyList1Fragment extends Fragment {
   }
 
   public static OnboardingMyList1Fragment newInstance() {
-    OnboardingMyList1Fragment fragment = new OnboardingMyList1Fragment();
-    return fragment;
+    return new OnboardingMyList1Fragment();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

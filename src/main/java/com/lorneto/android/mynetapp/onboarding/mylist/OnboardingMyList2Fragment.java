@@ -22,8 +22,7 @@ public class OnboardingMyList2Fragment extends Fragment {
   }
 
   public static OnboardingMyList2Fragment newInstance() {
-    OnboardingMyList2Fragment fragment = new OnboardingMyList2Fragment();
-    return fragment;
+    return new OnboardingMyList2Fragment();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -28,8 +28,7 @@ public class OnboardingWeather1Fragment extends Fragment {
     }
     public static OnboardingWeather1Fragment newInstance()
     {
-        OnboardingWeather1Fragment fragment = new OnboardingWeather1Fragment();
-        return fragment;
+        return new OnboardingWeather1Fragment();
     }
 
     @Override

@@ -155,8 +155,7 @@ public class MyEndlessAdapter2 extends BaseAdapter {
 		// Slideshow images use a fixed 640x320 aspect ratio
 		int bmpWidth = 640;
 		int bmpHeight = 320;
-		int newH = (finalWidth * bmpHeight) / bmpWidth;
-		return newH;		
+		return (finalWidth * bmpHeight) / bmpWidth;
 	}
 	
 	@Override

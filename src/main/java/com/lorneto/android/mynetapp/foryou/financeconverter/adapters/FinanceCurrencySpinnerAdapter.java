@@ -48,8 +48,7 @@ public class FinanceCurrencySpinnerAdapter extends ArrayAdapter<String> {
         // The currently selected entry is replaced by an empty view in the drop-down
         if (position == selectedItemPosition) {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v = inflater.inflate(R.layout.empty_category_container, parent, false);
-            return v;
+            return inflater.inflate(R.layout.empty_category_container, parent, false);
         }
         return mView;
     }
