@@ -290,7 +290,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
             double inputValue = Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."));
             String convertedValue = convertCurrency(spinner1Entity, spinner2Entity, inputValue);
 
-            editText2.setText(String.valueOf(convertedValue));
+            editText2.setText(convertedValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,15 +411,15 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                         switch (widgetType) {
 
                         case CURRENCY_CONVERTER:
-                            editText2.setText(String.valueOf(convertCurrency(spinnerItems.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                            editText2.setText(convertCurrency(spinnerItems.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                             break;
 
                         case GOLD_CONVERTER:
-                            editText2.setText(String.valueOf(convertCurrency(goldStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                            editText2.setText(convertCurrency(goldStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                             break;
 
                         case CRYPTO_CONVERTER:
-                            editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                            editText2.setText(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                             break;
                     }
                 } else {
@@ -443,15 +443,15 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                         // This is the reverse direction: the entity under spinner2 is the source
                         // and the one under spinner1 is the target, so the rate ratio is inverted
                         // compared with editText1's watcher.
-                        editText1.setText(String.valueOf(convertCurrency(spinnerItems.get(spinner2.getSelectedItemPosition()), spinnerItems.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                        editText1.setText(convertCurrency(spinnerItems.get(spinner2.getSelectedItemPosition()), spinnerItems.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                         break;
 
                     case GOLD_CONVERTER:
-                        editText1.setText(String.valueOf(convertCurrency(spinnerItems.get(spinner2.getSelectedItemPosition()), goldStats.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                        editText1.setText(convertCurrency(spinnerItems.get(spinner2.getSelectedItemPosition()), goldStats.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                         break;
 
                     case CRYPTO_CONVERTER:
-                        editText1.setText(String.valueOf(convertToCoin(((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), cryptoStats.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                        editText1.setText(convertToCoin(((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), cryptoStats.get(spinner1.getSelectedItemPosition()), Double.parseDouble(editText2.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                         break;
                 }
                     } else {
@@ -472,13 +472,13 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                     // The default amount is 1, so editText2 first shows one unit of the spinner1
                     // item expressed in the spinner2 item.
                     editText1.setText("1");
-                    editText2.setText(String.valueOf(convertCurrency(spinnerItems.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                    editText2.setText(convertCurrency(spinnerItems.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                     currencyStatsTitle.setText("Güncel Döviz Fiyatları");
                     break;
 
                 case GOLD_CONVERTER:
                     editText1.setText("1");
-                    editText2.setText(String.valueOf(convertCurrency(goldStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                    editText2.setText(convertCurrency(goldStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                     currencyStatsTitle.setText("Güncel Altın Fiyatları");
                     // In gold mode, this forces spinner2 back to index 0 (TRY) after the
                     // first-pass conversion.
@@ -487,7 +487,7 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
 
                 case CRYPTO_CONVERTER:
                     editText1.setText("1");
-                    editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                    editText2.setText(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                     currencyStatsTitle.setText("Güncel Kripto Para Fiyatları");
                     // In crypto mode, spinner1 returns to the first coin, index 0, instead of the
                     // index 1 set above.
@@ -518,15 +518,15 @@ public class FinanceConverterFragment extends BaseFragment implements AdapterVie
                         switch (widgetType) {
 
                             case CURRENCY_CONVERTER:
-                                editText2.setText(String.valueOf(convertCurrency(spinnerItems.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                                editText2.setText(convertCurrency(spinnerItems.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                                 break;
 
                             case GOLD_CONVERTER:
-                                editText2.setText(String.valueOf(convertCurrency(goldStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                                editText2.setText(convertCurrency(goldStats.get(spinner1.getSelectedItemPosition()), spinnerItems.get(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                                 break;
 
                             case CRYPTO_CONVERTER:
-                                editText2.setText(String.valueOf(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\.")))));
+                                editText2.setText(convertCurrency(cryptoStats.get(spinner1.getSelectedItemPosition()), ((FinanceCurrencySpinnerAdapter) spinner2.getAdapter()).getEntityItem(spinner2.getSelectedItemPosition()), Double.parseDouble(editText1.getText().toString().replaceAll("\\.", "").replaceAll(",", "\\."))));
                                 break;
                         }
                     } catch (Exception e) {
