@@ -250,8 +250,7 @@ public class LeftMenuView2 extends FrameLayout implements ItemClickSupport.OnIte
         // Kept so a SHOW_ALL tap can update that row's title and icon.
         this.currentRecyclerviewItem = v;
 
-        RecyclerView.Adapter basicAdapter = recyclerView.getAdapter();
-        LeftMenuRVA adapter = (LeftMenuRVA) basicAdapter;
+        LeftMenuRVA adapter = (LeftMenuRVA) recyclerView.getAdapter();
         LeftMenuBaseModel item = adapter.getItemByPosition(position);
         if (item == null) return;
         setPage(item);

@@ -54,8 +54,7 @@ public class GamesRecyclerViewAdapter extends RecyclerView.Adapter<GamesRecycler
     public GameItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         // viewType is the entity's itemViewType, as returned by getItemViewType.
-        int itemViewType = viewType;
-        if (itemViewType == VIEW_TYPE_GAME_CATEGORY) {
+        if (viewType == VIEW_TYPE_GAME_CATEGORY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_for_you_game_v2, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_for_you_game_2, parent, false);
