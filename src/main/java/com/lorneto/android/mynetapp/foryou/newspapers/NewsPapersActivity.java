@@ -172,7 +172,7 @@ public class NewsPapersActivity extends BaseActivity {
                     // load. showOnboardingView stores the flag so it does not start automatically
                     // again.
                     if (!newsPaperOnboarding) {
-                        handler.postDelayed((Runnable) () -> showOnboardingView(), 1000);
+                        handler.postDelayed(() -> showOnboardingView(), 1000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
