@@ -34,9 +34,9 @@ public class BasePrayTimesAppWidget extends AppWidgetProvider
 	public void onDisabled(Context context)
 	{
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance( context );
-		ComponentName weatherWidget = new ComponentName( context.getPackageName(),
+		ComponentName thisAppWidget = new ComponentName( context.getPackageName(),
 				getClass().getName() );
-		int[] appWidgetIds = appWidgetManager.getAppWidgetIds( weatherWidget );
+		int[] appWidgetIds = appWidgetManager.getAppWidgetIds( thisAppWidget );
 
 		// The alarm is stopped only once no widget of this provider class remains.
 		if ( appWidgetIds.length == 0 )
