@@ -68,7 +68,7 @@ public class Rectangle  implements Shape {
 
             // Centered text is stacked above the arrow. For example, three lines at density 2
             // start at point.y-156 and step 28 px down.
-            case 3:
+            case MultiLamp.TOP:
                 Bitmap bitmaplead = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_onboarding_arrow_down);
                 point.x += (float) (target.getView().getWidth() / 2);
                 paint2.setTextAlign(Paint.Align.CENTER);
@@ -90,7 +90,7 @@ public class Rectangle  implements Shape {
 
             // Left-aligned text is stacked above the down arrow, with point.x moved by half the
             // view width.
-            case 9:
+            case MultiLamp.TOP_ALIGN_TEXT_LEFT:
                 Bitmap bitmaplead4 = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_onboarding_arrow_down);
                 point.x += (float) (target.getView().getWidth() / 2);
                 paint2.setTextAlign(Paint.Align.LEFT);
@@ -110,7 +110,7 @@ public class Rectangle  implements Shape {
                 canvas.drawBitmap(bitmaplead4, point.x - bitmaplead4.getWidth() / 2f, y4, null);
                 break;
 
-            case 1:
+            case MultiLamp.LEFT:
                 Bitmap bitmaplead2 = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_onboarding_arrow_right_2);
                 paint2.setTextAlign(Paint.Align.LEFT);
                 // Both divisions are integer divisions. Three lines move the text up by 14 dp, not
@@ -134,7 +134,7 @@ public class Rectangle  implements Shape {
 
             // Text goes below the up arrow. Messages with the "Tarihler" prefix place the arrow
             // right under point.y, because their box lies above it.
-            case 4:
+            case MultiLamp.BOTTOM:
                 point.x += (float) (target.getView().getWidth() / 2);
                 paint2.setTextAlign(Paint.Align.CENTER);
                 float textystart2;
@@ -167,7 +167,7 @@ public class Rectangle  implements Shape {
 
             // point.x is not moved here, so the centered text lines up with the target's left
             // edge.
-            case 6:
+            case MultiLamp.BOTTOM_START:
                 paint2.setTextAlign(Paint.Align.CENTER);
                 float textystart3 = point.y + target.getView().getHeight() + bitmap.getHeight() + DeviceUtils.dpToPx(30);
 
@@ -182,7 +182,7 @@ public class Rectangle  implements Shape {
                 break;
             // paint2 keeps its default left alignment. Text starts 40 dp past the view's right
             // edge.
-            case 2:
+            case MultiLamp.RIGHT:
                 Bitmap bitmaplead3 = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_onboarding_arrow_left_2);
                 float texty3 = point.y + (target.getView().getHeight() / 2) + (6*size);
 
