@@ -155,14 +155,13 @@ public class Rectangle  implements Shape {
                     textystart2 += 16*size;
                 }
 
-                // Despite its name, x holds a y coordinate: the arrow's top edge.
-                float x = point.y + target.getView().getHeight() + DeviceUtils.dpToPx(4);
+                float belowViewY = point.y + target.getView().getHeight() + DeviceUtils.dpToPx(4);
                 if(target.getMessage().startsWith("Tarihler"))
                     canvas.drawBitmap(bitmap, point.x - bitmap.getWidth() / 2f, point.y + DeviceUtils.dpToPx(12), null);
                 else if(target.getMessage().startsWith("Listenize"))
-                    canvas.drawBitmap(bitmap, point.x - bitmap.getWidth() / 2f, x + DeviceUtils.dpToPx(28), null);
+                    canvas.drawBitmap(bitmap, point.x - bitmap.getWidth() / 2f, belowViewY + DeviceUtils.dpToPx(28), null);
                 else
-                    canvas.drawBitmap(bitmap, point.x - bitmap.getWidth() / 2f, x + DeviceUtils.dpToPx(8), null);
+                    canvas.drawBitmap(bitmap, point.x - bitmap.getWidth() / 2f, belowViewY + DeviceUtils.dpToPx(8), null);
                 break;
 
             // point.x is not moved here, so the centered text lines up with the target's left
