@@ -259,9 +259,8 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		void setHolder(LeftMenuBaseModel baseModel) {
 			itemModel = (ModelLeftMenuItem) baseModel;
 
-			// Despite its name this is #303030 in dark mode. It is the row background for every
-			// row except live_score.
-			int colorWhite = CommonUtilities.isDarkModeEnabled(itemView.getContext()) ? Color.parseColor("#303030") : Color.WHITE;
+			// The row background for every row except live_score.
+			int rowBackgroundColor = CommonUtilities.isDarkModeEnabled(itemView.getContext()) ? Color.parseColor("#303030") : Color.WHITE;
 
 			tvLeftMenuItemTitle.setText(itemModel.title);
 			Glide.with(itemView.getContext()).load(itemModel.imgUrl).into(ivLeftMenuItemIcon);
@@ -277,7 +276,7 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			// Colors are reset on every bind because a recycled holder may last have shown the
 			// live score row.
 			tvLeftMenuItemTitle.setTextColor(CommonUtilities.isDarkModeEnabled(itemView.getContext()) ? Color.parseColor("#9F9F9F") : Color.BLACK);
-			itemView.setBackgroundColor(colorWhite);
+			itemView.setBackgroundColor(rowBackgroundColor);
 		}
 
 		//START -- for dark mode
@@ -285,7 +284,7 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		public void messageReceived(DarkModeChangedEvent event) {
 			// Uses the same colors as setHolder, so a mode switch and a fresh bind look alike. The
 			// live_score row again keeps its green.
-			int colorWhite = event.isDarkModeEnabled ? Color.parseColor("#303030") : Color.WHITE;
+			int rowBackgroundColor = event.isDarkModeEnabled ? Color.parseColor("#303030") : Color.WHITE;
 			tvLeftMenuItemTitle.setTextColor(event.isDarkModeEnabled ? Color.parseColor("#9F9F9F") : Color.BLACK);
 			tvLeftMenuItemEdit.setTextColor(Color.parseColor(event.isDarkModeEnabled ? "#0FA9F9" : "#5C6066"));
 
@@ -294,7 +293,7 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				tvLeftMenuItemTitle.setTextColor(Color.WHITE);
 				return;
 			}
-			itemView.setBackgroundColor(colorWhite);
+			itemView.setBackgroundColor(rowBackgroundColor);
 		}
 		//END -- for dark mode
 	}
