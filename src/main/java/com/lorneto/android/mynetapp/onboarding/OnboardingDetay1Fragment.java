@@ -55,11 +55,11 @@ public class OnboardingDetay1Fragment extends Fragment {
                 // If the fragment is detached by then, getActivity() is null. That or any other
                 // exception is printed, and nothing is built, because build runs only after all
                 // five targets are added.
-                targets.add(new Target(getActivity().findViewById(R.id.iv_detail_share), "Paylaş", 4, new Circle(20)));
-                targets.add(new Target(getActivity().findViewById(R.id.switch_detail_dark_mode), "Gece\nmodunda\noku", 6, new Rectangle()));
-                targets.add(new Target(getActivity().findViewById(R.id.img_voice_speech), "Sesli haber\ndinle", 3, new Rectangle()));
-                targets.add(new Target(getActivity().findViewById(R.id.img_content_bookmark), "Haberleri\nlistene kaydet", 4, new Rectangle()));
-                targets.add(new Target(getActivity().findViewById(R.id.img_letter_size), "Yazıları\nBüyüt", 4, new Circle(20)));
+                targets.add(new Target(getActivity().findViewById(R.id.iv_detail_share), "Paylaş", MultiLamp.BOTTOM, new Circle(20)));
+                targets.add(new Target(getActivity().findViewById(R.id.switch_detail_dark_mode), "Gece\nmodunda\noku", MultiLamp.BOTTOM_START, new Rectangle()));
+                targets.add(new Target(getActivity().findViewById(R.id.img_voice_speech), "Sesli haber\ndinle", MultiLamp.TOP, new Rectangle()));
+                targets.add(new Target(getActivity().findViewById(R.id.img_content_bookmark), "Haberleri\nlistene kaydet", MultiLamp.BOTTOM, new Rectangle()));
+                targets.add(new Target(getActivity().findViewById(R.id.img_letter_size), "Yazıları\nBüyüt", MultiLamp.BOTTOM, new Circle(20)));
 
                 builder.build(targets);
             } catch (Exception e ) {e.printStackTrace();}

@@ -44,11 +44,11 @@ public class OnboardingAstrology1Fragment extends Fragment {
 
         // The targets are looked up in the activity, not in this layout. They must already be
         // inflated there, or findViewById returns null.
-        mTargets.add(new Target(getActivity().findViewById(R.id.txt_love_harmony), "Aşk uyumunuza\nbakabilirsiniz", 3, new Rectangle()));
-        mTargets.add(new Target(getActivity().findViewById(R.id.txt_chinese_sign), "Çin burcuna\nbakabilirsiniz", 3, new Rectangle()));
-        mTargets.add(new Target(getActivity().findViewById(R.id.txt_astrology_rising_sign), "Yükselen burcuna\nbakabilirsiniz", 3, new Rectangle()));
-        mTargets.add(new Target(getActivity().findViewById(R.id.tablayout_astrology), "Burç yorumlarını buradan\ntakip edebilirsiniz", 3, new Rectangle()));
-        mTargets.add(new Target(getActivity().findViewById(R.id.txt_astrology_change_sign), "Diğer burçlara\nburadan\nulaşabilirsiniz", 1, new Rectangle()));
+        mTargets.add(new Target(getActivity().findViewById(R.id.txt_love_harmony), "Aşk uyumunuza\nbakabilirsiniz", MultiLamp.TOP, new Rectangle()));
+        mTargets.add(new Target(getActivity().findViewById(R.id.txt_chinese_sign), "Çin burcuna\nbakabilirsiniz", MultiLamp.TOP, new Rectangle()));
+        mTargets.add(new Target(getActivity().findViewById(R.id.txt_astrology_rising_sign), "Yükselen burcuna\nbakabilirsiniz", MultiLamp.TOP, new Rectangle()));
+        mTargets.add(new Target(getActivity().findViewById(R.id.tablayout_astrology), "Burç yorumlarını buradan\ntakip edebilirsiniz", MultiLamp.TOP, new Rectangle()));
+        mTargets.add(new Target(getActivity().findViewById(R.id.txt_astrology_change_sign), "Diğer burçlara\nburadan\nulaşabilirsiniz", MultiLamp.LEFT, new Rectangle()));
 
         mMultiLamp.build(mTargets);
     }

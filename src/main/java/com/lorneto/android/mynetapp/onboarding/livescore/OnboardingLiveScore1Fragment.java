@@ -48,7 +48,7 @@ public class OnboardingLiveScore1Fragment extends Fragment {
     targets.add(
         new Target(
             ((BottomNavigationMenuView) ((BottomNavigationView) getActivity().findViewById(R.id.fragment_anasayfa_bottom_navigation))
-                .getChildAt(0)).getChildAt(3), "Canlı Skor'a\nulaşmak için tıkla!", 3, new Circle(30)));
+                .getChildAt(0)).getChildAt(3), "Canlı Skor'a\nulaşmak için tıkla!", MultiLamp.TOP, new Circle(30)));
     multiLamp.addViewToExistingLayoutsBehind(true);
     multiLamp.build(targets);
   }

@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorneto.android.mynetapp.PrincipalActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.libraries.multilamp.Circle;
+import com.lorneto.android.mynetapp.libraries.multilamp.MultiLamp;
 import com.lorneto.android.mynetapp.libraries.multilamp.Rectangle;
 import com.lorneto.android.mynetapp.libraries.multilamp.Target;
 import com.lorneto.android.mynetapp.onboarding.OnboardingVPA;
@@ -107,10 +108,10 @@ public class OnboardingLiveScoreView extends FrameLayout {
 
               targets.add(new Target(
                   ((BottomNavigationMenuView) ((BottomNavigationView) activity.findViewById(R.id.fragment_anasayfa_bottom_navigation))
-                      .getChildAt(0)).getChildAt(1), "", 4, new Circle(30)));
+                      .getChildAt(0)).getChildAt(1), "", MultiLamp.BOTTOM, new Circle(30)));
               targets.add(new Target(((RecyclerView) activity.findViewById(R.id.rcy_for_you_items)).getLayoutManager().findViewByPosition(0),
                   "                                        Sana Özel Sayfandan Canlı Skor'a\n"
-                      + "                                        tıklayarak Canlı Skor'a ulaşabilirsin!", 4, new Rectangle()));
+                      + "                                        tıklayarak Canlı Skor'a ulaşabilirsin!", MultiLamp.BOTTOM, new Rectangle()));
 
               ((OnboardingLiveScore2Fragment) onboardingAdapter.getItem(1)).createOnboardingViews(activity, targets);
             }

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorneto.android.mynetapp.PrincipalActivity;
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.libraries.multilamp.MultiLamp;
 import com.lorneto.android.mynetapp.libraries.multilamp.Rectangle;
 import com.lorneto.android.mynetapp.libraries.multilamp.Target;
 import com.lorneto.android.mynetapp.onboarding.OnboardingVPA;
@@ -106,7 +107,7 @@ public class OnboardingMyListView extends FrameLayout {
               // Position 7 is the eighth adapter row of the left menu. Reordering the menu moves
               // this highlight.
               targets.add(new Target(((RecyclerView) activity.findViewById(R.id.rv_main_left)).getLayoutManager().findViewByPosition(7),
-                  "Listenize eklediğiniz haberlere\nburadan ulaşabilirsiniz!", 4, new Rectangle()));
+                  "Listenize eklediğiniz haberlere\nburadan ulaşabilirsiniz!", MultiLamp.BOTTOM, new Rectangle()));
               ((OnboardingMyList2Fragment) onboardingAdapter.getItem(1)).createOnboardingViews(activity, targets);
             }
           }, 250);

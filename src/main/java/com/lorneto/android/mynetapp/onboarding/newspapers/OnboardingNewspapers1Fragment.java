@@ -40,10 +40,10 @@ public class OnboardingNewspapers1Fragment extends Fragment {
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
         ArrayList<Target> targets = new ArrayList<>();
-        targets.add(new Target(getActivity().findViewById(R.id.txt_for_you_header_pin_switch), "Be\u011fendi\u011finiz uygulamay\u0131\nba\u015fa sabitleyebilirsiniz", 8, new Circle(25f)));
+        targets.add(new Target(getActivity().findViewById(R.id.txt_for_you_header_pin_switch), "Be\u011fendi\u011finiz uygulamay\u0131\nba\u015fa sabitleyebilirsiniz", MultiLamp.BOTTOM_ALIGN_TEXT_LEFT, new Circle(25f)));
         // Needs the newspaper list to have already laid out item 0. findViewByPosition returns
         // null for an item that is not on screen, and the target would then wrap null.
-        targets.add(new Target(((RecyclerView) getActivity().findViewById(R.id.rcy_newspapers)).getLayoutManager().findViewByPosition(0), "Gazetelerin\n\u00fczerine t\u0131klayarak\ndetaylar\u0131 okuyabilirsiniz", 2, new Rectangle()));
+        targets.add(new Target(((RecyclerView) getActivity().findViewById(R.id.rcy_newspapers)).getLayoutManager().findViewByPosition(0), "Gazetelerin\n\u00fczerine t\u0131klayarak\ndetaylar\u0131 okuyabilirsiniz", MultiLamp.RIGHT, new Rectangle()));
         multiLamp.build(targets);
     }
 }

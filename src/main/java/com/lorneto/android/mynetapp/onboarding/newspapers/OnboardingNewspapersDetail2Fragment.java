@@ -39,7 +39,7 @@ public class OnboardingNewspapersDetail2Fragment extends Fragment {
         ArrayList<Target> targets = new ArrayList<>();
         // The target is looked up in the activity, so view_onboarding_focus must be present in the
         // activity's layout at that time.
-        targets.add(new Target(getActivity().findViewById(R.id.view_onboarding_focus), "Gazeteyi b\u00fcy\u00fcterek\ndetaylar\u0131 daha rahat\n okuyabilirsiniz", 8, new Circle(150f)));
+        targets.add(new Target(getActivity().findViewById(R.id.view_onboarding_focus), "Gazeteyi b\u00fcy\u00fcterek\ndetaylar\u0131 daha rahat\n okuyabilirsiniz", MultiLamp.BOTTOM_ALIGN_TEXT_LEFT, new Circle(150f)));
         multiLamp.build(targets);
     }
 }

@@ -21,6 +21,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.foryou.newspapers.NewsPapersActivity;
 import com.lorneto.android.mynetapp.libraries.multilamp.Circle;
+import com.lorneto.android.mynetapp.libraries.multilamp.MultiLamp;
 import com.lorneto.android.mynetapp.libraries.multilamp.Rectangle;
 import com.lorneto.android.mynetapp.libraries.multilamp.Target;
 import com.lorneto.android.mynetapp.onboarding.OnboardingVPA;
@@ -122,8 +123,8 @@ public class OnboardingNewspapersView extends FrameLayout {
                                     params.setMargins(0, 0, 0, (int) DeviceUtils.dpToPx(45.0F));
                                     activity.findViewById(R.id.rl_bottom_navigator).setLayoutParams(params);
 
-                                    targets.add(new Target(activity.findViewById(R.id.img_pin_newspaper), "\u0130stedi\u011finiz\ngazeteyi\nba\u015fa\nsabitleyebilirsiniz", 9, new Rectangle()));
-                                    targets.add(new Target(activity.findViewById(R.id.ll_news_papers_detail_navigation), "Oklar\u0131 kullanarak\ngazeteler aras\u0131\nge\u00e7i\u015f yapabilirsiniz", 3, new Rectangle()));
+                                    targets.add(new Target(activity.findViewById(R.id.img_pin_newspaper), "\u0130stedi\u011finiz\ngazeteyi\nba\u015fa\nsabitleyebilirsiniz", MultiLamp.TOP_ALIGN_TEXT_LEFT, new Rectangle()));
+                                    targets.add(new Target(activity.findViewById(R.id.ll_news_papers_detail_navigation), "Oklar\u0131 kullanarak\ngazeteler aras\u0131\nge\u00e7i\u015f yapabilirsiniz", MultiLamp.TOP, new Rectangle()));
                                     ((OnboardingNewspapersDetail1Fragment) onboardingAdapter.getItem(1)).createOnboardingViews(activity, targets);
                                 } catch (Exception ignored) {
                                 }
@@ -135,7 +136,7 @@ public class OnboardingNewspapersView extends FrameLayout {
                     // Page 2 highlights after 500 ms. Counted from selection, the image then zooms
                     // to 2x at 1000 ms (500+500) and back to 1x at 1500 ms (500+1000).
                     new Handler().postDelayed(() -> {
-                        targets.add(new Target(activity.findViewById(R.id.view_onboarding_focus), "Gazeteyi b\u00fcy\u00fcterek\ndetaylar\u0131 daha rahat\n okuyabilirsiniz", 8, new Circle(150f)));
+                        targets.add(new Target(activity.findViewById(R.id.view_onboarding_focus), "Gazeteyi b\u00fcy\u00fcterek\ndetaylar\u0131 daha rahat\n okuyabilirsiniz", MultiLamp.BOTTOM_ALIGN_TEXT_LEFT, new Circle(150f)));
                         ((OnboardingNewspapersDetail1Fragment) onboardingAdapter.getItem(2)).createOnboardingViews(activity, targets);
                         ViewPager2 viewPager = activity.findViewById(R.id.viewpager2_newspaper_details);
 

@@ -40,11 +40,11 @@ public class OnboardingPrayTimes4Fragment extends Fragment {
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
         ArrayList<Target> targets = new ArrayList<Target>();
-        targets.add(new Target(getActivity().findViewById(R.id.txt_for_you_header_pin_switch), "Beğendiğiniz uygulamayı\nbaşa sabitleyebilirsiniz", 8, new Circle(25)));
+        targets.add(new Target(getActivity().findViewById(R.id.txt_for_you_header_pin_switch), "Beğendiğiniz uygulamayı\nbaşa sabitleyebilirsiniz", MultiLamp.BOTTOM_ALIGN_TEXT_LEFT, new Circle(25)));
 
         // Position 0 is the adapter's first item. It resolves to a view only while that row is
         // attached to rcy_newspapers.
-        targets.add(new Target(((RecyclerView) getActivity().findViewById(R.id.rcy_newspapers)).getLayoutManager().findViewByPosition(0), "Gazetelerin\nüzerine tıklayarak\ndetayları okuyabilirsiniz",2, new Rectangle()));
+        targets.add(new Target(((RecyclerView) getActivity().findViewById(R.id.rcy_newspapers)).getLayoutManager().findViewByPosition(0), "Gazetelerin\nüzerine tıklayarak\ndetayları okuyabilirsiniz",MultiLamp.RIGHT, new Rectangle()));
 
 
         multiLamp.build(targets);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.foryou.praytimes.PrayTimesActivity;
 import com.lorneto.android.mynetapp.libraries.multilamp.Circle;
+import com.lorneto.android.mynetapp.libraries.multilamp.MultiLamp;
 import com.lorneto.android.mynetapp.libraries.multilamp.Rectangle;
 import com.lorneto.android.mynetapp.libraries.multilamp.Target;
 import com.lorneto.android.mynetapp.onboarding.OnboardingVPA;
@@ -121,7 +122,7 @@ public class OnboardingPrayTimesView extends FrameLayout {
                                 int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                                 // Highlights the row five below the first fully visible one. For
                                 // example, first visible 2 targets position 7.
-                                targets.add(new Target(layoutManager.findViewByPosition(firstVisibleItem + 5), "Tarihler\n(Dini Günler)", 4, new Rectangle()));
+                                targets.add(new Target(layoutManager.findViewByPosition(firstVisibleItem + 5), "Tarihler\n(Dini Günler)", MultiLamp.BOTTOM, new Rectangle()));
                                 ((OnboardingPrayTimes2Fragment) onboardingAdapter.getItem(1)).createOnboardingViews(activity, targets);
                             }
 
@@ -134,7 +135,7 @@ public class OnboardingPrayTimesView extends FrameLayout {
                     if (!isPageInitialized[2]) {
                         isPageInitialized[2] = true;
                         new Handler().postDelayed(() -> {
-                            targets.add(new Target(activity.findViewById(R.id.fl_qibla_finder_compass_layout), "Yönünüz kıbleye\ndöndüğünde pusula\nyeşile döner", 4, new Rectangle()));
+                            targets.add(new Target(activity.findViewById(R.id.fl_qibla_finder_compass_layout), "Yönünüz kıbleye\ndöndüğünde pusula\nyeşile döner", MultiLamp.BOTTOM, new Rectangle()));
                             ((OnboardingPrayTimes2Fragment) onboardingAdapter.getItem(2)).createOnboardingViews(activity, targets);
                         }, 500);
                     }
@@ -146,7 +147,7 @@ public class OnboardingPrayTimesView extends FrameLayout {
                     if (!isPageInitialized[3]) {
                         isPageInitialized[3] = true;
                         new Handler().postDelayed(() -> {
-                            targets.add(new Target(activity.findViewById(R.id.ll_pray_imes_notification_settings_layout), "Vakit hatırlatıcılarını\naçmayı unutma", 3, new Rectangle()));
+                            targets.add(new Target(activity.findViewById(R.id.ll_pray_imes_notification_settings_layout), "Vakit hatırlatıcılarını\naçmayı unutma", MultiLamp.TOP, new Rectangle()));
                             ((OnboardingPrayTimes2Fragment) onboardingAdapter.getItem(3)).createOnboardingViews(activity, targets);
                         }, 1000);
                     }
@@ -255,11 +256,11 @@ public class OnboardingPrayTimesView extends FrameLayout {
                 isPageInitialized[0] = true;
 
                 ArrayList<Target> targets = new ArrayList<Target>();
-                targets.add(new Target(activity.findViewById(R.id.txt_for_you_header_pin_switch), "Beğendiğiniz uygulamayı\nbaşa sabitleyebilirsiniz", 8, new Circle(25)));
-                targets.add(new Target(activity.findViewById(R.id.txt_pray_time_countdown), "En yakın vakte\nkalan süre", 3, new Rectangle()));
-                targets.add(new Target(activity.findViewById(R.id.img_pray_religious_days), "Tüm Dini\nGünler", 3, new Rectangle()));
-                targets.add(new Target(activity.findViewById(R.id.img_pray_qıbla_finder), "Kıble Bulucu", 3, new Rectangle()));
-                targets.add(new Target(activity.findViewById(R.id.img_pray_time_settings), "Ayarlar", 3, new Rectangle()));
+                targets.add(new Target(activity.findViewById(R.id.txt_for_you_header_pin_switch), "Beğendiğiniz uygulamayı\nbaşa sabitleyebilirsiniz", MultiLamp.BOTTOM_ALIGN_TEXT_LEFT, new Circle(25)));
+                targets.add(new Target(activity.findViewById(R.id.txt_pray_time_countdown), "En yakın vakte\nkalan süre", MultiLamp.TOP, new Rectangle()));
+                targets.add(new Target(activity.findViewById(R.id.img_pray_religious_days), "Tüm Dini\nGünler", MultiLamp.TOP, new Rectangle()));
+                targets.add(new Target(activity.findViewById(R.id.img_pray_qıbla_finder), "Kıble Bulucu", MultiLamp.TOP, new Rectangle()));
+                targets.add(new Target(activity.findViewById(R.id.img_pray_time_settings), "Ayarlar", MultiLamp.TOP, new Rectangle()));
                 ((OnboardingPrayTimes2Fragment) onboardingAdapter.getItem(0)).createOnboardingViews(activity, targets);
             }, 250);
         }

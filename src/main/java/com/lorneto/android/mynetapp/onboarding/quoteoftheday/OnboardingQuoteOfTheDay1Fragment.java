@@ -38,8 +38,8 @@ public class OnboardingQuoteOfTheDay1Fragment extends Fragment {
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
         ArrayList<Target> targets = new ArrayList<>();
-        targets.add(new Target(getActivity().findViewById(R.id.ll_share_layout), "Günün sözünü buradan\npaylaşabilirsiniz", 3, new Rectangle()));
-        targets.add(new Target(getActivity().findViewById(R.id.btn_quote_of_the_day_change_theme), "Arka planı buradan\ndeğiştirebilirsiniz", 4, new Rectangle()));
+        targets.add(new Target(getActivity().findViewById(R.id.ll_share_layout), "Günün sözünü buradan\npaylaşabilirsiniz", MultiLamp.TOP, new Rectangle()));
+        targets.add(new Target(getActivity().findViewById(R.id.btn_quote_of_the_day_change_theme), "Arka planı buradan\ndeğiştirebilirsiniz", MultiLamp.BOTTOM, new Rectangle()));
         multiLamp.build(targets);
     }
 }

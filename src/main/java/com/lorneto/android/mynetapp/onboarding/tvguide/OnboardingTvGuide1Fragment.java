@@ -38,8 +38,8 @@ public class OnboardingTvGuide1Fragment extends Fragment {
         MultiLamp multiLamp = new MultiLamp(getContext(), (ViewGroup) view);
 
         ArrayList<Target> targets = new ArrayList<>();
-        targets.add(new Target(getActivity().findViewById(R.id.tab_layout_tv_guide), "Tüm kanallar ile favori\nkanallarınız arasında geçiş yapın", 3, new Rectangle()));
-        targets.add(new Target(getActivity().findViewById(R.id.rcy_tv_guide), "Yayın akışı için\nkanala dokunun", 4, new Rectangle()));
+        targets.add(new Target(getActivity().findViewById(R.id.tab_layout_tv_guide), "Tüm kanallar ile favori\nkanallarınız arasında geçiş yapın", MultiLamp.TOP, new Rectangle()));
+        targets.add(new Target(getActivity().findViewById(R.id.rcy_tv_guide), "Yayın akışı için\nkanala dokunun", MultiLamp.BOTTOM, new Rectangle()));
         multiLamp.build(targets);
     }
 }

@@ -51,10 +51,10 @@ public class OnboardingWeather1Fragment extends Fragment {
         // Both lookups go through getActivity(), so the fragment must be attached and the activity
         // layout must already hold these ids.
         targets.add(new Target(getActivity().findViewById(R.id.tab_layout_weather), "Şimdi ya da 15 günlük hava\ntahminine buradan erişebilirsiniz",
-                3, new Rectangle()));
+                MultiLamp.TOP, new Rectangle()));
 
         targets.add(new Target(getActivity().findViewById(R.id.txt_weather_city_chooser),
-                "Diğer şehirlerdeki hava tahminlerini\ngörüntülemek için buradan lokasyon\ndeğiştirebilirsin", 4, new Rectangle()));
+                "Diğer şehirlerdeki hava tahminlerini\ngörüntülemek için buradan lokasyon\ndeğiştirebilirsin", MultiLamp.BOTTOM, new Rectangle()));
 
 
 
