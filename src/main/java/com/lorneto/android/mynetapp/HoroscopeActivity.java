@@ -51,7 +51,7 @@ public class HoroscopeActivity extends SlidingActivity implements ITaskEventList
 	
 	// <DFP Inline Başına>
 		 private static final String HOROSCOPE_INLINE = "/YOUR_DFP_NETWORK/YOUR_HOROSCOPE_AD_UNIT";
-		 private SeamlessMMAView smartBanner = null;;
+		 private SeamlessMMAView smartBanner = null;
 		 private BannerManager smartBannerManager = null;
 		// </DFP Inline Başına> 
 	

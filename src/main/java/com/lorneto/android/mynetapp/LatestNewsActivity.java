@@ -51,7 +51,7 @@ public class LatestNewsActivity extends SlidingActivity implements ITaskEventLis
 	
 	// <DFP Inline Başına>
 	 private static final String LATEST_NEWS_INLINE = "/YOUR_DFP_NETWORK/YOUR_LATEST_NEWS_AD_UNIT";
-	 private SeamlessMMAView smartBanner = null;;
+	 private SeamlessMMAView smartBanner = null;
 	 private BannerManager smartBannerManager = null;
 	 // </DFP Inline Başına> 
 	

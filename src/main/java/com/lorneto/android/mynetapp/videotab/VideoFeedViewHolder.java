@@ -326,9 +326,9 @@ public class VideoFeedViewHolder extends RecyclerView.ViewHolder implements
 
         // Like stuff
         if(CommonUtilities.isVideoLiked((Integer) currentItem.id)){
-            videoLikedLottieView.setImageResource(R.drawable.ic_liked_heart); ;
+            videoLikedLottieView.setImageResource(R.drawable.ic_liked_heart);
         } else {
-            videoLikedLottieView.setImageResource(R.drawable.ic_like_heart); ;
+            videoLikedLottieView.setImageResource(R.drawable.ic_like_heart);
 
         }
         videoLikedLottieView.setOnClickListener(view -> {
