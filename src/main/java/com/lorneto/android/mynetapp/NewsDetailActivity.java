@@ -477,7 +477,7 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (getCurrentWebView().inCustomView()) {
                     getCurrentWebView().hideCustomView();
                     return true;
@@ -486,7 +486,7 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
         } catch (Exception e) {}
         
         try {
-            if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (getCurrentWebView().canGoBack()) {
                     getCurrentWebView().goBack();
                     return true;

@@ -595,7 +595,7 @@ public class PrincipalActivity extends PushExtendedGPSActivity implements DarkMo
         if (!DeviceUtils.isConnectingToInternet(this)) {
             Snackbar snackbar = Snackbar.make(rlContent, "İnternet bağlantısı bulunamadı!\nÇevrimdışı mod aktif.", Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            snackbarView.setBackgroundColor((getResources().getColor(R.color.titleRedTextColor)));
+            snackbarView.setBackgroundColor(getResources().getColor(R.color.titleRedTextColor));
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
             textView.setTextSize(16);

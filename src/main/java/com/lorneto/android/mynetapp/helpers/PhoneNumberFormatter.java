@@ -151,7 +151,7 @@ public class PhoneNumberFormatter implements TextWatcher {
         int length = s.length();
         String number = s.toString();
 
-        if ((length == 14 && !number.startsWith("0"))) {
+        if (length == 14 && !number.startsWith("0")) {
         } else if (length == 16) {
             if (number.startsWith("0")) {
             }
