@@ -183,7 +183,7 @@ public class SurveyDetailActivity extends BaseActivity {
         contentAd.setAdUnitId(surveyContentInfo.code);
         contentAd.setKeywords(new String[]{(String) ((ArrayList<?>) surveyContentInfo.keywords).get(0)});
         contentAd.setQueueStructureEnabled(false);
-        contentAd.setAdLinesEnabled(0);
+        contentAd.setAdLinesEnabled(View.VISIBLE);
         // [header, rec] becomes [header, content, rec].
         models.add(1, contentAd);
 
@@ -192,7 +192,7 @@ public class SurveyDetailActivity extends BaseActivity {
         mastheadAd.setAdUnitId(surveyMastheadInfo.code);
         mastheadAd.setKeywords(new String[]{(String) ((ArrayList<?>) surveyMastheadInfo.keywords).get(0)});
         mastheadAd.setQueueStructureEnabled(false);
-        mastheadAd.setAdLinesEnabled(8);
+        mastheadAd.setAdLinesEnabled(View.GONE);
         // Inserted after the content ad so the final order is [masthead, header, content, rec].
         // Inserting it first would put the content ad above the header.
         models.add(0, mastheadAd);

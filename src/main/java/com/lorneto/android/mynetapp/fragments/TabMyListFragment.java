@@ -182,7 +182,7 @@ public class TabMyListFragment extends BaseFragment {
                 adModel.setService(adUnitIdsEntities.service);
                 adModel.setServiceCategory(adUnitIdsEntities.service_category);
                 adModel.setQueueStructureEnabled(false);
-                adModel.setAdLinesEnabled(8);
+                adModel.setAdLinesEnabled(View.GONE);
                 adModel.setCategoryId(adUnitIdsEntities.category_id);
                 models.add(i, adModel);
             }
@@ -193,7 +193,7 @@ public class TabMyListFragment extends BaseFragment {
         adModel.setService(adUnitIdsEntities.service);
         adModel.setServiceCategory(adUnitIdsEntities.service_category);
         adModel.setQueueStructureEnabled(false);
-        adModel.setAdLinesEnabled(8);
+        adModel.setAdLinesEnabled(View.GONE);
         adModel.setCategoryId(adUnitIdsEntities.category_id);
         // The top banner goes in last at index 0, so the loop above counts positions among stories
         // only.

@@ -161,7 +161,7 @@ public class TabSurveysFragment extends BaseFragment {
                 adModel.setAdUnitId(bottomAdUnitIdsEntities.code);
                 adModel.setKeywords((String) ((ArrayList<?>) bottomAdUnitIdsEntities.keywords).get(0));
                 adModel.setQueueStructureEnabled(false);
-                adModel.setAdLinesEnabled(0);
+                adModel.setAdLinesEnabled(View.VISIBLE);
                 models.add(i, adModel);
             }
         }
@@ -170,7 +170,7 @@ public class TabSurveysFragment extends BaseFragment {
         adModel.setAdUnitId(topAdUnitIdsEntities.code);
         adModel.setKeywords((String) ((ArrayList<?>) topAdUnitIdsEntities.keywords).get(0));
         adModel.setQueueStructureEnabled(false);
-        adModel.setAdLinesEnabled(8);
+        adModel.setAdLinesEnabled(View.GONE);
         // The masthead goes in last at index 0, so body ad positions count surveys only.
         models.add(0, adModel);
     }

@@ -349,7 +349,7 @@ public class TimelineActivity extends BaseActivity {
 			firstAdModel.setAdUnitId(firstAd.code);
 			firstAdModel.setService("express");
 			firstAdModel.setQueueStructureEnabled(false);
-			firstAdModel.setAdLinesEnabled(8);
+			firstAdModel.setAdLinesEnabled(View.GONE);
 			firstAdModel.setCategoryId("express");
 			firstAdModel.setKeywords(firstAd.targeting.keywords.toArray(new String[0]));
 			items.add(0, firstAdModel);
@@ -370,7 +370,7 @@ public class TimelineActivity extends BaseActivity {
 				adBelowFeaturedTopicsAdModel.setAdUnitId(adBelowFeaturedTopics.code);
 				adBelowFeaturedTopicsAdModel.setService("express");
 				adBelowFeaturedTopicsAdModel.setQueueStructureEnabled(false);
-				adBelowFeaturedTopicsAdModel.setAdLinesEnabled(0);
+				adBelowFeaturedTopicsAdModel.setAdLinesEnabled(View.VISIBLE);
 				adBelowFeaturedTopicsAdModel.setCategoryId("express");
 				adBelowFeaturedTopicsAdModel.setKeywords(adBelowFeaturedTopics.targeting.keywords.toArray(new String[0]));
 				items.add(start, adBelowFeaturedTopicsAdModel);
