@@ -11,6 +11,7 @@ import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.holders.TimelineItemViewHolder;
 import com.lorneto.android.mynetapp.modules.models.TimelineItemModel;
+import com.lorneto.android.mynetapp.timeline.TimelineActivity;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class ExpressShortsRecyclerViewAdapter extends RecyclerView.Adapter<Timel
     public TimelineItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final TimelineItemViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_express_shorts, parent, false);
-        viewHolder = new TimelineItemViewHolder(view, 1);
+        viewHolder = new TimelineItemViewHolder(view, TimelineActivity.VIEW_MODE_SHORTS);
 
         return viewHolder;
     }
