@@ -171,9 +171,9 @@ public class TrackingHelper {
                 // These three custom dimensions are the same as in putGTMCustomDimens; keep the
                 // indices and values in step.
                 mTracker.send(new HitBuilders.ScreenViewBuilder()
-                        .setCustomDimension(21, LoginDataStorage.hasUsernameForSubs() ? "1" : "0") // isUserLogined
-                        .setCustomDimension(22, SubsManager.isProUser() ? "1" : "0") // isProUser
-                        .setCustomDimension(24, LoginDataStorage.hasUsernameForSubs() ? LoginDataStorage.getInstance().getLoginResponseUsername() : "") // usermail
+                        .setCustomDimension(GTMObject.CUSTOM_DIMENS_LOGIN_STATUS_INDEX, LoginDataStorage.hasUsernameForSubs() ? "1" : "0") // isUserLogined
+                        .setCustomDimension(GTMObject.CUSTOM_DIMENS_SUBS_STATUS_INDEX, SubsManager.isProUser() ? "1" : "0") // isProUser
+                        .setCustomDimension(GTMObject.CUSTOM_DIMENS_VISITOR_USERNAME_INDEX, LoginDataStorage.hasUsernameForSubs() ? LoginDataStorage.getInstance().getLoginResponseUsername() : "") // usermail
                         .build());
             }
 
@@ -241,7 +241,7 @@ public class TrackingHelper {
         if (setContentType) {
             // Dimension 12 carries the gallery content type, and only when setContentType is true.
             // The Firebase bundle below gets the same value under contentType.
-            screenData.setCustomDimension(12, dataLayerContentType);
+            screenData.setCustomDimension(GTMObject.CUSTOM_DIMENS_CONTENT_TYPE, dataLayerContentType);
         }
 
         if (mTracker != null) {
@@ -271,7 +271,7 @@ public class TrackingHelper {
 
         // Header-image hits always set dimension 12, unlike gallery hits, which depend on
         // setContentType.
-        screenData.setCustomDimension(12, dataLayerContentType);
+        screenData.setCustomDimension(GTMObject.CUSTOM_DIMENS_CONTENT_TYPE, dataLayerContentType);
 
         if (mTracker != null) {
             mTracker.setScreenName(screenName);
@@ -291,9 +291,9 @@ public class TrackingHelper {
         if (screenData == null)
             screenData = new HitBuilders.ScreenViewBuilder();
 
-        screenData.setCustomDimension(21, LoginDataStorage.hasUsernameForSubs() ? "1" : "0"); // isUserLogined
-        screenData.setCustomDimension(22, SubsManager.isProUser() ? "1" : "0"); // isProUser
-        screenData.setCustomDimension(24, LoginDataStorage.hasUsernameForSubs() ? LoginDataStorage.getInstance().getLoginResponseUsername() : ""); // usermail
+        screenData.setCustomDimension(GTMObject.CUSTOM_DIMENS_LOGIN_STATUS_INDEX, LoginDataStorage.hasUsernameForSubs() ? "1" : "0"); // isUserLogined
+        screenData.setCustomDimension(GTMObject.CUSTOM_DIMENS_SUBS_STATUS_INDEX, SubsManager.isProUser() ? "1" : "0"); // isProUser
+        screenData.setCustomDimension(GTMObject.CUSTOM_DIMENS_VISITOR_USERNAME_INDEX, LoginDataStorage.hasUsernameForSubs() ? LoginDataStorage.getInstance().getLoginResponseUsername() : ""); // usermail
 
         return screenData;
     }
