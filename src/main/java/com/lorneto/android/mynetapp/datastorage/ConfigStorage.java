@@ -391,8 +391,8 @@ public class ConfigStorage
 	
 	private ConfigEntity getSavedConfigModel()
 	{
-		// Mode 0 is MODE_PRIVATE. Gson returns null when no config string has been stored.
-		SharedPreferences sharedPreferences = getContext().getSharedPreferences("CONFIG_UPDATE", 0);
+		// Gson returns null when no config string has been stored.
+		SharedPreferences sharedPreferences = getContext().getSharedPreferences("CONFIG_UPDATE", Context.MODE_PRIVATE);
 		String str = sharedPreferences.getString("CONFIG", null);
 		
 		Gson gson = new Gson();
@@ -407,7 +407,7 @@ public class ConfigStorage
 		Gson gson = new Gson();
 		String str = gson.toJson(entity);
 		
-		SharedPreferences sharedPref = getContext().getSharedPreferences("CONFIG_UPDATE", 0);
+		SharedPreferences sharedPref = getContext().getSharedPreferences("CONFIG_UPDATE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putString("CONFIG", str);
 		// This must equal the constant checkConfig compares against. A lower value would make
@@ -428,7 +428,7 @@ public class ConfigStorage
 	 */
 	public int getLastSavedConfigAppVersionCode() {
 		try {
-			SharedPreferences sharedPref = getContext().getSharedPreferences("CONFIG_UPDATE", 0);
+			SharedPreferences sharedPref = getContext().getSharedPreferences("CONFIG_UPDATE", Context.MODE_PRIVATE);
 			return sharedPref.getInt("LAST_SAVED_CONFIG_APP_VERSION_CODE", 0);
 		} catch (Exception e) {
 			return 0;

@@ -167,7 +167,7 @@ public class CssStorage
 	
 	private String getCSSUrl(boolean dark)
 	{
-		SharedPreferences sharedPreferences = getContext().getSharedPreferences("CSS_UPDATE", 0);
+		SharedPreferences sharedPreferences = getContext().getSharedPreferences("CSS_UPDATE", Context.MODE_PRIVATE);
 		
 		String key = dark ? "CSS_DARK_URL" : "CSS_URL";
 		
@@ -183,7 +183,7 @@ public class CssStorage
 
 	private String getCSS(boolean dark)
 	{
-		SharedPreferences sharedPreferences = getContext().getSharedPreferences("CSS_UPDATE", 0);
+		SharedPreferences sharedPreferences = getContext().getSharedPreferences("CSS_UPDATE", Context.MODE_PRIVATE);
 		
 		String key = dark ? "CSS_DARK" : "CSS";
 		
@@ -202,7 +202,7 @@ public class CssStorage
 		String urlKey;
 		String cssKey;
 		
-		SharedPreferences sharedPref = getContext().getSharedPreferences("CSS_UPDATE", 0);
+		SharedPreferences sharedPref = getContext().getSharedPreferences("CSS_UPDATE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		
 		if(dark)
