@@ -277,7 +277,7 @@ public class InstreamAdUtils extends BaseNetworkUtility {
         // array keeps the previous one.
         if (whiteList != null) {
             if (whiteList.length() > 0) {
-                List<String> domains = new ArrayList<>();;
+                List<String> domains = new ArrayList<>();
                 for (int i = 0; i < whiteList.length(); i ++) {
                     try {
                         domains.add((String) whiteList.get(i));
