@@ -237,10 +237,9 @@ class EMAManager private constructor() : LifecycleObserver {
               application.applicationContext
           )
 
-      val url: String = appViewURL
       // A literal "+" in a query is decoded as a space under form encoding, so every "+" in the
       // built string is sent as %2B to keep its value.
-      val endpoint = "$url?${EMASettings.getInstance().getAdRequestParams()}".replace("+", "%2B")
+      val endpoint = "$appViewURL?${EMASettings.getInstance().getAdRequestParams()}".replace("+", "%2B")
       printLog(endpoint)
       val request = Request.Builder().url(endpoint).build()
       FirebasePerfOkHttpClient.enqueue(
@@ -1232,7 +1231,7 @@ class EMAManager private constructor() : LifecycleObserver {
       }
     }
     if (contentPage.isNotEmpty()) {
-      builder.setContentUrl((contentPage))
+      builder.setContentUrl(contentPage)
     }
 
     keywords?.let {
@@ -1359,7 +1358,7 @@ class EMAManager private constructor() : LifecycleObserver {
 
     // Unlike loadDFPAdRequest, this adds no globalTargeting, custom parameters or keywords.
     if (contentPage.isNotEmpty()) {
-      builder.setContentUrl((contentPage))
+      builder.setContentUrl(contentPage)
     }
     if (EMASettings.getInstance().isAdsNonPersonalized) {
       val extras = Bundle()
