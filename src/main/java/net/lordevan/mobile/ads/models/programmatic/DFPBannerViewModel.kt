@@ -74,8 +74,7 @@ class DFPBannerViewModel: AdModel {
             // A width part of "100" means full width: -1 is MATCH_PARENT, so "100x250" gives width
             // -1 and height 250.
             if (sizeSplit[0] == "100") {
-                val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-                width = layoutParams.width
+                width = RelativeLayout.LayoutParams.MATCH_PARENT
                 height = Integer.parseInt(sizeSplit[1])
             }
         }
