@@ -188,7 +188,7 @@ public class InstreamAdModel {
                     model.setTargetList(tempTargetList);
                     int subModelQuantity = model.getSubInstreamAdModelList().size();
                     for (int j = 0; j < subModelQuantity; j++) {
-                        (model.getSubInstreamAdModelList().get(j)).setTargetList(tempTargetList);
+                        model.getSubInstreamAdModelList().get(j).setTargetList(tempTargetList);
                     }
                     modelList.add(model);
                 }
@@ -243,7 +243,7 @@ public class InstreamAdModel {
                     model.setTargetList(tempTargetList);
                     int subModelQuantity = model.getSubInstreamAdModelList().size();
                     for (int j = 0; j < subModelQuantity; j++) {
-                        (model.getSubInstreamAdModelList().get(j)).setTargetList(tempTargetList);
+                        model.getSubInstreamAdModelList().get(j).setTargetList(tempTargetList);
                     }
                     modelList.add(model);
                 }
