@@ -106,7 +106,7 @@ public class InstreamAdUtils extends BaseNetworkUtility {
                 }, context, device);
             } else {
                 // Cached ads are reported with a fixed status of 1 and no request is made.
-                asyncGetter.completeJob(1, dataSet);
+                asyncGetter.completeJob(STATUS_SUCCESS, dataSet);
             }
         }
     }
@@ -119,7 +119,7 @@ public class InstreamAdUtils extends BaseNetworkUtility {
         final InstreamAdUtils objectReference = this;
 
         if (asynchGetter != null ) {
-            if((this.data == null )){
+            if(this.data == null){
                 String url = generateRequestURLLiveRail(token);
 
                 final Device device = DeviceUtilities.getCurrentDevice();
@@ -135,7 +135,7 @@ public class InstreamAdUtils extends BaseNetworkUtility {
                 }, context, device);
             } else {
                 // Cached source is reported with a fixed status of 1 and no request is made.
-                asynchGetter.completeJob(1, this.data);
+                asynchGetter.completeJob(STATUS_SUCCESS, this.data);
             }
         }
     }
