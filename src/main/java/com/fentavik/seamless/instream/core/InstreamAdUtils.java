@@ -257,9 +257,7 @@ public class InstreamAdUtils extends BaseNetworkUtility {
             return PlayerSource.fromJsonAsync(sourceObject, targetObject, accessoriesObject, context, fallbackInterstitialAd, fallbackInterstitialSource, "video");
         }
 
-        PlayerSource adVideo = PlayerSource.fromJson(sourceObject, targetObject, accessoriesObject, fallbackInterstitialAd, fallbackInterstitialSource);
-
-        return adVideo;
+        return PlayerSource.fromJson(sourceObject, targetObject, accessoriesObject, fallbackInterstitialAd, fallbackInterstitialSource);
     }
 
     /**
@@ -301,9 +299,7 @@ public class InstreamAdUtils extends BaseNetworkUtility {
             return InstreamAdModel.fromJsonArrayAsynch(adsObject, targetObject, adsource, context, "display");
         }
 
-        List<InstreamAdModel> ads = InstreamAdModel.fromJsonArray(adsObject, targetObject, adsource, context);
-
-        return ads;
+        return InstreamAdModel.fromJsonArray(adsObject, targetObject, adsource, context);
     }
 
     /**
