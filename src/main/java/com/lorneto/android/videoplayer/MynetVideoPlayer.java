@@ -53,7 +53,7 @@ public interface MynetVideoPlayer {
          * FullScreenVideoActivityWithAd ignores this value and reads getCurrentPosition() and
          * getDuration() instead.
          */
-        void onProgressChanged(int durationMs);
+        void onProgressChanged(int positionMs);
     }
 
 }

@@ -123,7 +123,7 @@ public class MynetVideoPlayerWithAdPlayback extends RelativeLayout {
             }
 
             @Override
-            public void onProgressChanged(int durationMs) {
+            public void onProgressChanged(int positionMs) {
             }
         });
 
