@@ -153,7 +153,7 @@ public class MynetVideoView extends EMVideoView implements MynetVideoPlayer {
             defaultControls.setVideoViewControlsCallback(new EMVideoViewControlsCallback() {
                 @Override
                 public boolean onPlayPauseClicked() {
-                    ImageButton playPauseButton = ((ImageButton) MynetVideoView.this.findViewById(R.id.exomedia_controls_play_pause_btn));
+                    ImageButton playPauseButton = (ImageButton) MynetVideoView.this.findViewById(R.id.exomedia_controls_play_pause_btn);
                     // The tag holds the button state before this click, and it must be non-null. A
                     // tag of "play" means this click pauses, so userPaused becomes true.
                     if ("play".equals(playPauseButton.getTag().toString())) {
