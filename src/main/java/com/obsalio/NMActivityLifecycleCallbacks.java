@@ -14,48 +14,48 @@ import androidx.annotation.NonNull;
 public final class NMActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     static NMActivityLifecycleCallbacks instance;
-    private final c callbacksHandler;
+    private final ActivityLifecycleHandler callbacksHandler;
 
     public NMActivityLifecycleCallbacks(Context applicationContext) {
         // DI is initialized before the handler is constructed. The static field always holds the
         // most recently constructed instance.
         NMMainModule.INSTANCE.initializeDI(applicationContext);
         instance = this;
-        callbacksHandler = new c();
+        callbacksHandler = new ActivityLifecycleHandler();
     }
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-        callbacksHandler.a(activity, savedInstanceState);
+        callbacksHandler.onActivityCreated(activity, savedInstanceState);
     }
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        callbacksHandler.e(activity);
+        callbacksHandler.onActivityDestroyed(activity);
     }
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
-        callbacksHandler.f(activity);
+        callbacksHandler.onActivityPaused(activity);
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        callbacksHandler.g(activity);
+        callbacksHandler.onActivityResumed(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, Bundle outState) {
-        callbacksHandler.b(activity, outState);
+        callbacksHandler.onActivitySaveInstanceState(activity, outState);
     }
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        callbacksHandler.h(activity);
+        callbacksHandler.onActivityStarted(activity);
     }
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        callbacksHandler.i(activity);
+        callbacksHandler.onActivityStopped(activity);
     }
 }

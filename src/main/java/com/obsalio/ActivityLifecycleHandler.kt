@@ -7,19 +7,19 @@ import android.os.Bundle
  * The lifecycle handler behind NMActivityLifecycleCallbacks: keeps whether the app is in front and
  * shows a pending popup over the resumed activity.
  */
-internal class c {
+internal class ActivityLifecycleHandler {
 
     private var startedActivities = 0
 
-    fun a(activity: Activity, savedInstanceState: Bundle?) {}
+    fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    fun b(activity: Activity, outState: Bundle?) {}
+    fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {}
 
-    fun e(activity: Activity) {}
+    fun onActivityDestroyed(activity: Activity) {}
 
-    fun f(activity: Activity) {}
+    fun onActivityPaused(activity: Activity) {}
 
-    fun g(activity: Activity) {
+    fun onActivityResumed(activity: Activity) {
         val stateManager = NMSDKModule.stateManager
         if (stateManager.getPopup() != null && stateManager.getObsalioWebViewPopupActivity() == null
                 && activity !is ObsalioWebViewPopupActivity) {
@@ -27,12 +27,12 @@ internal class c {
         }
     }
 
-    fun h(activity: Activity) {
+    fun onActivityStarted(activity: Activity) {
         startedActivities++
         NMSDKModule.stateManager.setAppActive(true)
     }
 
-    fun i(activity: Activity) {
+    fun onActivityStopped(activity: Activity) {
         startedActivities--
         if (startedActivities <= 0) {
             startedActivities = 0
