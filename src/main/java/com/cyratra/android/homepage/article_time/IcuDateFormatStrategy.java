@@ -29,7 +29,7 @@ public class IcuDateFormatStrategy implements DateFormatStrategy {
 
         // Null or empty keeps the default time zone.
         if (timeZone != null && !timeZone.isEmpty()) {
-            simpleDateFormat.setTimeZone(android.icu.util.TimeZone.getTimeZone(timeZone));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
 
         // Applied after construction so the stored AM/PM strings override the locale's own, and
