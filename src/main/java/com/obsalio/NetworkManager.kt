@@ -217,8 +217,7 @@ internal class NetworkManager {
     private fun enqueueRequest(request: RequestBase, skipDatabaseSave: Boolean) {
         // queue event limit was reached skip enqueue.
         if (queue.size > QUEUE_MAX_EVENT_LIMIT && request.priority == 0) {
-            val log = "queue event limit was reached skip enqueue."
-            logger.d(log)
+            logger.d("queue event limit was reached skip enqueue.")
             return
         }
 
