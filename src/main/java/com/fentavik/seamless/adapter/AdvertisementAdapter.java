@@ -115,7 +115,7 @@ public class AdvertisementAdapter extends BaseAdapter {
                         ((ViewGroup) banner.getParent()).removeView(banner);
                     }
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                            unitConverter.pixelToDp(model.getSize().getHeight(), DeviceUtilities.getCurrentDevice()));
+                            unitConverter.dpToPixel(model.getSize().getHeight(), DeviceUtilities.getCurrentDevice()));
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layout.addView(banner, params);
                     if (impressionObserver != null) {

@@ -430,7 +430,7 @@ public class SeamlessRecyclerAdapterNew extends RecyclerView.Adapter {
         // banner gets the same padding inside, which leaves the converted height for content. E.g.
         // a converted height of 150 with paddings 10 and 10 gives 170.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                unitConverter.pixelToDp(size.getHeight(), DeviceUtilities.getCurrentDevice())
+                unitConverter.dpToPixel(size.getHeight(), DeviceUtilities.getCurrentDevice())
                         + customizationHelper.getCustomAdFramePaddingBottom() +
                         customizationHelper.getCustomAdFramePaddingTop());
 

@@ -83,7 +83,7 @@ public class CustomizationHelper {
      * Stored in dp and returned in pixels, re-read from the current display metrics on each call.
      * For example, 8 at density 2.0 returns 16.
      */
-    public int getCustomAdFramePaddingTop() { return pixelToDp(customAdFramePaddingTop); }
+    public int getCustomAdFramePaddingTop() { return dpToPixel(customAdFramePaddingTop); }
 
     public void setCustomAdFramePaddingTop(int customAdFramePaddingTop) {
     this.customAdFramePaddingTop = customAdFramePaddingTop;
@@ -92,7 +92,7 @@ public class CustomizationHelper {
     /**
      * Uses the same dp-to-pixel conversion as the top padding.
      */
-    public int getCustomAdFramePaddingBottom() { return pixelToDp(customAdFramePaddingBottom); }
+    public int getCustomAdFramePaddingBottom() { return dpToPixel(customAdFramePaddingBottom); }
 
     public void setCustomAdFramePaddingBottom(int customAdFramePaddingBottom) { this.customAdFramePaddingBottom = customAdFramePaddingBottom; }
 
@@ -139,19 +139,19 @@ public class CustomizationHelper {
      * Padding that was never set is 0, which returns 0 pixels at any density.
      */
     public int getPaddingLeft() {
-        return pixelToDp(paddingLeft);
+        return dpToPixel(paddingLeft);
     }
 
     public int getPaddingRight() {
-        return pixelToDp(paddingRight);
+        return dpToPixel(paddingRight);
     }
 
     public int getPaddingTop() {
-        return pixelToDp(paddingTop);
+        return dpToPixel(paddingTop);
     }
 
     public int getPaddingBottom() {
-        return pixelToDp(paddingBottom);
+        return dpToPixel(paddingBottom);
     }
 
     public String getTextColor() {
@@ -211,7 +211,7 @@ public class CustomizationHelper {
     }
 
     // Converts a value in dp to pixels for the current display.
-    private int pixelToDp(int dp){
+    private int dpToPixel(int dp){
         Resources r = context.getResources();
         // The cast truncates toward zero. For example, 3 dp at density 1.5 gives 4.5 and returns
         // 4.

@@ -7,7 +7,7 @@ import com.fentavik.seamless.model.Device;
  */
 public class UnitConverter {
 
-    public int pixelToDp(int size, Device device) {
+    public int dpToPixel(int size, Device device) {
         float density = device.getDisplayMetrics().density;
         return Math.round(size * density);
     }
