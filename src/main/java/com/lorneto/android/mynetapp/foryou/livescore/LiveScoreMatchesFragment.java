@@ -356,7 +356,7 @@ public class LiveScoreMatchesFragment extends Fragment {
             bannerAdTop.setAdUnitId(widgetFooterAd.code);
             bannerAdTop.setBackgroundColor(Color.WHITE);
             bannerAdTop.setParams(paramsList);
-            bannerAdTop.setAdLinesEnabled(0);
+            bannerAdTop.setAdLinesEnabled(View.VISIBLE);
 
             modulesList.add(0, bannerAdTop);
         }
@@ -392,7 +392,7 @@ public class LiveScoreMatchesFragment extends Fragment {
                     sideContentAd.setAdUnitId(widgetFooterAd.code);
                     sideContentAd.setBackgroundColor(Color.WHITE);
                     sideContentAd.setParams(paramsList);
-                    sideContentAd.setAdLinesEnabled(0);
+                    sideContentAd.setAdLinesEnabled(View.VISIBLE);
 
                     // Inserted before the header. The header shifts to i+1 and is visited again
                     // with isAdAdded true and a zero count, so no second ad is added.
@@ -411,7 +411,7 @@ public class LiveScoreMatchesFragment extends Fragment {
                         sideContentAd.setAdUnitId(widgetFooterAd.code);
                         sideContentAd.setBackgroundColor(Color.WHITE);
                         sideContentAd.setParams(paramsList);
-                        sideContentAd.setAdLinesEnabled(0);
+                        sideContentAd.setAdLinesEnabled(View.VISIBLE);
 
                         // Placed after the current match. The next iteration reaches the ad, which
                         // matches neither branch and is skipped.

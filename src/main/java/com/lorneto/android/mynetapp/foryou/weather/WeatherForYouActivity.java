@@ -300,7 +300,7 @@ public class WeatherForYouActivity extends BaseActivity {
                                 AdModel upperAdModel = new AdModel();
                                 upperAdModel.setAdSize(AdSize.LARGE_BANNER);
                                 upperAdModel.setAdUnitId(ConfigStorage.getInstance().getConfigEntity().config.ads_config.other_ads.android.widget_footer.code);
-                                upperAdModel.setAdLinesEnabled(0);
+                                upperAdModel.setAdLinesEnabled(View.VISIBLE);
                                 upperAdModel.setAdLinesColor(Color.WHITE);
                                 upperAdModel.setBackgroundColor(getResources().getColor(R.color.transparent));
                                 dailyModel.add(upperAdModel);
@@ -311,7 +311,7 @@ public class WeatherForYouActivity extends BaseActivity {
                                 AdModel upperAdModel = new AdModel();
                                 upperAdModel.setAdSize(AdSize.LARGE_BANNER);
                                 upperAdModel.setAdUnitId(ConfigStorage.getInstance().getConfigEntity().config.ads_config.other_ads.android.widget_footer.code);
-                                upperAdModel.setAdLinesEnabled(0);
+                                upperAdModel.setAdLinesEnabled(View.VISIBLE);
                                 upperAdModel.setAdLinesColor(Color.WHITE);
                                 upperAdModel.setBackgroundColor(getResources().getColor(R.color.transparent));
                                 dailyModel.add(upperAdModel);
@@ -357,7 +357,7 @@ public class WeatherForYouActivity extends BaseActivity {
                             if (Consts.isAdActive) {
                                 AdModel upperAdModel = new AdModel();
                                 upperAdModel.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                                upperAdModel.setAdLinesEnabled(0);
+                                upperAdModel.setAdLinesEnabled(View.VISIBLE);
                                 upperAdModel.setAdUnitId(ConfigStorage.getInstance().getConfigEntity().config.ads_config.other_ads.android.widget_footer.code);
                                 upperAdModel.setAdLinesColor(Color.WHITE);
                                 upperAdModel.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -371,7 +371,7 @@ public class WeatherForYouActivity extends BaseActivity {
                                 for (int i = 4; i < fifteenDaysModel.size() ; i = i + 5) {
                                     AdModel model = new AdModel();
                                     model.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                                    model.setAdLinesEnabled(0);
+                                    model.setAdLinesEnabled(View.VISIBLE);
                                     model.setAdUnitId(ConfigStorage.getInstance().getConfigEntity().config.ads_config.other_ads.android.widget_footer.code);
                                     model.setQueueStructureEnabled(true);
                                     model.setAdLinesColor(Color.WHITE);
@@ -385,7 +385,7 @@ public class WeatherForYouActivity extends BaseActivity {
 
                                 AdModel model = new AdModel();
                                 model.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                                model.setAdLinesEnabled(0);
+                                model.setAdLinesEnabled(View.VISIBLE);
                                 model.setAdUnitId(ConfigStorage.getInstance().getConfigEntity().config.ads_config.other_ads.android.widget_footer.code);
                                 model.setQueueStructureEnabled(true);
                                 model.setAdLinesColor(Color.WHITE);

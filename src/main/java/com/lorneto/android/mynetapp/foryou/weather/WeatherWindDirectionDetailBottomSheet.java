@@ -101,7 +101,7 @@ public class WeatherWindDirectionDetailBottomSheet extends BottomSheetDialogFrag
             // The ad unit id must be set before loadAd, and the size too.
             adView.setAdUnitId(ConfigStorage.getInstance().getAdsConfigEntity().other_ads.android.widget_footer.code);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdLinesEnabled(0);
+            adView.setAdLinesEnabled(View.VISIBLE);
             adView.setAdLinesColor(Color.WHITE);
             adView.setAdLinesVisibility(0);
             adView.loadAd();
