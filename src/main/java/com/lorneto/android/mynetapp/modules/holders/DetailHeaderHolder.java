@@ -3,6 +3,7 @@ package com.lorneto.android.mynetapp.modules.holders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
@@ -697,7 +698,7 @@ public class DetailHeaderHolder extends GenericViewHolder implements SeekBar.OnS
     public void onClickThumbnail() {
         if(isHaveImage && !isHaveVideo) {
 
-            if (imageUrl == null || imageUrl.isEmpty() || (getItemViewContext() instanceof Activity  && Utils.getScreenOrientation((Activity) getItemViewContext()) == 2)) {
+            if (imageUrl == null || imageUrl.isEmpty() || (getItemViewContext() instanceof Activity  && Utils.getScreenOrientation((Activity) getItemViewContext()) == Configuration.ORIENTATION_LANDSCAPE)) {
                 return;
             }
 
