@@ -62,15 +62,14 @@ public class ForYouTitleHeader extends FrameLayout {
         onboardingHelp.setOnClickListener(v->  BusProvider.getInstance().post(showOnboardingEvent));
 
         if (attributeSet != null) {
-            // Styleable indices: 2 holds the title, 1 the dark mode icon, 0 the light icon. A
-            // missing attribute gives null, which clears the text or the icon.
+            // A missing attribute gives null, which clears the text or the icon.
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ForYouTitleHeader, 0, 0);
-            titleTextView.setText(typedArray.getString(2));
+            titleTextView.setText(typedArray.getString(R.styleable.ForYouTitleHeader_headerTitle));
 
             if(CommonUtilities.isDarkModeEnabled(context)) {
-                titleTextView.setCompoundDrawablesWithIntrinsicBounds(typedArray.getDrawable(1), null, null, null);
+                titleTextView.setCompoundDrawablesWithIntrinsicBounds(typedArray.getDrawable(R.styleable.ForYouTitleHeader_headerIconDark), null, null, null);
             } else {
-                titleTextView.setCompoundDrawablesWithIntrinsicBounds(typedArray.getDrawable(0), null, null, null);
+                titleTextView.setCompoundDrawablesWithIntrinsicBounds(typedArray.getDrawable(R.styleable.ForYouTitleHeader_headerIcon), null, null, null);
             }
             typedArray.recycle();
 

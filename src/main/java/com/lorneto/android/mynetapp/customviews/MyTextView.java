@@ -42,7 +42,7 @@ public class MyTextView extends AppCompatTextView {
                 attrs, R.styleable.MyTextView, 0, 0);
 
         try {
-            fontName = a.getString(0);
+            fontName = a.getString(R.styleable.MyTextView_fontName);
         } finally {
             a.recycle();
         }

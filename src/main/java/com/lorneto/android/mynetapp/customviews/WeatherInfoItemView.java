@@ -52,11 +52,10 @@ public class WeatherInfoItemView extends ConstraintLayout {
       // directly on the element are read.
       TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.WeatherInfoItemView, 0, 0);
 
-      // Indices into R.styleable.WeatherInfoItemView: 2 = title, 1 = description, 0 = icon
-      title.setText(attributes.getString(2));
-      desc.setText(attributes.getString(1));
+      title.setText(attributes.getString(R.styleable.WeatherInfoItemView_weatherInfoTitle));
+      desc.setText(attributes.getString(R.styleable.WeatherInfoItemView_weatherInfoDesc));
 
-      Glide.with(context).load(attributes.getDrawable(0)).into(icon);
+      Glide.with(context).load(attributes.getDrawable(R.styleable.WeatherInfoItemView_weatherIcon)).into(icon);
       attributes.recycle();
     }
   }
