@@ -427,7 +427,7 @@ public class CardStoryHolder extends GenericViewHolder implements UserReactionsR
         }
         tvElapsedTime.setText("");
 
-        if (item.meta != null && (Integer)item.meta.getShow_date() == 1){
+        if (item.meta != null && item.meta.getShow_date() == 1){
 
 
             // update_date is preferred over publish_date. With neither, the elapsed-time text

@@ -359,7 +359,7 @@ public class CardVideoNoAutoPlayableHolder extends GenericViewHolder implements 
         // show_date 0 shows no time. 1 prefers update_date over publish_date. Any other value
         // leaves the text empty.
         if (item.meta != null) {
-            switch ((Integer) item.meta.getShow_date()) {
+            switch (item.meta.getShow_date()) {
                 case 0:
                     break;
                 case 1:
