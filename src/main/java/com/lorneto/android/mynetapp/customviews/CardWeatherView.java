@@ -83,16 +83,16 @@ public class CardWeatherView extends FrameLayout {
 
         // Only the first condition is shown, and conditions must hold at least one entry, because
         // get(0) on an empty list throws.
-        CityEntity.CityBean.ConditionBean codeInt = cityBean.conditions.get(0);
+        CityEntity.CityBean.ConditionBean condition = cityBean.conditions.get(0);
         // A null or empty name leaves the previous city text in place.
         if (cityBean.name != null && !cityBean.name.isEmpty()) {
             tvCityWeather.setText(cityBean.name);
         }
-        if (codeInt != null) {
-            setWeatherIcon(codeInt, ivIconWeather);
+        if (condition != null) {
+            setWeatherIcon(condition, ivIconWeather);
             // The degree sign is appended, so a day_max of 23 shows as "23°".
-            tvDegreeWeather.setText(codeInt.day_max + "\u00B0");
-            tvDescriptionWeather.setText(codeInt.iconTitle);
+            tvDegreeWeather.setText(condition.day_max + "\u00B0");
+            tvDescriptionWeather.setText(condition.iconTitle);
         }
 
     }
@@ -114,9 +114,9 @@ public class CardWeatherView extends FrameLayout {
         context.startActivity(intent);
     }
 
-    private void setWeatherIcon(CityEntity.CityBean.ConditionBean codeInt, ImageView iconWeather) {
+    private void setWeatherIcon(CityEntity.CityBean.ConditionBean condition, ImageView iconWeather) {
         // The icon is loaded from iconHaberUrl through Picasso at normal priority.
-        ImageViewHelper helper = new ImageViewHelper(iconWeather, codeInt.iconHaberUrl, -1, -1);
+        ImageViewHelper helper = new ImageViewHelper(iconWeather, condition.iconHaberUrl, -1, -1);
         helper.setImage(Picasso.Priority.NORMAL);
     }
 
