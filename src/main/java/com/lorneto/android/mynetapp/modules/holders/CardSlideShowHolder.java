@@ -266,14 +266,14 @@ public class CardSlideShowHolder extends GenericViewHolder {
 
     @OnClick(R.id.fl_left)
     public void onClickLeft() {
-        int currentPosition3 = viewPager.getCurrentItem();
-        viewPager.setCurrentItem(currentPosition3 - 1);
+        int currentPosition = viewPager.getCurrentItem();
+        viewPager.setCurrentItem(currentPosition - 1);
     }
 
     @OnClick(R.id.fl_right)
     public void onClickRight() {
-        int currentPosition3 = viewPager.getCurrentItem();
-        viewPager.setCurrentItem(currentPosition3 + 1);
+        int currentPosition = viewPager.getCurrentItem();
+        viewPager.setCurrentItem(currentPosition + 1);
     }
 
     private void requestSliderAd(final AdItemsEntity adItemsEntity, final int position, final SlideShowAdapter ssa) {
