@@ -205,8 +205,8 @@ public class NewsDetailSummaryBottomSheet extends BottomSheetDialogFragment {
             // ad arrives.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     bottomAdHolder.setVisibility(View.GONE);
                     isAdLoaded = false;
                 }

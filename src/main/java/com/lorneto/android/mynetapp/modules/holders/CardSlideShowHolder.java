@@ -279,8 +279,8 @@ public class CardSlideShowHolder extends GenericViewHolder {
     private void requestSliderAd(final AdItemsEntity adItemsEntity, final int position, final SlideShowAdapter ssa) {
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 if (ssa != CardSlideShowHolder.this.ssa) {
                     return;
                 }
