@@ -43,16 +43,15 @@ public class DetailRecyclerView extends RecyclerView{
         }
 
         if (getLayoutManager() != null && getLayoutManager() instanceof LinearLayoutManager) {
-            // Despite the name, this holds the last visible position.
-            int firstVisibleItemPosition =
+            int lastVisibleItemPosition =
                     ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
 
-            Log.d("RCY_DISABLE_SCROLL", "firstVisibleItemPosition: " + firstVisibleItemPosition + " maxScrollPosition: " + maxScrollPosition + " ev.getY: " + ev.getY());
+            Log.d("RCY_DISABLE_SCROLL", "firstVisibleItemPosition: " + lastVisibleItemPosition + " maxScrollPosition: " + maxScrollPosition + " ev.getY: " + ev.getY());
 
             // When the item at maxScrollPosition is the last one visible, every touch with y above
             // 0 is swallowed, so the list stops taking input there. Layout managers other than
             // LinearLayoutManager are never limited.
-            if(firstVisibleItemPosition == maxScrollPosition && ev.getY() > 0f) {
+            if(lastVisibleItemPosition == maxScrollPosition && ev.getY() > 0f) {
                 Log.d("RCY_DISABLE_SCROLL", "RecyclerView scroll disabled!!!");
                 return false;
             }
