@@ -64,15 +64,15 @@ public class TaboolaAdHolder extends com.lorneto.android.mynetapp.modules.holder
         // CONTENT SECTION
         taboolaClassicPage.addUnitToPage(classicUnit, classicUnit.getPlacement(), classicUnit.getMode(), 2, new TBLClassicListener() {
 
-            // s2 is the clicked item's URL. Returning false means the app handles the click
-            // itself, so Taboola does not open the link.
+            // Returning false means the app handles the click itself, so Taboola does not open
+            // the link.
             @Override
-            public boolean onItemClick(@NonNull String s, @NonNull String s1, @NonNull String s2, boolean b, @NonNull String s3) {
-                if(s2.contains("lorneto.com")){
+            public boolean onItemClick(@NonNull String placementName, @NonNull String itemId, @NonNull String clickUrl, boolean isOrganic, @NonNull String customData) {
+                if(clickUrl.contains("lorneto.com")){
                     // Fills the placeholders of the remote-config lookup template with the source,
                     // the platform and the clicked URL.
                     String url = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android")
-                            .replace("<ENCODED_SOURCE_URL>", Uri.encode(s2));
+                            .replace("<ENCODED_SOURCE_URL>", Uri.encode(clickUrl));
                     DataAPI detailInfoAPI = RetrofitManager.getInstance().getAPI(DataAPI.class);
                     Call<NativeNewsEntity> call = detailInfoAPI.checkUrlForNativeContent(url);
                     call.enqueue(new Callback<NativeNewsEntity>() {
@@ -112,7 +112,7 @@ public class TaboolaAdHolder extends com.lorneto.android.mynetapp.modules.holder
                     });
 
                 }else {
-                    return super.onItemClick(s, s1, s2, b, s3);
+                    return super.onItemClick(placementName, itemId, clickUrl, isOrganic, customData);
                 }
                 return false;
             }

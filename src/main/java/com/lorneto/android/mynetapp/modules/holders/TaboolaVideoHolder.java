@@ -64,15 +64,15 @@ public class TaboolaVideoHolder extends com.lorneto.android.mynetapp.modules.hol
 
         taboolaClassicPage.addUnitToPage(classicUnit, classicUnit.getPlacement(), classicUnit.getMode(), 0, new TBLClassicListener() {
 
-            // s2 is the clicked item's URL. Returning false keeps Taboola from opening it, so the
-            // app decides what happens.
+            // Returning false keeps Taboola from opening clickUrl, so the app decides what
+            // happens.
             @Override
-            public boolean onItemClick(@NonNull String s, @NonNull String s1, @NonNull String s2, boolean b, @NonNull String s3) {
-                if(s2.contains("lorneto.com")){
+            public boolean onItemClick(@NonNull String placementName, @NonNull String itemId, @NonNull String clickUrl, boolean isOrganic, @NonNull String customData) {
+                if(clickUrl.contains("lorneto.com")){
                     // Builds the lookup URL by filling the remote-config template with the source,
                     // the platform and the clicked URL.
                     String url = ConfigStorage.getInstance().getConfigEntity().config.get_data_by_url.replace("<SOURCE>", "app").replace("<PLATFORM>", "android")
-                            .replace("<ENCODED_SOURCE_URL>", Uri.encode(s2));
+                            .replace("<ENCODED_SOURCE_URL>", Uri.encode(clickUrl));
                     DataAPI detailInfoAPI = RetrofitManager.getInstance().getAPI(DataAPI.class);
                     Call<NativeNewsEntity> call = detailInfoAPI.checkUrlForNativeContent(url);
                     call.enqueue(new Callback<NativeNewsEntity>() {
@@ -106,7 +106,7 @@ public class TaboolaVideoHolder extends com.lorneto.android.mynetapp.modules.hol
                     });
 
                 }else {
-                    return super.onItemClick(s, s1, s2, b, s3);
+                    return super.onItemClick(placementName, itemId, clickUrl, isOrganic, customData);
                 }
                 return false;
             }
