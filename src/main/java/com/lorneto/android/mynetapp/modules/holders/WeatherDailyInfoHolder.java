@@ -47,7 +47,7 @@ public class WeatherDailyInfoHolder extends GenericViewHolder {
     public void setDataOnView(final ArrayList<BaseModel> moduleList, final int position) {
         // The item at position must be a DailyWeatherInfoModel, or the cast throws
         // ClassCastException.
-        final DailyWeatherInfoModel model = ((DailyWeatherInfoModel) (moduleList.get(position)));
+        final DailyWeatherInfoModel model = (DailyWeatherInfoModel) moduleList.get(position);
         Glide.with(itemView.getContext()).load(model.daily.iconUrl).into(iconWeatherImage);
         txtWeatherCondition.setText(model.daily.weather_description);
         txtLowestDegree.setText(model.daily.temp_min + "\u00B0");
@@ -59,13 +59,13 @@ public class WeatherDailyInfoHolder extends GenericViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DailyWeatherInfoModel) (moduleList.get(position))).switchCollapsedState();
+                ((DailyWeatherInfoModel) moduleList.get(position)).switchCollapsedState();
                 getBindingAdapter().notifyItemChanged(position);
             }
         });
         // The collapse state lives on the model, not the holder, so a recycled holder takes the
         // state of whichever row it is bound to.
-        if (((DailyWeatherInfoModel) (moduleList.get(position))).isCollapsed()) {
+        if (((DailyWeatherInfoModel) moduleList.get(position)).isCollapsed()) {
             itemView.findViewById(R.id.grid_layout_weather_details).setVisibility(View.GONE);
             expandCollapseButton.setRotation(0);
             // The style is set on both branches so that a recycled holder never keeps the weight
@@ -100,7 +100,7 @@ public class WeatherDailyInfoHolder extends GenericViewHolder {
         ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(4)).setDescText(model.daily.wind_speed + "km/s");
         ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(5)).setDescText(model.daily.wind_direction);
         ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(5)).setDescriptionImageEnd(R.drawable.ic_info);
-        ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(5)).icon.setRotation(180 + Float.parseFloat((WeatherWindDirectionDetailBottomSheet.getWindDetailsFromWindDirection(model.daily.wind_direction).getThird().toString())));
+        ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(5)).icon.setRotation(180 + Float.parseFloat(WeatherWindDirectionDetailBottomSheet.getWindDetailsFromWindDirection(model.daily.wind_direction).getThird().toString()));
         ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(6)).setDescText(model.daily.visibility + "km");
         ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(7)).setDescText(model.daily.pressure + "mBar");
         ((WeatherInfoItemView) weatherDetailGridLayout.getChildAt(8)).setDescText("%" + model.daily.probability_of_rain);
@@ -114,7 +114,7 @@ public class WeatherDailyInfoHolder extends GenericViewHolder {
             @Override
             public void onClick(View v) {
                 // The context must be an AppCompatActivity, or the cast throws.
-                WeatherWindDirectionDetailBottomSheet.newInstance(model.daily).show(((AppCompatActivity) (itemView.getContext())).getSupportFragmentManager(), "wind_detail_dialog");
+                WeatherWindDirectionDetailBottomSheet.newInstance(model.daily).show(((AppCompatActivity) itemView.getContext()).getSupportFragmentManager(), "wind_detail_dialog");
             }
         });
 

@@ -55,7 +55,7 @@ public class WeatherTodayHeaderHolder extends GenericViewHolder {
         cityChooser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WeatherCityChooserBottomSheet().show(((AppCompatActivity) (itemView.getContext())).getSupportFragmentManager(), "search_dialog");
+                new WeatherCityChooserBottomSheet().show(((AppCompatActivity) itemView.getContext()).getSupportFragmentManager(), "search_dialog");
             }
         });
     }
@@ -63,7 +63,7 @@ public class WeatherTodayHeaderHolder extends GenericViewHolder {
 
     @Override
     public void setDataOnView(final ArrayList<BaseModel> moduleList, final int position) {
-        final WeatherTodayModel model = ((WeatherTodayModel) (moduleList.get(position)));
+        final WeatherTodayModel model = (WeatherTodayModel) moduleList.get(position);
         // When the city slug equals the admin slug (ignoring case), only the admin name is shown,
         // which avoids a label like "X, X".
         if (model.location.city_slug.equalsIgnoreCase(model.location.admin_slug)){
@@ -84,7 +84,7 @@ public class WeatherTodayHeaderHolder extends GenericViewHolder {
         ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(4)).setDescText(model.current.wind_speed + "km/s");
         ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(5)).setDescText(model.current.wind_direction);
         ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(5)).setDescriptionImageEnd(R.drawable.ic_info);
-        ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(5)).icon.setRotation(180 + Float.parseFloat((WeatherWindDirectionDetailBottomSheet.getWindDetailsFromWindDirection(model.current.wind_direction).getThird().toString())));
+        ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(5)).icon.setRotation(180 + Float.parseFloat(WeatherWindDirectionDetailBottomSheet.getWindDetailsFromWindDirection(model.current.wind_direction).getThird().toString()));
         ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(6)).setDescText(model.current.visibility + "km");
         ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(7)).setDescText(model.current.pressure + "mBar");
         ((WeatherInfoItemView) todayWeatherDetailGrid.getChildAt(8)).setDescText("%" + model.current.probability_of_rain);
@@ -95,7 +95,7 @@ public class WeatherTodayHeaderHolder extends GenericViewHolder {
         todayWeatherDetailGrid.getChildAt(5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WeatherWindDirectionDetailBottomSheet.newInstance(model.current).show(((AppCompatActivity) (itemView.getContext())).getSupportFragmentManager(), "wind_detail_dialog");
+                WeatherWindDirectionDetailBottomSheet.newInstance(model.current).show(((AppCompatActivity) itemView.getContext()).getSupportFragmentManager(), "wind_detail_dialog");
             }
         });
 
