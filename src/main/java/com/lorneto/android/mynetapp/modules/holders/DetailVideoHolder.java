@@ -90,7 +90,7 @@ public class DetailVideoHolder extends GenericViewHolder {
         // A model of another type throws ClassCastException here, outside the try.
         itemModel = (DetailVideoModel) model;
         try{
-            galleryEntity = itemModel.getVideoInfoEntity();
+            galleryEntity = itemModel.getGalleryEntity();
             // Without video info, the views keep whatever the previous binding showed.
             if(galleryEntity == null){
                 return;

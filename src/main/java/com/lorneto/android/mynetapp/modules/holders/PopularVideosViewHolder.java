@@ -30,7 +30,7 @@ public class PopularVideosViewHolder extends GenericViewHolder{
         // Casts the item at position to PopularVideosModel, so any other model type throws
         // ClassCastException. A new adapter is built on every bind, with null as its second
         // argument.
-        PopularVideosRecyclerViewAdapter popularVideosRecyclerViewAdapter = new PopularVideosRecyclerViewAdapter(((PopularVideosModel)baseModel.get(position)).getAffiliateTrendingItemModels(),null);
+        PopularVideosRecyclerViewAdapter popularVideosRecyclerViewAdapter = new PopularVideosRecyclerViewAdapter(((PopularVideosModel)baseModel.get(position)).getVideos(),null);
         recyclerView.setAdapter(popularVideosRecyclerViewAdapter);
         // Tells RecyclerView that adapter changes won't alter its own size.
         recyclerView.setHasFixedSize(true);

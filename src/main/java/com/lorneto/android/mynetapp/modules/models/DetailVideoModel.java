@@ -5,8 +5,7 @@ import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.ModuleType;
 
 /**
- * Video row built from a gallery entry. getVideoInfoEntity returns that gallery entity, not a
- * VideoInfoEntity.
+ * Video row built from a gallery entry.
  */
 public class DetailVideoModel extends BaseModel
 {
@@ -17,7 +16,7 @@ public class DetailVideoModel extends BaseModel
 		this.galleryEntity = galleryEntity;
 	}
 
-	public DetailEntity.NewsDetailEntity.GalleryImagesEntity getVideoInfoEntity()
+	public DetailEntity.NewsDetailEntity.GalleryImagesEntity getGalleryEntity()
 	{
 		return galleryEntity;
 	}

@@ -20,7 +20,7 @@ public class PopularVideosModel extends BaseModel {
   /**
    * Returns the same videos list given to the constructor, not a copy.
    */
-  public List<VideoInfoEntity> getAffiliateTrendingItemModels() {
+  public List<VideoInfoEntity> getVideos() {
     return videos;
   }
 
