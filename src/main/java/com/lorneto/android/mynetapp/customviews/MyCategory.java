@@ -930,9 +930,9 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
                                         }
                                     }
 
-                                    ArrayList<String> isFavoriteTeam = Hawk.get("live_score_favorite_teams", new ArrayList<>());
+                                    ArrayList<String> favoriteTeams = Hawk.get("live_score_favorite_teams", new ArrayList<>());
 
-                                    if (favoriteList.size() > 0 || !isFavoriteTeam.isEmpty()) {
+                                    if (favoriteList.size() > 0 || !favoriteTeams.isEmpty()) {
                                         int index = 0;
                                         for (int i = 0; i < models.size(); i++) {
                                             if (models.get(i) instanceof CardFinanceModel) {
