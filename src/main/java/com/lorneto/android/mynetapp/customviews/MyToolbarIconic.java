@@ -277,7 +277,7 @@ public class MyToolbarIconic extends Toolbar {
     }
 
     @OnClick(R.id.iv_detail_menu)
-    public void onClickBack2(View view) {
+    public void onClickMenu(View view) {
         // Does nothing until setDrawerLayout() is called. Otherwise it toggles the start-side
         // drawer.
         if (drawerLayout == null)

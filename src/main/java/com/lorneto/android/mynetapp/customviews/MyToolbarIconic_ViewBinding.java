@@ -57,13 +57,13 @@ public class MyToolbarIconic_ViewBinding implements Unbinder {
         target.onClickBack(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_detail_menu, "field 'iv_detail_menu' and method 'onClickBack2'");
+    view = Utils.findRequiredView(source, R.id.iv_detail_menu, "field 'iv_detail_menu' and method 'onClickMenu'");
     target.iv_detail_menu = Utils.castView(view, R.id.iv_detail_menu, "field 'iv_detail_menu'", ImageView.class);
     menuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onClickBack2(clicked);
+        target.onClickMenu(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_detail_story_logo, "field 'iv_detail_story_logo' and method 'onClickLogo'");
