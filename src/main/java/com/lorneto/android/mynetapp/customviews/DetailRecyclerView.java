@@ -46,7 +46,7 @@ public class DetailRecyclerView extends RecyclerView{
             int lastVisibleItemPosition =
                     ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
 
-            Log.d("RCY_DISABLE_SCROLL", "firstVisibleItemPosition: " + lastVisibleItemPosition + " maxScrollPosition: " + maxScrollPosition + " ev.getY: " + ev.getY());
+            Log.d("RCY_DISABLE_SCROLL", "lastVisibleItemPosition: " + lastVisibleItemPosition + " maxScrollPosition: " + maxScrollPosition + " ev.getY: " + ev.getY());
 
             // When the item at maxScrollPosition is the last one visible, every touch with y above
             // 0 is swallowed, so the list stops taking input there. Layout managers other than
