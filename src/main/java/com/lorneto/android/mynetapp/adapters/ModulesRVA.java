@@ -109,6 +109,7 @@ import com.lorneto.android.mynetapp.modules.models.DetailTextModel;
 import com.lorneto.android.mynetapp.modules.models.DetailWebviewModel;
 import com.lorneto.android.mynetapp.modules.models.TvGuideItemModel;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
+import com.lorneto.android.mynetapp.timeline.TimelineActivity;
 import com.lorneto.android.mynetapp.tools.Consts;
 import com.lorneto.android.mynetapp.tools.LogUtil;
 import com.lorneto.android.mynetapp.tools.Utils;
@@ -594,7 +595,7 @@ public class ModulesRVA extends RecyclerView.Adapter<GenericViewHolder> implemen
             } else if (viewType == ModuleType.TIMELINE_FILTER_ITEM.getTypeCode()) {
                 holder = new TimelineFilterItemViewHolder(getViewFromLayout(parent, R.layout.module_timeline_filter));
             } else if (viewType == ModuleType.TIMELINE_ITEM.getTypeCode()) {
-                holder = new TimelineItemViewHolder(getViewFromLayout(parent, R.layout.item_timeline), 0);
+                holder = new TimelineItemViewHolder(getViewFromLayout(parent, R.layout.item_timeline), TimelineActivity.VIEW_MODE_LIST);
             } else if (viewType == ModuleType.VERTICAL_NEWS.getTypeCode()) {
                 holder = new VerticalNewsMainContainerViewHolder(getViewFromLayout(parent, R.layout.module_vertical_news_container));
             } else if (viewType == ModuleType.VERTICAL_NEWS_ITEM.getTypeCode()) {

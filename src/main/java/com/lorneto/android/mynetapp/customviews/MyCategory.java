@@ -871,7 +871,7 @@ public class MyCategory extends MySwipeRefreshLayout implements SwipeRefreshLayo
                                 AdModel adm = new AdModel();
                                 adm.setAdSize(AdSize.LARGE_BANNER, AdSize.BANNER);
                                 adm.setAdUnitId(ConfigStorage.getInstance().getConfigEntity().config.ads_config.other_ads.android.sponsored_tag.code);
-                                adm.setAdLinesEnabled(8);
+                                adm.setAdLinesEnabled(View.GONE);
                                 adm.setBackgroundColor(getResources().getColor(R.color.transparent));
                                 adm.setKeywords(categoryDataEntity.slug, "ozel_kategori");
                                 adm.setContentUrl(serverUrl);

@@ -88,9 +88,9 @@ public class AdHolder extends GenericViewHolder
             container.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.transparent));
         }
 
-        // The test is inverted from the name: 0 shows the ad lines and forces the layout group
-        // visible, while any other value hides only the lines.
-        if (myAdView.getAdLinesEnabled() == 0)
+        // View.VISIBLE shows the ad lines and forces the layout group visible, while any other
+        // value hides only the lines.
+        if (myAdView.getAdLinesEnabled() == View.VISIBLE)
         {
             myAdView.setAdLinesVisibility(View.VISIBLE);
 

@@ -46,6 +46,7 @@ import com.lorneto.android.mynetapp.modules.models.UserReactionsModel;
 import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.ExpressGoToDetailEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
+import com.lorneto.android.mynetapp.timeline.TimelineActivity;
 import com.lorneto.android.mynetapp.tools.LogUtil;
 import com.lorneto.android.mynetapp.tools.ShareContent;
 import com.lorneto.android.mynetapp.tools.UserReactionsUtils;
@@ -147,7 +148,7 @@ public class TimelineItemViewHolder extends GenericViewHolder implements UserRea
             }
 
             // View mode 1 is the shorts card layout
-            if(this.currentViewMode == 1)
+            if(this.currentViewMode == TimelineActivity.VIEW_MODE_SHORTS)
             {
                 txtShowDetail.setTextColor(Color.parseColor("#CD3F36"));
                 shortsCardViewContainer.setCardBackgroundColor(Color.parseColor("#313131"));
