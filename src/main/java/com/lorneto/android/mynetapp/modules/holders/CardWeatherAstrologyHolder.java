@@ -178,11 +178,11 @@ public class CardWeatherAstrologyHolder extends GenericViewHolder {
     }
 
     /**
-     * Bound to the horoscope selector despite its name. Names are listed in model order, so the
-     * dialog's index matches the sign item at that index.
+     * Bound to the horoscope selector. Names are listed in model order, so the dialog's index
+     * matches the sign item at that index.
      */
     @OnClick(R.id.fl_horoscope_selector)
-    public void onClickTraffic() {
+    public void onClickHoroscopeSelector() {
         if (itemModel == null || itemModel.getSignItems() == null) {
             return;
         }

@@ -65,13 +65,13 @@ public class CardWeatherAstrologyHolder_ViewBinding implements Unbinder {
     target.tv_astro_title = Utils.findRequiredViewAsType(source, R.id.tv_astro_title, "field 'tv_astro_title'", TextView.class);
     target.card_astrology_container = Utils.findRequiredViewAsType(source, R.id.card_astrology_container, "field 'card_astrology_container'", CardView.class);
     // The selector has no field on the holder. It only opens the sign dialog through
-    // onClickTraffic.
-    view = Utils.findRequiredView(source, R.id.fl_horoscope_selector, "method 'onClickTraffic'");
+    // onClickHoroscopeSelector.
+    view = Utils.findRequiredView(source, R.id.fl_horoscope_selector, "method 'onClickHoroscopeSelector'");
     viewHoroscopeSelector = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTraffic();
+        target.onClickHoroscopeSelector();
       }
     });
   }
