@@ -277,8 +277,7 @@ public class LiveScoreMatchesFragment extends Fragment {
             // latest first and above the favorited matches.
             Collections.sort(favoriteTeamsMatches, (lhs, rhs) -> lhs.getDate().compareTo(rhs.getDate()));
 
-            for (LiveScoreMatchesEntity.Match match :
-                    favoriteTeamsMatches) {
+            for (LiveScoreMatchesEntity.Match match : favoriteTeamsMatches) {
 
                 if (match.isMatchFavorited)
                     continue;
