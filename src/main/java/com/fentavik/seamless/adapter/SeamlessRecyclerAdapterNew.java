@@ -276,7 +276,7 @@ public class SeamlessRecyclerAdapterNew extends RecyclerView.Adapter {
             }
 
         } else {
-            myViewHolder = mBaseAdapter.onCreateViewHolder(parent, typeView - 1);
+            myViewHolder = mBaseAdapter.onCreateViewHolder(parent, typeView - advertisementViewTypeQuantity);
 
         }
 
