@@ -49,6 +49,30 @@ public class SeamlessRecyclerAdapterNewTest {
         assertEquals(Arrays.asList("» # Gündem", "Haber 1", "Haber 2"), rowTexts(list));
     }
 
+    @Test
+    public void insertedNewsShowsEveryRow() throws Exception {
+        NewsAdapter news = new NewsAdapter("Haber 1", "Haber 2");
+        RecyclerView list = showFeed(news, 1);
+
+        news.items.add(0, "Haber 0");
+        news.notifyItemInserted(0);
+        settle();
+
+        assertEquals(Arrays.asList("Haber 0", "Haber 1", "Haber 2"), rowTexts(list));
+    }
+
+    @Test
+    public void removedNewsLeavesTheOtherRows() throws Exception {
+        NewsAdapter news = new NewsAdapter("Haber 1", "Haber 2", "Haber 3");
+        RecyclerView list = showFeed(news, 1);
+
+        news.items.remove(0);
+        news.notifyItemRemoved(0);
+        settle();
+
+        assertEquals(Arrays.asList("Haber 2", "Haber 3"), rowTexts(list));
+    }
+
     /** Shows the feed with one banner slot at adIndex whose ad has not loaded yet. */
     private static RecyclerView showFeed(NewsAdapter news, int adIndex) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

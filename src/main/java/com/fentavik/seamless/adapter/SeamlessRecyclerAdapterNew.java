@@ -122,20 +122,24 @@ public class SeamlessRecyclerAdapterNew extends RecyclerView.Adapter {
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+                // Ads keep their global slots, so every feed row after the insert moves across
+                // them: the map is rebuilt and the whole list refreshed, as in onChanged.
+                itemInfoMap = generateItemInfoMap();
+                notifyDataSetChanged();
 
 
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                itemInfoMap = generateItemInfoMap();
+                notifyDataSetChanged();
 
             }
         });
 
         // Must run after mBaseAdapter and modelList are set. Afterwards the map is only rebuilt
-        // through onChanged.
+        // through onChanged, onItemRangeInserted and onItemRangeRemoved.
         this.itemInfoMap = generateItemInfoMap();
     }
 
