@@ -73,6 +73,18 @@ public class SeamlessRecyclerAdapterNewTest {
         assertEquals(Arrays.asList("Haber 2", "Haber 3"), rowTexts(list));
     }
 
+    @Test
+    public void changedNewsBelowAnAdIsRedrawn() throws Exception {
+        NewsAdapter news = new NewsAdapter("Haber 1", "Haber 2");
+        RecyclerView list = showFeed(news, 0);
+
+        news.items.set(0, "Haber 1 güncellendi");
+        news.notifyItemChanged(0);
+        settle();
+
+        assertEquals(Arrays.asList("Haber 1 güncellendi", "Haber 2"), rowTexts(list));
+    }
+
     /** Shows the feed with one banner slot at adIndex whose ad has not loaded yet. */
     private static RecyclerView showFeed(NewsAdapter news, int adIndex) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -117,7 +117,15 @@ public class SeamlessRecyclerAdapterNew extends RecyclerView.Adapter {
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
+                // The range is in the wrapped adapter's local positions; each changed feed row is
+                // notified at its global position from the map.
+                for (int i = 0; i < itemInfoMap.size(); i++) {
+                    ItemInfo item = itemInfoMap.valueAt(i);
+                    if (item.viewGroup == VIEW_GROUP_FEED && item.localPosition >= positionStart
+                            && item.localPosition < positionStart + itemCount) {
+                        notifyItemChanged(itemInfoMap.keyAt(i));
+                    }
+                }
             }
 
             @Override
