@@ -85,6 +85,18 @@ public class SeamlessRecyclerAdapterNewTest {
         assertEquals(Arrays.asList("Haber 1 güncellendi", "Haber 2"), rowTexts(list));
     }
 
+    @Test
+    public void movedNewsIsShownInItsNewPlace() throws Exception {
+        NewsAdapter news = new NewsAdapter("Haber 1", "Haber 2", "Haber 3");
+        RecyclerView list = showFeed(news, 0);
+
+        news.items.add(2, news.items.remove(0));
+        news.notifyItemMoved(0, 2);
+        settle();
+
+        assertEquals(Arrays.asList("Haber 2", "Haber 3", "Haber 1"), rowTexts(list));
+    }
+
     /** Shows the feed with one banner slot at adIndex whose ad has not loaded yet. */
     private static RecyclerView showFeed(NewsAdapter news, int adIndex) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

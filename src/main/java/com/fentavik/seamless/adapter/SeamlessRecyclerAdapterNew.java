@@ -144,6 +144,12 @@ public class SeamlessRecyclerAdapterNew extends RecyclerView.Adapter {
                 notifyDataSetChanged();
 
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                // The rows between the two positions shift across the ads' fixed slots.
+                notifyDataSetChanged();
+            }
         });
 
         // Must run after mBaseAdapter and modelList are set. Afterwards the map is only rebuilt
