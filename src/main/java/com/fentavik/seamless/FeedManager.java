@@ -240,10 +240,11 @@ public class FeedManager {
                                                     // The list shows ad rows mixed with the caller's
                                                     // rows. This turns the combined position into the
                                                     // caller's own adapter position; id is passed
-                                                    // through unchanged. onItemClickListener must be
-                                                    // set, or a click throws NullPointerException.
+                                                    // through unchanged. Without an onItemClickListener
+                                                    // a click does nothing.
                                                     position = adapter.itemInfoMap.get(position).localPosition;
-                                                    onItemClickListener.onItemClick(adapterView, view, position, id);
+                                                    if (onItemClickListener != null)
+                                                        onItemClickListener.onItemClick(adapterView, view, position, id);
                                                 }
                                             };
 
@@ -263,7 +264,8 @@ public class FeedManager {
                                                 public void onItemClick(AdapterView<?> adapterView, View view,
                                                                         int position, long id) {
                                                     position = adapter.itemInfoMap.get(position).localPosition;
-                                                    onItemClickListener.onItemClick(adapterView, view, position, id);
+                                                    if (onItemClickListener != null)
+                                                        onItemClickListener.onItemClick(adapterView, view, position, id);
                                                 }
                                             };
 
