@@ -55,7 +55,7 @@ class VideoBannerAdManager(data: DFPBannerViewModel) : AdManager() {
     internal var adsLoader: ImaAdsLoader? = null
     internal var player: ExoPlayer? = null
     /**
-     * Index into vasts of the tag being tried. It is reset to 0 on LOADED and advanced on each
+     * Index into vasts of the tag being tried. It is reset to 0 on COMPLETED and advanced on each
      * load or play error.
      */
     private var vastIndex = 0
@@ -105,9 +105,9 @@ class VideoBannerAdManager(data: DFPBannerViewModel) : AdManager() {
                     when (it.type) {
                         AdEvent.AdEventType.LOADED -> {
                             adListener?.onAdEvent(AdEvent.AdEventType.LOADED)
-                            vastIndex = 0
                         }
                         AdEvent.AdEventType.COMPLETED -> {
+                            vastIndex = 0
                             // When showVideo is true, the container stays visible and the content
                             // video keeps playing after the ad.
                             if (!videoBannerModel.showVideo) {
