@@ -6,7 +6,6 @@ import android.os.Build
 
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import com.google.ads.interactivemedia.v3.api.AdsManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -37,7 +36,12 @@ class ImaManager(private val context: Context) {
      * by lazy caches the result, so a null model stays null for this instance.
      */
     private val imaModel: DFPIMAModel? by lazy { createImaModel() }
-    private val adsLoader: ImaAdsLoader by lazy { ImaAdsLoader.Builder(context).build() }
+    /**
+     * The inner IMA loader exists only once an ad request starts, so the listeners go on the builder.
+     */
+    private val adsLoader: ImaAdsLoader by lazy {
+        ImaAdsLoader.Builder(context).apply { addAdsLoaderAdErrorListener(this); addAdsLoaderAdsLoadedListener(this) }.build()
+    }
     private val dataSourceFactory: DefaultDataSource.Factory by lazy { DefaultDataSource.Factory(context) }
     private var isAutoPlay = false
     private var currentPosition: Long = 0
@@ -116,8 +120,6 @@ class ImaManager(private val context: Context) {
                 .setAdsConfiguration(MediaItem.AdsConfiguration.Builder(mAdUri).build())
                 .build()
             player?.setMediaItem(mediaItem)
-            addAdsLoaderAdErrorListener()
-            addAdsLoaderAdsLoadedListener()
             addPlayerListener()
             player?.prepare()
         } else {
@@ -164,8 +166,8 @@ class ImaManager(private val context: Context) {
         player?.addAnalyticsListener(EventLogger())
     }
 
-    private fun addAdsLoaderAdErrorListener() {
-        adsLoader.adsLoader?.addAdErrorListener { error: AdErrorEvent ->
+    private fun addAdsLoaderAdErrorListener(builder: ImaAdsLoader.Builder) {
+        builder.setAdErrorListener { error: AdErrorEvent ->
             imaModel?.apply { waterfallCodeIndex++ }
             // If another VAST remains, it is tried. Otherwise the loader is released, FAILED is
             // reported and content plays without ads.
@@ -183,45 +185,43 @@ class ImaManager(private val context: Context) {
         }
     }
 
-    private fun addAdsLoaderAdsLoadedListener() {
-        adsLoader.adsLoader?.addAdsLoadedListener { adsManagerLoadedEvent ->
-            val adsManager: AdsManager = adsManagerLoadedEvent.adsManager
-            adsManager.addAdEventListener { adEvent: AdEvent ->
-                printLog(adEvent.type.name, LogLevel.ERROR)
-                when (adEvent.type) {
-                    AdEvent.AdEventType.LOADED -> {
-                        adStatusListener?.imaAdStatusChanged(AdStatus.READY)
-                    }
-
-                    AdEvent.AdEventType.STARTED -> {
-                        adStatusListener?.imaAdStatusChanged(AdStatus.ACTIVE)
-                        if (imaModel != null) {
-                            // A started ad ends the waterfall, so the index goes back to the first
-                            // entry.
-                            imaModel?.waterfallCodeIndex = 0
-                            val vast = imaModel?.getCurrentVast()
-                            val dfpAdSystemIdentifier = "Virgul"
-
-                            // The DFP start request goes out only when the ad's system equals this
-                            // identifier. The session is started for every started ad.
-                            if (adEvent.ad.adSystem == dfpAdSystemIdentifier) {
-                                EMAManager.instance.sendAdEvent(
-                                    vast!!.dfpStartRequest,
-                                    "IMA preroll dfpStartRequest"
-                                )
-                            }
-                            AdSessionsManager.instance.startSessionFor(vast!!.adConstraints!!.sessionIds)
-                        }
-                    }
-
-                    AdEvent.AdEventType.COMPLETED,
-                    AdEvent.AdEventType.SKIPPED -> {
-                        adStatusListener?.imaAdStatusChanged(AdStatus.COMPLETE_PLAYING)
-                        adsLoader.release()
-                    }
-
-                    else -> {}
+    private fun addAdsLoaderAdsLoadedListener(builder: ImaAdsLoader.Builder) {
+        // The extension passes the events of each loaded ads manager to this listener.
+        builder.setAdEventListener { adEvent: AdEvent ->
+            printLog(adEvent.type.name, LogLevel.ERROR)
+            when (adEvent.type) {
+                AdEvent.AdEventType.LOADED -> {
+                    adStatusListener?.imaAdStatusChanged(AdStatus.READY)
                 }
+
+                AdEvent.AdEventType.STARTED -> {
+                    adStatusListener?.imaAdStatusChanged(AdStatus.ACTIVE)
+                    if (imaModel != null) {
+                        // A started ad ends the waterfall, so the index goes back to the first
+                        // entry.
+                        imaModel?.waterfallCodeIndex = 0
+                        val vast = imaModel?.getCurrentVast()
+                        val dfpAdSystemIdentifier = "Virgul"
+
+                        // The DFP start request goes out only when the ad's system equals this
+                        // identifier. The session is started for every started ad.
+                        if (adEvent.ad.adSystem == dfpAdSystemIdentifier) {
+                            EMAManager.instance.sendAdEvent(
+                                vast!!.dfpStartRequest,
+                                "IMA preroll dfpStartRequest"
+                            )
+                        }
+                        AdSessionsManager.instance.startSessionFor(vast!!.adConstraints!!.sessionIds)
+                    }
+                }
+
+                AdEvent.AdEventType.COMPLETED,
+                AdEvent.AdEventType.SKIPPED -> {
+                    adStatusListener?.imaAdStatusChanged(AdStatus.COMPLETE_PLAYING)
+                    adsLoader.release()
+                }
+
+                else -> {}
             }
         }
     }
