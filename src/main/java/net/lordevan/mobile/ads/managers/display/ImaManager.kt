@@ -197,10 +197,10 @@ class ImaManager(private val context: Context) {
                 AdEvent.AdEventType.STARTED -> {
                     adStatusListener?.imaAdStatusChanged(AdStatus.ACTIVE)
                     if (imaModel != null) {
+                        val vast = imaModel?.getCurrentVast()
                         // A started ad ends the waterfall, so the index goes back to the first
                         // entry.
                         imaModel?.waterfallCodeIndex = 0
-                        val vast = imaModel?.getCurrentVast()
                         val dfpAdSystemIdentifier = "Virgul"
 
                         // The DFP start request goes out only when the ad's system equals this

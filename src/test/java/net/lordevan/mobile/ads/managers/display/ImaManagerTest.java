@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
 
 import net.lordevan.mobile.ads.managers.EMAManager;
 import net.lordevan.mobile.ads.managers.ad.AdStatusListener;
@@ -27,10 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Lazy;
 
 import backend.BackendRule;
 
@@ -86,5 +94,35 @@ public class ImaManagerTest {
         assertEquals(2, preroll.getWaterfallCodeIndex());
         assertEquals(CONTENT, ima.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         assertNull(ima.getPlayer().getCurrentMediaItem().localConfiguration.adsConfiguration);
+    }
+
+    @Test
+    public void anAdOfTheSecondTagSendsTheSecondTagsStartRequest() throws Exception {
+        startPreroll();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && preroll.getWaterfallCodeIndex() == 0; i++) {
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        // The first tag has failed; an ad of the second one starts.
+        Lazy<ImaAdsLoader> loader = ReflectionHelpers.getField(ima, "adsLoader$delegate");
+        AdEvent.AdEventListener events = ReflectionHelpers.getField(loader.getValue(), "adEventListener");
+        events.onAdEvent(new AdEvent() {
+            public AdEventType getType() { return AdEventType.STARTED; }
+            public Ad getAd() {
+                return new Ad() {
+                    public String getAdSystem() { return "Virgul"; }
+                    public String[] getAdWrapperSystems() { return new String[0]; }
+                };
+            }
+        });
+        List<JsonObject> calls = backend.store().records("ads");
+        for (int i = 0; i < 100 && calls.isEmpty(); i++) {
+            Thread.sleep(50);
+            calls = backend.store().records("ads");
+        }
+
+        assertEquals(1, calls.size());
+        assertEquals("/start/b", calls.get(0).get("path").getAsString());
+        assertEquals(0, preroll.getWaterfallCodeIndex());
     }
 }
