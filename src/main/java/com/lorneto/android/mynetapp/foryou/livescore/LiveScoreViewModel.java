@@ -165,9 +165,11 @@ public class LiveScoreViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<ArrayList<LiveScoreLeaguesEntity>> call, Response<ArrayList<LiveScoreLeaguesEntity>> response) {
                         // The whole list is replaced, so selection flags set on the previous team
-                        // objects are not carried over.
-                        leaguesAndTeam = response.body();
-                        leaguesAndTeamMutableLiveData.postValue(leaguesAndTeam);
+                        // objects are not carried over. A null body keeps the previous list.
+                        if (response.body() != null) {
+                            leaguesAndTeam = response.body();
+                            leaguesAndTeamMutableLiveData.postValue(leaguesAndTeam);
+                        }
                     }
 
                     @Override
@@ -183,8 +185,10 @@ public class LiveScoreViewModel extends ViewModel {
                 .enqueue(new Callback<ArrayList<LiveScoreNotificationSettingEntity>>() {
                     @Override
                     public void onResponse(Call<ArrayList<LiveScoreNotificationSettingEntity>> call, Response<ArrayList<LiveScoreNotificationSettingEntity>> response) {
-                        notificationSettingEntities = response.body();
-                        notificationSettingMutableLiveData.postValue(notificationSettingEntities);
+                        if (response.body() != null) {
+                            notificationSettingEntities = response.body();
+                            notificationSettingMutableLiveData.postValue(notificationSettingEntities);
+                        }
                     }
 
                     @Override
@@ -200,7 +204,9 @@ public class LiveScoreViewModel extends ViewModel {
                 .enqueue(new Callback<ArrayList<LiveScoreNotificationSettingEntity>>() {
                     @Override
                     public void onResponse(Call<ArrayList<LiveScoreNotificationSettingEntity>> call, Response<ArrayList<LiveScoreNotificationSettingEntity>> response) {
-                        notificationSettingPermittedEntities = response.body();
+                        if (response.body() != null) {
+                            notificationSettingPermittedEntities = response.body();
+                        }
                     }
 
                     @Override
@@ -401,9 +407,11 @@ public class LiveScoreViewModel extends ViewModel {
                         }
 
                         // The previous list is replaced only after the comparison above, since the
-                        // comparison reads it.
-                        liveScoreMatches = response.body();
-                        liveScoreMatchesMutableLiveData.postValue(liveScoreMatches);
+                        // comparison reads it. A null body keeps the previous list.
+                        if (response.body() != null) {
+                            liveScoreMatches = response.body();
+                            liveScoreMatchesMutableLiveData.postValue(liveScoreMatches);
+                        }
                         isFetchingMatchesOfTheDay.postValue(false);
                     }
 

@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.lorneto.android.mynetapp.MynetHaberApp;
 import com.lorneto.android.mynetapp.R;
+import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreLeaguesEntity;
 import com.lorneto.android.mynetapp.tools.DeviceUtils;
 import com.orhanobut.hawk.Hawk;
@@ -282,6 +283,48 @@ public class LiveScoreActivityTest {
         assertSame(filter, model.filterSettingsMutableLiveData.getValue());
         assertSame(leagues, filter.selectedLeagueIds);
         assertTrue("all leagues, as before", leagues.isEmpty());
+    }
+
+    /** The leagues answer an error: the splash keeps waiting, with its (empty) leagues, and nothing breaks. */
+    @Test
+    public void aLeaguesErrorLeavesTheSplashWaiting() throws Exception {
+        backend.store().put("livescore/leagues", "[1]"); // no league: the stand-in answers 500
+        LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
+        awaitRequests();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        assertEquals(R.id.liveScoreSplashFragment, nav.getCurrentDestination().getId());
+        assertNotNull(new ViewModelProvider(activity).get(LiveScoreViewModel.class).leaguesAndTeamMutableLiveData.getValue());
+    }
+
+    /** The day's matches answer an error: the main screen stays, its matches list kept. */
+    @Test
+    public void aMatchesErrorLeavesTheMainScreenShowing() throws Exception {
+        backend.store().put("livescore/matches", "[1]"); // no league: the stand-in answers 500
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        awaitRequests();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        assertEquals(R.id.liveScoreMainFragment, nav.getCurrentDestination().getId());
+        assertNotNull(new ViewModelProvider(activity).get(LiveScoreViewModel.class).liveScoreMatchesMutableLiveData.getValue());
+    }
+
+    /** The device's notification settings answer an error: the settings tab still lists the notifications. */
+    @Test
+    public void aNotificationSettingsErrorLeavesTheSettingsTabListingThem() throws Exception {
+        JsonObject broken = new JsonObject();
+        broken.addProperty(DeviceUtils.getDeviceId(MynetHaberApp.getMynetApp()), 1); // not a list: the stand-in answers 500
+        backend.store().put("livescore/notifications", broken);
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        awaitRequests();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> activity.findViewById(R.id.ll_container) != null && ((ViewGroup) activity.findViewById(R.id.ll_container)).getChildCount() > 0);
+        assertEquals(backend.store().array("livescore/events").size(), ((ViewGroup) activity.findViewById(R.id.ll_container)).getChildCount());
+    }
+
+    /** Waits until the app's requests are answered and their answers handled. */
+    private static void awaitRequests() throws InterruptedException {
+        okhttp3.Dispatcher requests = RetrofitManager.getInstance().getOkHttpClient().dispatcher();
+        await(() -> requests.queuedCallsCount() + requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A device whose favourite team the server holds: the splash goes on to the main screen. */
