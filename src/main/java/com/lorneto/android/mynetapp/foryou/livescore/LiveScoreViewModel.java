@@ -222,8 +222,9 @@ public class LiveScoreViewModel extends ViewModel {
         // Altta bulunan liste select durumuna göre favori takımlar içesinde artık ihtiyacı olmayan takımları içerecek
         ArrayList<LiveScoreLeaguesEntity.Team> teamsToBeRemovedFromFavorites = new ArrayList<>();
         // Because selected teams always precede the null padding, a null at index 0 means nothing
-        // is selected. In that case favorites are cleared locally and no request is sent.
-        if (selectedTeamsToBeFavorite.isEmpty() || selectedTeamsToBeFavorite.get(0) == null) { // Kayıtlı favori takımlar kaldırılabilir.
+        // is selected. With no favorites either, favorites are cleared locally and no request is
+        // sent; existing favorites take the path below, which sends them all to be deleted.
+        if ((selectedTeamsToBeFavorite.isEmpty() || selectedTeamsToBeFavorite.get(0) == null) && favoriteTeams.isEmpty()) { // Kayıtlı favori takımlar kaldırılabilir.
             selectedTeamsToBeFavoriteMutableLiveData.postValue(selectedTeamsToBeFavorite);
             favoriteTeams.clear();
             favoriteTeamsMutableLiveData.postValue(favoriteTeams);

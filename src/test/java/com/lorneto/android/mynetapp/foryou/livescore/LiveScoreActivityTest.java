@@ -320,6 +320,31 @@ public class LiveScoreActivityTest {
         assertEquals(backend.store().array("livescore/events").size(), ((ViewGroup) activity.findViewById(R.id.ll_container)).getChildCount());
     }
 
+    /** The favourite team deselected on the team picker and saved is deleted on the server too, so it does not come back. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void deselectingEveryFavouriteTeamDeletesThemOnTheServer() throws Exception {
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController nav = host.getNavController();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> activity.findViewById(R.id.mcv_favorite_teams_header) != null);
+        activity.findViewById(R.id.mcv_favorite_teams_header).performClick();
+        await(() -> activity.findViewById(R.id.mbtn_add_new_team) != null);
+        activity.findViewById(R.id.mbtn_add_new_team).performClick();
+        await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LiveScoreChooseTeamFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        View page = host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        RecyclerView chosen = page.findViewById(R.id.rcy_favorite_teams);
+        await(() -> chosen.getChildCount() > 0);
+
+        tap(chosen.getChildAt(0)); // Mavi Spor, the favourite
+        tap(page.findViewById(R.id.btn_continue));
+        String device = DeviceUtils.getDeviceId(MynetHaberApp.getMynetApp());
+        await(() -> backend.store().object("livescore/favorites").getAsJsonObject(device).getAsJsonArray("team").isEmpty());
+        await(() -> nav.getCurrentDestination().getId() == R.id.liveScoreFavoriteTeamsFragment);
+    }
+
     /** Waits until the app's requests are answered and their answers handled. */
     private static void awaitRequests() throws InterruptedException {
         okhttp3.Dispatcher requests = RetrofitManager.getInstance().getOkHttpClient().dispatcher();
