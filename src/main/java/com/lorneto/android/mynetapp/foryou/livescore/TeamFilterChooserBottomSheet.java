@@ -40,9 +40,9 @@ public class TeamFilterChooserBottomSheet extends BottomSheetDialogFragment {
     RecyclerView currentFavoritesRecyclerView;
     EditText teamFilterEdittext;
 
-    public static LeagueChooserBottomSheetFragment newInstance() {
+    public static TeamFilterChooserBottomSheet newInstance() {
         Bundle args = new Bundle();
-        LeagueChooserBottomSheetFragment fragment = new LeagueChooserBottomSheetFragment();
+        TeamFilterChooserBottomSheet fragment = new TeamFilterChooserBottomSheet();
         fragment.setArguments(args);
         return fragment;
     }

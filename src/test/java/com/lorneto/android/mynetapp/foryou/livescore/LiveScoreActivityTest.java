@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -318,6 +319,16 @@ public class LiveScoreActivityTest {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> activity.findViewById(R.id.ll_container) != null && ((ViewGroup) activity.findViewById(R.id.ll_container)).getChildCount() > 0);
         assertEquals(backend.store().array("livescore/events").size(), ((ViewGroup) activity.findViewById(R.id.ll_container)).getChildCount());
+    }
+
+    /** The team filter sheet made by its factory, shown over the live score screen, offers the team search. */
+    @Test
+    public void theTeamFilterSheetFromItsFactoryOffersTheTeamSearch() throws Exception {
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        DialogFragment sheet = TeamFilterChooserBottomSheet.newInstance();
+        sheet.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(sheet.getDialog().findViewById(R.id.et_team_filter));
     }
 
     /** The favourite team deselected on the team picker and saved is deleted on the server too, so it does not come back. */
