@@ -29,6 +29,7 @@ import com.lorneto.android.mynetapp.httpconnections.entities.CommentEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.FinanceEntity;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.LiveScoreMatchesEntity;
 import com.lorneto.android.mynetapp.models.CardForYouFinanceWidgetModel;
 import com.lorneto.android.mynetapp.models.CardForYouPrayTimesWidgetModel;
 import com.lorneto.android.mynetapp.httpconnections.entities.MainImageEntity;
@@ -38,6 +39,7 @@ import com.lorneto.android.mynetapp.modules.models.CardPromotionalSliderModel;
 import com.lorneto.android.mynetapp.modules.models.CardStoryModel;
 import com.lorneto.android.mynetapp.modules.models.CardVideoModel;
 import com.lorneto.android.mynetapp.modules.models.CommentModel;
+import com.lorneto.android.mynetapp.modules.models.LiveScoreHomePageWidgetModel;
 import com.lorneto.android.mynetapp.modules.models.CardRamazanModel;
 import com.lorneto.android.mynetapp.modules.models.CardSlideShowModel;
 import com.lorneto.android.mynetapp.modules.models.ModuleTitleModel;
@@ -298,5 +300,26 @@ public class ModuleHoldersTest {
         assertEquals("2450,6", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_altin_value)).getText().toString());
         recyclerView.setAdapter(null);
         FinanceEntity.setSharedEntity(null);
+    }
+
+    /** A match of the home live score widget that is in its penalties, with no new event, shows the penalties icon as its status. */
+    @Test
+    public void liveScoreWidgetShowsThePenaltiesIconOfAMatchInPenalties() throws Exception {
+        JsonObject inPenalties = backend.store().array("livescore/matches").get(0).getAsJsonObject().getAsJsonArray("matches").get(0).getAsJsonObject();
+        inPenalties.addProperty("status", 10); // penalties
+        LiveScoreMatchesEntity.Match shown = new LiveScoreMatchesEntity.Match();
+        shown.id = inPenalties.get("id").getAsInt();
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new LiveScoreHomePageWidgetModel(new ArrayList<>(Arrays.asList(shown))));
+
+        RecyclerView recyclerView = feed(models);
+        DetailActivityTest.waitFor(() -> recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).isShown()
+                && ((RecyclerView) recyclerView.getChildAt(0).findViewById(R.id.rcy_live_score_widget)).getChildCount() > 0);
+
+        View card = ((RecyclerView) recyclerView.getChildAt(0).findViewById(R.id.rcy_live_score_widget)).getChildAt(0);
+        assertEquals(View.GONE, card.findViewById(R.id.txt_match_status).getVisibility());
+        assertTrue(card.findViewById(R.id.img_match_status).isShown());
+        recyclerView.setAdapter(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

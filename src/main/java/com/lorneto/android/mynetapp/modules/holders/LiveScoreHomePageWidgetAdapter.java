@@ -311,10 +311,12 @@ class LiveScoreHomePageWidgetAdapter extends RecyclerView.Adapter<LiveScoreHomeP
                     }
                 } else {
                     // With no new event, both scores get the plain background and the event image
-                    // is hidden.
+                    // is hidden, unless it shows the penalties icon set by the status switch.
                     team1Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
                     team2Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
-                    matchStatusImage.setVisibility(View.GONE);
+                    if (matchStatus != MatchStatus.PENALTIES && matchStatus != MatchStatus.PENALTIES_TIME) {
+                        matchStatusImage.setVisibility(View.GONE);
+                    }
                 }
 
             } catch (Exception e) {
