@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -300,6 +301,26 @@ public class ModuleHoldersTest {
         assertEquals("2450,6", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tv_altin_value)).getText().toString());
         recyclerView.setAdapter(null);
         FinanceEntity.setSharedEntity(null);
+    }
+
+    /** A title row made in dark mode shows its light text on the dark card colour, and keeps them on a dark mode change. */
+    @Test
+    public void aTitleRowInDarkModeShowsLightTextOnADarkRow() {
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), true);
+        ArrayList<BaseModel> models = new ArrayList<>();
+        models.add(new ModuleTitleModel("Mevcut Avatorlarım"));
+
+        RecyclerView recyclerView = feed(models);
+
+        TextView title = recyclerView.getChildAt(0).findViewById(R.id.tv_module_title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertEquals(Color.parseColor("#424242"), ((ColorDrawable) title.getBackground()).getColor());
+        BusProvider.getInstance().post(new DarkModeChangedEvent(true));
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertEquals(Color.parseColor("#424242"), ((ColorDrawable) title.getBackground()).getColor());
+        recyclerView.setAdapter(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), false);
     }
 
     /** A match of the home live score widget that is in its penalties, with no new event, shows the penalties icon as its status. */

@@ -48,7 +48,7 @@ public class ModuleTitleHolder extends GenericViewHolder {
 
         if(CommonUtilities.isDarkModeEnabled(itemView.getContext())){
 
-            int color = AppUIHelper.getDefaultFeedCardTitleColor(itemView.getContext());
+            int color = AppUIHelper.getDefaultFeedCardBgColor(itemView.getContext());
             relativeLayout.setBackgroundColor(color);
             tv_module_title.setBackgroundColor(color);
             tv_module_title.setTextColor(AppUIHelper.getDefaultFeedCardTitleColor(itemView.getContext()));
@@ -84,7 +84,7 @@ public class ModuleTitleHolder extends GenericViewHolder {
     @Subscribe
     public void messageReceived(DarkModeChangedEvent event){
 
-        int color = AppUIHelper.getDefaultFeedCardTitleColor(itemView.getContext());
+        int color = AppUIHelper.getDefaultFeedCardBgColor(itemView.getContext());
         relativeLayout.setBackgroundColor(color);
         tv_module_title.setBackgroundColor(color);
         tv_module_title.setTextColor(AppUIHelper.getDefaultFeedCardTitleColor(itemView.getContext()));
