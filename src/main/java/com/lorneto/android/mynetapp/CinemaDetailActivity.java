@@ -123,6 +123,9 @@ public class CinemaDetailActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
         // chartboost ekleme
         this.chartBoost.onDestroy(this);
