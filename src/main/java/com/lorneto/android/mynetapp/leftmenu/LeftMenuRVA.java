@@ -26,6 +26,7 @@ import com.lorneto.android.mynetapp.helpers.ImageViewHelper;
 import com.lorneto.android.mynetapp.httpconnections.DataAPI;
 import com.lorneto.android.mynetapp.httpconnections.RetrofitManager;
 import com.lorneto.android.mynetapp.httpconnections.entities.LeftMenuSponsoredContentsEntity;
+import com.lorneto.android.mynetapp.otto.BusProvider;
 import com.lorneto.android.mynetapp.otto.DarkModeChangedEvent;
 import com.lorneto.android.mynetapp.push.CommonUtilities;
 import com.lorneto.android.mynetapp.subscriptions.SubsManager;
@@ -35,7 +36,6 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import org.apache.commons.collections4.map.ListOrderedMap;
-import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -195,14 +195,21 @@ public class LeftMenuRVA extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	 */
 	class LeftMenuGenericViewHolder extends RecyclerView.ViewHolder {
 
+		private boolean isRegisteredToBus = false;
+
 		public LeftMenuGenericViewHolder(View itemView) {
 			super(itemView);
+			// Registered on the app's Otto bus, so the row's @Subscribe dark-mode handler follows a
+			// switch while the row exists.
+			BusProvider.getInstance().register(this);
+			isRegisteredToBus = true;
 		}
 
 		public void onDestroy() {
-			// Unregisters only when registered, so holders that never registered are passed over.
-			if (EventBus.getDefault().isRegistered(this)) {
-				EventBus.getDefault().unregister(this);
+			// Unregisters only when registered, so a second onDestroy is passed over.
+			if (isRegisteredToBus) {
+				BusProvider.getInstance().unregister(this);
+				isRegisteredToBus = false;
 			}
 		}
 	}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.DeepLinkParserActivity;
+import com.lorneto.android.mynetapp.DetailActivityTest;
 import com.lorneto.android.mynetapp.MainActivity;
 import com.lorneto.android.mynetapp.PrincipalActivity;
 import com.lorneto.android.mynetapp.R;
@@ -29,6 +32,8 @@ import com.lorneto.android.mynetapp.foryou.livescore.LiveScoreActivity;
 import com.lorneto.android.mynetapp.fragments.FeedbackFragment;
 import com.lorneto.android.mynetapp.fragments.TabSurveysFragment;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.push.CommonUtilities;
+import com.lorneto.android.mynetapp.timeline.TimelineActivity;
 import com.lorneto.android.mynetapp.videotab.VideoFeedActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -140,5 +145,25 @@ public class LeftMenuViewTest {
         // The home item takes the page away: the feed shows again.
         principal.findViewById(R.id.anasayfa).performClick();
         assertEquals(0, ((ViewGroup) principal.findViewById(R.id.content_frame)).getChildCount());
+    }
+
+    /** Dark mode switched on the timeline recolours the drawer rows that the home shell already shows. */
+    @Test
+    public void darkModeSwitchedOnTheTimelineRecoloursTheDrawerRowsAlreadyShown() throws Exception {
+        home = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        RecyclerView menu = home.get().leftMenu.rvLeftMenu;
+        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 800, 20000);
+        View row = row(menu, "Görüş Bildir");
+        assertEquals(Color.WHITE, ((ColorDrawable) row.getBackground()).getColor());
+
+        ActivityController<TimelineActivity> timeline = Robolectric.buildActivity(TimelineActivity.class).setup();
+        try {
+            DetailActivityTest.tap(timeline.get().findViewById(R.id.switch_detail_dark_mode));
+            assertEquals(Color.parseColor("#303030"), ((ColorDrawable) row.getBackground()).getColor());
+        } finally {
+            CommonUtilities.setDarkModeEnabled(RuntimeEnvironment.getApplication(), false);
+            timeline.pause().stop().destroy();
+        }
     }
 }
