@@ -63,6 +63,7 @@ public class OnboardingMyListView extends FrameLayout {
     AppCompatActivity activity = ((AppCompatActivity) this.context);
 
     onboardingAdapter = new OnboardingVPA(activity.getSupportFragmentManager());
+    onboardingAdapter.addFragment(OnboardingMyList1Fragment.newInstance());
     onboardingAdapter.addFragment(OnboardingMyList2Fragment.newInstance());
 
     viewPager.setOffscreenPageLimit(2);
