@@ -1,6 +1,7 @@
 package com.lorneto.android.mynetapp.videotab;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lorneto.android.mynetapp.FullscreenExoPlayerActivity;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.helpers.TrackingHelper;
 import com.lorneto.android.mynetapp.httpconnections.entities.ItemsEntity;
@@ -61,8 +63,14 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     GravitySnapHelper snapHelper;
 
-    // adapter, holder, player view, tag
-    private Function4<VideoFeedAdapter, VideoFeedViewHolder, View, String, Object> enterFullscreenListener;
+    // adapter, holder, player view, tag. Opens the holder's video in the fullscreen player.
+    private Function4<VideoFeedAdapter, VideoFeedViewHolder, View, String, Object> enterFullscreenListener = (adapter, videoHolder, playerView, tag) -> {
+        Intent intent = new Intent(playerView.getContext(), FullscreenExoPlayerActivity.class);
+        intent.putExtra("video_uri", adapter.videos.get(videoHolder.getAdapterPosition()).video_info.mobile_video_uri);
+        intent.putExtra("source", "direct");
+        playerView.getContext().startActivity(intent);
+        return null;
+    };
     // adapter, holder, player view, tag, playback
     private Function5<VideoFeedAdapter, VideoFeedViewHolder, View, String, Playback, Object> pipEnterListener;
 
@@ -89,8 +97,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .inflate(R.layout.module_video_holder, parent, false));
 
         // Listeners are attached once per created holder, not per bind. The tag uses the position
-        // at click time, in the same "player::<position>" form used at bind. If no fullscreen
-        // listener has been set, the exception is caught and only printed.
+        // at click time, in the same "player::<position>" form used at bind. If the fullscreen
+        // listener throws, the exception is caught and only printed.
         holder.itemView.findViewById(R.id.exo_fullscreen_enter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

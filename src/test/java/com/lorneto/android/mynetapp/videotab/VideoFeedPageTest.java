@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneto.android.mynetapp.DetailActivityTest;
+import com.lorneto.android.mynetapp.FullscreenExoPlayerActivity;
 import com.lorneto.android.mynetapp.R;
 
 import org.junit.Rule;
@@ -55,6 +56,23 @@ public class VideoFeedPageTest {
         Intent sent = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(feed.videosList.get(0).urls.share_url));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFullscreenButtonOpensTheVideoInTheFullscreenPlayer() throws Exception {
+        ActivityController<VideoFeedActivity> screen = Robolectric.buildActivity(VideoFeedActivity.class,
+                new Intent().putExtra("key_videos_list", new ArrayList<>())).setup();
+        VideoFeedActivity feed = screen.get();
+        waitFor(() -> feed.videosList.size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((RecyclerView) feed.recyclerView.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+
+        // The controls' layout puts this button under the screen's toolbar, which takes a finger there; so it is clicked.
+        page.findViewById(R.id.exo_fullscreen_enter).performClick();
+        Intent fullscreen = shadowOf(feed).getNextStartedActivity();
+        assertEquals(FullscreenExoPlayerActivity.class.getName(), fullscreen.getComponent().getClassName());
+        assertEquals(feed.videosList.get(0).video_info.mobile_video_uri, fullscreen.getStringExtra("video_uri"));
         screen.pause().stop().destroy();
     }
 }
