@@ -462,10 +462,12 @@ public class LiveScoreMatchViewHolder extends GenericViewHolder {
 
             } else {
                 // Without a new event both score backgrounds return to the neutral color and the
-                // status icon is hidden.
+                // status icon is hidden, unless it shows the penalties icon set by the status switch.
                 team1Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
                 team2Score.setBackgroundColor(Color.parseColor("#FAFAFA"));
-                matchStatusImage.setVisibility(View.GONE);
+                if (statusOrdinal != MatchStatus.PENALTIES.ordinal() && statusOrdinal != MatchStatus.PENALTIES_TIME.ordinal()) {
+                    matchStatusImage.setVisibility(View.GONE);
+                }
             }
 
             // This runs last, so a special status overrides whatever the switch and event blocks

@@ -357,6 +357,17 @@ public class LiveScoreActivityTest {
     }
 
     /** Waits until the app's requests are answered and their answers handled. */
+    /** A match in penalties with no new event shows the penalties icon in its row on the main screen. */
+    @Test
+    public void aMatchInPenaltiesShowsThePenaltiesIcon() throws Exception {
+        backend.store().array("livescore/matches").get(0).getAsJsonObject().getAsJsonArray("matches").get(0).getAsJsonObject().addProperty("status", 10); // penalties
+        LiveScoreActivity activity = openWithAFavouriteTeam();
+        awaitRequests();
+        await(() -> activity.findViewById(R.id.img_match_status) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.txt_match_status).getVisibility());
+        assertTrue(activity.findViewById(R.id.img_match_status).isShown());
+    }
+
     private static void awaitRequests() throws InterruptedException {
         okhttp3.Dispatcher requests = RetrofitManager.getInstance().getOkHttpClient().dispatcher();
         await(() -> requests.queuedCallsCount() + requests.runningCallsCount() == 0);
