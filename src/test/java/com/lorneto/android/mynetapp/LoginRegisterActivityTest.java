@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
@@ -48,12 +50,18 @@ public class LoginRegisterActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("prefs_name", Context.MODE_PRIVATE).edit().clear().commit();
         LoginDataStorage.getInstance().load(app);
+        CookieManager.getInstance().removeAllCookies(null);
     }
 
     /** Logs in from the comment screen's login and returns the activity once the backend answered. */
     private LoginRegisterActivity login(String username, String password) throws InterruptedException {
+        return login("comment", username, password);
+    }
+
+    /** Logs in from the login that sender opened and returns the activity once the backend answered. */
+    private LoginRegisterActivity login(String sender, String username, String password) throws InterruptedException {
         LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class,
-                new Intent().putExtra("sender", "comment")).setup().get();
+                new Intent().putExtra("sender", sender)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_login_username)).setText(username);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
@@ -73,6 +81,16 @@ public class LoginRegisterActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(LoginDataStorage.getInstance().getCookie().isEmpty());
         assertEquals("Üye girişi başarılı", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginFromAGameHandsTheGamesPagesTheSessionOverHttpsOnly() throws Exception {
+        LoginRegisterActivity activity = login("webview_game", "demo", "demo1234");
+
+        assertTrue(activity.isFinishing());
+        String session = "loginstate=" + LoginDataStorage.getInstance().getCookie();
+        assertEquals(session, CookieManager.getInstance().getCookie("https://mail.newsportal.example"));
+        assertNull(CookieManager.getInstance().getCookie("http://mail.newsportal.example"));
     }
 
     @Test

@@ -316,8 +316,8 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
             // Set cookies after login
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            String cookie = "loginstate=" + LoginDataStorage.getInstance().getCookie() + ";Domain=.newsportal.example;Path=/;HttpOnly";
-            cookieManager.setCookie("http://mail.newsportal.example", cookie);
+            String cookie = "loginstate=" + LoginDataStorage.getInstance().getCookie() + ";Domain=.newsportal.example;Path=/;Secure;HttpOnly";
+            cookieManager.setCookie("https://mail.newsportal.example", cookie);
 
             BusProvider.getInstance().post(new UserLoginFinishEvent(true, wasLoggedInBeforeSubsLogin));
             getActivity().finish();
