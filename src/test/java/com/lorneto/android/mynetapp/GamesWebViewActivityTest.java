@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
@@ -109,5 +110,40 @@ public class GamesWebViewActivityTest {
 
         DetailActivityTest.tap(game.findViewById(R.id.iv_back_detail_story));
         assertTrue(game.isFinishing());
+    }
+
+    /** Opens the shipped word game as the games list does, and returns it with its page loaded. */
+    private GamesWebViewActivity openGame() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        GamesWebViewActivity.presentActivity(caller, new GameEntity("kelime-bul", "Kelime Bul", "", "web",
+                "https://games.example/kelime-bul", ""), GamesWebViewActivity.PageType.GAMES_PAGE);
+        opened = Robolectric.buildActivity(GamesWebViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (GamesWebViewActivity) opened.get();
+    }
+
+    private static MyWebView.JavaScriptReceiver page(GamesWebViewActivity game) {
+        return (MyWebView.JavaScriptReceiver) shadowOf(game.webView).getJavascriptInterface("JSReceiver");
+    }
+
+    private static long rewardedAdRequests() {
+        return ShadowLog.getLogsForTag("rewardedAd").stream().filter(l -> l.msg.equals("createAndLoadRewardedAd")).count();
+    }
+
+    @Test
+    public void theScriptsThatTheGameRunsOnItsPageAskForNoNewAds() throws Exception {
+        GamesWebViewActivity game = openGame();
+        long requests = rewardedAdRequests();
+        assertEquals(1, requests);
+
+        // The page asks for a rewarded ad; none has filled, so the page is told so.
+        page(game).showRewardedAds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:process_save(\"onRewardedAdFailedToLoad\")", shadowOf(game.webView).getLastLoadedUrl());
+        // Leaving the game pauses its sound, and that asks for no ad either.
+        opened.pause().stop().destroy();
+        opened = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, rewardedAdRequests());
     }
 }

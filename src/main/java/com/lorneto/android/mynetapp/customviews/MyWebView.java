@@ -173,6 +173,9 @@ public class MyWebView extends WebView
     @Override
     public void loadUrl(String url) {
         super.loadUrl(url);
+        if (url.startsWith("javascript:")) {
+            return;
+        }
         this.url = url;
         if (url.contains("frvr")) {
             addJavascriptInterface(new NativeBridge(), "NativeBridge");
