@@ -401,6 +401,7 @@ public class MyWebView extends WebView
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     rewardedAd = ad;
+                    rewardedAd.setFullScreenContentCallback(fullScreenContentCallback);
                     Log.d(TAG, "onRewardedAdLoaded");
 
                     if (url.contains("frvr")){
