@@ -3,17 +3,25 @@ package com.lorneto.android.mynetapp;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.customviews.MyCategory;
 import com.lorneto.android.mynetapp.customviews.MyWebView;
@@ -32,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 import backend.BackendRule;
@@ -43,6 +52,8 @@ public class GamesWebViewActivityTest {
     public BackendRule backend = new BackendRule();
 
     private ActivityController<?> opened;
+    /** TedPermission's app context from before a test made its provider, put back after it. */
+    private android.content.Context tedContext = TedPermissionProvider.context;
 
     @After
     public void clearRemoteConfig() {
@@ -50,6 +61,7 @@ public class GamesWebViewActivityTest {
         if (opened != null) opened.pause().stop().destroy();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         GamesWebViewActivity.gameEntity = null;
+        TedPermissionProvider.context = tedContext;
     }
 
     @Test
@@ -145,5 +157,53 @@ public class GamesWebViewActivityTest {
         opened = null;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(requests, rewardedAdRequests());
+    }
+
+    @Test
+    public void sharingFromTheGameTakesItsSpinnerAwayWhenTheShareOpensOrTheImageFails() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Robolectric creates no manifest providers here: create TedPermission's from the app's manifest entry.
+        Robolectric.buildContentProvider(TedPermissionProvider.class)
+                .create(app.getPackageManager().getProviderInfo(new ComponentName(app, TedPermissionProvider.class), 0));
+        // The media store that takes the shared image (Robolectric has none): its first new image.
+        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(1);
+        shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
+        GamesWebViewActivity game = openGame();
+        int[] shown = new int[1];
+        game.webView.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(android.view.View parent, android.view.View child) {
+                if (child instanceof ContentLoadingProgressBar) shown[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(android.view.View parent, android.view.View child) {
+            }
+        });
+
+        page(game).share("Skorum: 120", "https://img7.newsportal.example/images/oyun-kelime.png");
+        // TedPermission asks through its own screen, which finds the permission granted.
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(game).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertEquals(1, shown[0]);
+        assertEquals(0, spinners(game.webView));
+
+        // An image that the server does not have: the spinner goes once the load has failed.
+        page(game).share("Skorum: 120", "https://img7.newsportal.example/oyun-paylas");
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals(2, shown[0]);
+        waitFor(() -> spinners(game.webView) == 0);
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    private static int spinners(MyWebView webView) {
+        int count = 0;
+        for (int i = 0; i < webView.getChildCount(); i++) {
+            if (webView.getChildAt(i) instanceof ContentLoadingProgressBar) count++;
+        }
+        return count;
     }
 }

@@ -87,6 +87,7 @@ public class MyWebView extends WebView
     private String frvrInterstitialReadyCallback;
     private String url;
     DetailEntity detailEntity;
+    ContentLoadingProgressBar progressBar;
 
     @SuppressWarnings("deprecation")
     public MyWebView(Context context)
@@ -354,9 +355,12 @@ public class MyWebView extends WebView
     public void showProgress(boolean show) {
 
         if (show) {
-            ContentLoadingProgressBar progressBar = new ContentLoadingProgressBar(mContext);
+            progressBar = new ContentLoadingProgressBar(mContext);
             addView(progressBar);
             progressBar.show();
+        } else if (progressBar != null) {
+            removeView(progressBar);
+            progressBar = null;
         }
     }
 
@@ -626,6 +630,11 @@ public class MyWebView extends WebView
                                         @Override
                                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            showProgress(false);
                                         }
                                     });
                         }
