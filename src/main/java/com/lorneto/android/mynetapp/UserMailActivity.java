@@ -17,7 +17,7 @@ import com.lorneto.android.mynetapp.datastorage.LoginDataStorage;
  */
 public class UserMailActivity extends BaseActivity {
 
-    public static final String MAIL_URL = "http://mail.newsportal.example";
+    public static final String MAIL_URL = "https://mail.newsportal.example";
 
     protected WebView webview;
     protected ContentLoadingProgressBar contentLoadingProgressBar;
@@ -51,7 +51,7 @@ public class UserMailActivity extends BaseActivity {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String cookie = "loginstate=" + LoginDataStorage.getInstance().getCookie() + ";Domain=.newsportal.example;Path=/;HttpOnly";
+        String cookie = "loginstate=" + LoginDataStorage.getInstance().getCookie() + ";Domain=.newsportal.example;Path=/;Secure;HttpOnly";
         cookieManager.setCookie(MAIL_URL, cookie);
         webview.loadUrl(MAIL_URL);
     }

@@ -2,6 +2,7 @@ package com.lorneto.android.mynetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class UserMailActivityTest {
         String cookie = CookieManager.getInstance().getCookie(UserMailActivity.MAIL_URL);
         assertNotNull(cookie);
         assertTrue(cookie.contains("loginstate=" + LoginDataStorage.getInstance().getCookie()));
+        // the session goes over https only
+        assertNull(CookieManager.getInstance().getCookie("http://mail.newsportal.example"));
         // the bar's back button closes the mail
         DetailActivityTest.tap(activity.findViewById(R.id.iv_back_mail));
         assertTrue(activity.isFinishing());
