@@ -68,8 +68,7 @@ public class VideoFeedPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         View page = ((RecyclerView) feed.recyclerView.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
 
-        // The controls' layout puts this button under the screen's toolbar, which takes a finger there; so it is clicked.
-        page.findViewById(R.id.exo_fullscreen_enter).performClick();
+        DetailActivityTest.tap(page.findViewById(R.id.exo_fullscreen_enter));
         Intent fullscreen = shadowOf(feed).getNextStartedActivity();
         assertEquals(FullscreenExoPlayerActivity.class.getName(), fullscreen.getComponent().getClassName());
         assertEquals(feed.videosList.get(0).video_info.mobile_video_uri, fullscreen.getStringExtra("video_uri"));
