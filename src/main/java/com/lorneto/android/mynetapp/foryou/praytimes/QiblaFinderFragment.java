@@ -313,10 +313,11 @@ public class QiblaFinderFragment extends BaseFragment {
     }
 
     public void adjustArrowQiblat(float newDirection) {
-        // The start angle reads currentAzimuth and kibletDerajat as they are at this moment. Both
-        // are set earlier in the same listener call.
+        // Like the dial, the arrow counter-turns against the heading; both angles add the saved
+        // bearing so that it points at the qibla. currentAzimuth is set earlier in the same
+        // listener call; kibletDerajat is the bearing the previous call read (0 before the first).
         Animation an = new RotateAnimation(
-                -currentAzimuth + kibletDerajat, -newDirection,
+                -currentAzimuth + kibletDerajat, -newDirection + kibletDerajat,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         currentAzimuth = newDirection;
