@@ -30,7 +30,7 @@ import retrofit2.Response;
 
 /**
  * Entry screen. It runs a handshake first; on "success" it fetches orders and routes to welcome
- * (no orders) or main.
+ * (no orders) or main. A network failure of either request routes to main.
  */
 public class AvatorSplashFragment extends BaseFragment {
 
@@ -117,9 +117,16 @@ public class AvatorSplashFragment extends BaseFragment {
                                     @Override
                                     public void onFailure(Call<AvatorGetOrdersResponse> call, Throwable t) {
 
-                                        // A network failure is only printed, and no navigation
-                                        // follows.
+                                        // A network failure leads to main, which loads the
+                                        // orders itself and can refresh them.
                                         t.printStackTrace();
+                                        try {
+                                            NavHostFragment.findNavController(AvatorSplashFragment.this)
+                                                    .navigate(R.id.action_navigation_avator_fragment_splash_to_navigation_avator_fragment_main);
+                                        } catch (Exception exception) {
+                                            FirebaseCrashlytics.getInstance().recordException(exception);
+                                            exception.printStackTrace();
+                                        }
                                     }
                                 });
                                 break;
@@ -134,7 +141,15 @@ public class AvatorSplashFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
+                // A network failure leads to main, as one of the orders request does.
                 t.printStackTrace();
+                try {
+                    NavHostFragment.findNavController(AvatorSplashFragment.this)
+                            .navigate(R.id.action_navigation_avator_fragment_splash_to_navigation_avator_fragment_main);
+                } catch (Exception exception) {
+                    FirebaseCrashlytics.getInstance().recordException(exception);
+                    exception.printStackTrace();
+                }
             }
         });
     }
