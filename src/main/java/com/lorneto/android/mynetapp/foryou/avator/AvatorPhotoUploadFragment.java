@@ -42,7 +42,8 @@ import net.gotev.uploadservice.protocols.multipart.MultipartUploadRequest;
 
 /**
  * Compresses the selected photos on a background thread, then uploads them to the current order in
- * one multipart request. When the upload ends, it moves to the preparing screen.
+ * one multipart request. When the upload succeeds, it moves to the preparing screen; when it
+ * fails, it says so and keeps the inputs.
  */
 public class AvatorPhotoUploadFragment extends BaseFragment {
 
@@ -196,8 +197,8 @@ public class AvatorPhotoUploadFragment extends BaseFragment {
         }
 
 
-        // Bound to the view lifecycle. Every terminal callback sets isUploadFinished, so onResume
-        // can continue if the upload ended while the screen was not shown.
+        // Bound to the view lifecycle. A success, or an end while the screen was not shown, sets
+        // isUploadFinished, so onResume can continue. An error leaves it unset.
         uploadRequest.subscribe(context, getViewLifecycleOwner(), new RequestObserverDelegate() {
             @Override
             public void onProgress(@NonNull Context context, @NonNull UploadInfo uploadInfo) {
@@ -218,17 +219,15 @@ public class AvatorPhotoUploadFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull Context context, @NonNull UploadInfo uploadInfo, @NonNull Throwable throwable) {
-                // An error also counts as finished, so the next onResume navigates to the
-                // preparing screen.
-                isUploadFinished = true;
+                // The inputs are kept and this screen stays, so the user can send them again.
                 Log.d("Avator", "Upload Status Error: ");
-                clearResources(context);
+                photoUploadStatusTextView.setText("Fotoğraflar yüklenemedi.");
                 throwable.printStackTrace();
             }
 
             @Override
             public void onCompleted(@NonNull Context context, @NonNull UploadInfo uploadInfo) {
-                isUploadFinished = true;
+                // This follows onSuccess or onError, which have already set what it leads to.
             }
 
             @Override
