@@ -117,16 +117,7 @@ public class AvatorSplashFragment extends BaseFragment {
                                     @Override
                                     public void onFailure(Call<AvatorGetOrdersResponse> call, Throwable t) {
 
-                                        // A network failure leads to main, which loads the
-                                        // orders itself and can refresh them.
-                                        t.printStackTrace();
-                                        try {
-                                            NavHostFragment.findNavController(AvatorSplashFragment.this)
-                                                    .navigate(R.id.action_navigation_avator_fragment_splash_to_navigation_avator_fragment_main);
-                                        } catch (Exception exception) {
-                                            FirebaseCrashlytics.getInstance().recordException(exception);
-                                            exception.printStackTrace();
-                                        }
+                                        openMainAfterNetworkFailure(t);
                                     }
                                 });
                                 break;
@@ -141,16 +132,20 @@ public class AvatorSplashFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                // A network failure leads to main, as one of the orders request does.
-                t.printStackTrace();
-                try {
-                    NavHostFragment.findNavController(AvatorSplashFragment.this)
-                            .navigate(R.id.action_navigation_avator_fragment_splash_to_navigation_avator_fragment_main);
-                } catch (Exception exception) {
-                    FirebaseCrashlytics.getInstance().recordException(exception);
-                    exception.printStackTrace();
-                }
+                openMainAfterNetworkFailure(t);
             }
         });
+    }
+
+    /** A network failure of either request leads to main, which loads the orders itself and can refresh them. */
+    private void openMainAfterNetworkFailure(Throwable t) {
+        t.printStackTrace();
+        try {
+            NavHostFragment.findNavController(AvatorSplashFragment.this)
+                    .navigate(R.id.action_navigation_avator_fragment_splash_to_navigation_avator_fragment_main);
+        } catch (Exception exception) {
+            FirebaseCrashlytics.getInstance().recordException(exception);
+            exception.printStackTrace();
+        }
     }
 }
