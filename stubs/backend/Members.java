@@ -417,7 +417,7 @@ class Members {
         return out;
     }
 
-    /** The ad server's appview: records the call; the profile echoes its parameters, and no ad zones fill. */
+    /** The ad server's appview: records the call; the profile echoes its parameters, and the zones are the store's "ads/zones" (none shipped). */
     JsonObject appView(Routes.Request r) {
         accept("ads", r);
         JsonObject out = new JsonObject();
@@ -426,7 +426,8 @@ class Members {
         JsonObject profile = new JsonObject();
         r.params.forEach(profile::addProperty);
         out.add("profile", profile);
-        out.add("ads", new JsonObject());
+        JsonObject zones = store.object("ads/zones");
+        out.add("ads", zones != null ? zones : new JsonObject());
         return out;
     }
 }

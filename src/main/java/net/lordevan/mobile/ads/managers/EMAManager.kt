@@ -656,7 +656,7 @@ class EMAManager private constructor() : LifecycleObserver {
               loadingBanners[i].viewGroup as EMANativeAdDisplayAdapter,
               loadingBanners[i].listener,
               loadingBanners[i].adConfiguration,
-              loadingBanners[i].bannerManager,
+              loadingBanners[i].bannerManager as DFPNativeBannerManager?,
               loadingBanners[i].customParameters
           )
         } else {
@@ -668,7 +668,8 @@ class EMAManager private constructor() : LifecycleObserver {
               loadingBanners[i].adConfiguration,
               loadingBanners[i].customParameters,
               loadingBanners[i].keywords,
-              loadingBanners[i].category
+              loadingBanners[i].category,
+              loadingBanners[i].bannerManager as DFPBannerManager?
           )
         }
       }
@@ -962,6 +963,7 @@ class EMAManager private constructor() : LifecycleObserver {
    * @param customParameters Map
    * @param keywords String
    * @param category String
+   * @param bannerManager DFPBannerManager returned for a queued request, filled when it is replayed
    */
   @JvmOverloads
   fun loadBannerAd(
@@ -972,10 +974,11 @@ class EMAManager private constructor() : LifecycleObserver {
     adConfiguration: AdConfiguration? = null,
     customParameters: Map<String, List<String>>? = null,
     keywords: String? = null,
-    category: String? = ""
+    category: String? = "",
+    bannerManager: DFPBannerManager? = null
   ): DFPBannerManager {
     var manager =
-        DFPBannerManager().apply {
+        (bannerManager ?: DFPBannerManager()).apply {
           this.bannerContainer = bannerContainer
         }
 
@@ -1045,7 +1048,7 @@ class EMAManager private constructor() : LifecycleObserver {
    * @param emaNativeAdDisplayAdapter EMANativeAdDisplayAdapter
    * @param listener AdStatusListener
    * @param adConfiguration AdConfiguration
-   * @param bannerManager DFPBannerManager
+   * @param bannerManager DFPNativeBannerManager returned for a queued request, filled when it is replayed
    * @param customParameters Map
    * @param keywords String
    */
@@ -1056,18 +1059,18 @@ class EMAManager private constructor() : LifecycleObserver {
     emaNativeAdDisplayAdapter: EMANativeAdDisplayAdapter,
     listener: AdStatusListener? = null,
     adConfiguration: AdConfiguration? = null,
-    bannerManager: DFPBannerManager? = null,
+    bannerManager: DFPNativeBannerManager? = null,
     customParameters: Map<String, List<String>>? = null,
     keywords: String? = null
   ): DFPNativeBannerManager {
     // Returned unchanged, without a model, when no native zone matches.
-    var manager = DFPNativeBannerManager()
+    var manager = bannerManager ?: DFPNativeBannerManager()
     manager.emaNativeAdDisplayAdapter = emaNativeAdDisplayAdapter
     listenDescriptorLifeCycle(descriptor)
     if (parsedAds.size == 0) {
       loadingBanners.add(
           LoadingBannerObject(
-              bannerManager,
+              manager,
               descriptor,
               emaNativeAdDisplayAdapter,
               zoneId,
@@ -1084,9 +1087,9 @@ class EMAManager private constructor() : LifecycleObserver {
           is DFPNativeViewModel -> {
             if (ad.adConstraints?.zoneId == zoneId.toString()) {
               ad.let {
-                // The placeholder is replaced, so the returned object is a new manager bound to
-                // the matching model.
-                manager = DFPNativeBannerManager(it)
+                // Unless a queued request's manager is replayed, the placeholder is replaced, so
+                // the returned object is a new manager bound to the matching model.
+                manager = bannerManager ?: DFPNativeBannerManager(it)
                 manager.nativeModel = it
                 manager.listener = this.nativeAdStatusListener(manager, emaNativeAdDisplayAdapter, this, descriptor, listener)
                 if (adConfiguration == null || adConfiguration.autloLoad!!) {
