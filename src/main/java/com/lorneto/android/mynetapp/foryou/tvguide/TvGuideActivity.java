@@ -180,8 +180,9 @@ public class TvGuideActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // Tab labels are "HH:mm" and the tag holds the full "yyyy-MM-dd HH:mm". Only the
-                // label is used here, so every tab is matched against today's guide.
+                // Tab labels are "HH:mm" and the tag holds the full "yyyy-MM-dd HH:mm". The tag is
+                // used for every tab but "Şimdi", so a tab after midnight is matched against the
+                // next day's guide.
                 String timeString = tab.getText().toString();
 
                 if (tvGuideEntities == null) {
@@ -201,9 +202,9 @@ public class TvGuideActivity extends BaseActivity {
 
                     TvGuideItemModel itemModel = new TvGuideItemModel(channelGuideEntity.channel_id, channelGuideEntity.channel_name, channelGuideEntity.channel_logo);
 
-                    // Adding ":00" gives the "HH:mm:ss" form passed to getWhatsPlayingAtTime, for
-                    // example "21:30" becomes "21:30:00".
-                    TvChannelGuideEntity.Program currentProgram = channelGuideEntity.getWhatsPlayingAtTime(timeString + ":00");
+                    // For "Şimdi", adding ":00" gives the "HH:mm:ss" form passed to
+                    // getWhatsPlayingAtTime, for example "21:30" becomes "21:30:00".
+                    TvChannelGuideEntity.Program currentProgram = tab.getPosition() == 0 ? channelGuideEntity.getWhatsPlayingAtTime(timeString + ":00") : channelGuideEntity.getWhatsPlayingAtDateTime((String) tab.getTag());
                     TvChannelGuideEntity.Program upcomingProgram = channelGuideEntity.getUpnextProgram();
 
                     // In the tab view a channel is listed only if it has both a program at that

@@ -88,12 +88,12 @@ public class TvChannelGuideEntity implements Serializable {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-DD-mm HH:mm");
             format.parse(givenDateTime);
 
-            // For "2018-10-10 09:25", "2018-10-10" is the guide key and "09:25" is compared as is,
-            // without ":00" appended.
+            // For "2018-10-10 09:25", "2018-10-10" is the guide key and "09:25" is compared as
+            // "09:25:00", the "HH:mm:ss" form Utils.compareHours expects.
             String ymd = givenDateTime.split(" ")[0];
             Guide guide = getGuideOfGivenDate(ymd);
 
-            String time = givenDateTime.split(" ")[1];
+            String time = givenDateTime.split(" ")[1] + ":00";
 
             for (int i = 0; i < guide.programs.size(); i++) {
                 String programStart = guide.programs.get(i).start + ":00";

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.lorneto.android.mynetapp.R;
 import com.lorneto.android.mynetapp.datastorage.ConfigStorage;
 import com.lorneto.android.mynetapp.httpconnections.entities.ConfigEntity;
+import com.lorneto.android.mynetapp.httpconnections.entities.TvChannelGuideEntity;
 import com.lorneto.android.mynetapp.adapters.ModulesRVA;
 import com.lorneto.android.mynetapp.modules.BaseModel;
 import com.lorneto.android.mynetapp.modules.models.TvGuideItemModel;
@@ -37,8 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import backend.BackendRule;
 
@@ -62,6 +66,19 @@ public class TvGuideActivityTest {
             if (model instanceof TvGuideItemModel) names.add(((TvGuideItemModel) model).getChannelName());
         }
         return names;
+    }
+
+    private static TvGuideItemModel row(TvGuideActivity activity, String channel) {
+        for (BaseModel model : ((ModulesRVA) activity.recyclerView.getAdapter()).getList()) {
+            if (model instanceof TvGuideItemModel && channel.equals(((TvGuideItemModel) model).getChannelName())) return (TvGuideItemModel) model;
+        }
+        return null;
+    }
+
+    private static void select(TvGuideActivity activity, String label) {
+        for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
+            if (label.equals(activity.tabLayout.getTabAt(i).getText().toString())) activity.tabLayout.getTabAt(i).select();
+        }
     }
 
     /** Opens the guide for a reader who has seen its guide, once both of the stand-in's channels are listed. */
@@ -142,6 +159,26 @@ public class TvGuideActivityTest {
         tapAndPullInTheMiddle(activity);
         assertFalse(activity.isFinishing());
         assertEquals(2, channels(activity).size());
+    }
+
+    /** In the evening the tabs reach past midnight: a tab after it shows the next day's programme. */
+    @Test
+    public void eveningTabsShowTheProgrammesOfTheirOwnDayAndTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now 19:xx, so the tabs run from 19:30 or 20:00 to past midnight.
+        int offset = Math.floorMod(19 - ZonedDateTime.now(ZoneOffset.UTC).getHour(), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        try {
+            TvGuideActivity activity = openAsAReturningReader();
+            for (TvChannelGuideEntity channel : activity.tvGuideEntities) {
+                for (TvChannelGuideEntity.Program programme : channel.getTomorrowsGuide().programs) programme.name = "Yarın " + programme.name;
+            }
+            select(activity, "01:00");
+            assertEquals("Yarın Gece Kuşağı", row(activity, "Örnek TV").getCurrentProgramName());
+            assertEquals("Yarın Sabah Haberleri", row(activity, "Örnek TV").getUpcomingProgramName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** A guide that the server answers with an error status leaves the screen open, its spinner stopped. */
