@@ -124,11 +124,12 @@ public class TvChannelGuideEntity implements Serializable {
     }
 
     /**
-     * Returns the cached value. When nothing is cached, it runs a lookup for the current time, and
+     * Returns the program after the last slot a lookup found, which is null when that slot ends
+     * the known guides. When no lookup has found a slot yet, it runs one for the current time, and
      * the result stays null if nothing is playing then.
      */
     public Program getUpnextProgram() {
-        if (upnextProgram != null) {
+        if (nowPlayingProgram != null) {
             return upnextProgram;
         } else {
             getWhatsNowPlaying();

@@ -6,6 +6,7 @@ import static com.lorneto.android.mynetapp.DetailActivityTest.touch;
 import static com.lorneto.android.mynetapp.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,7 +162,10 @@ public class TvGuideActivityTest {
         assertEquals(2, channels(activity).size());
     }
 
-    /** In the evening the tabs reach past midnight: a tab after it shows the next day's programme. */
+    /**
+     * In the evening the tabs reach past midnight: a tab after it shows the next day's programme, and a tab in the
+     * day's last slot, with no next day's guide, shows no programme after now as the upcoming one.
+     */
     @Test
     public void eveningTabsShowTheProgrammesOfTheirOwnDayAndTime() throws Exception {
         TimeZone zone = TimeZone.getDefault();
@@ -176,6 +180,12 @@ public class TvGuideActivityTest {
             select(activity, "01:00");
             assertEquals("Yarın Gece Kuşağı", row(activity, "Örnek TV").getCurrentProgramName());
             assertEquals("Yarın Sabah Haberleri", row(activity, "Örnek TV").getUpcomingProgramName());
+
+            // Without tomorrow's guide, nothing is known to follow 21:00-23:59 "Maç Sonu": the channel is left out
+            // rather than shown with the programme after now.
+            for (TvChannelGuideEntity channel : activity.tvGuideEntities) channel.guide.remove(channel.getTomorrowsGuide());
+            select(activity, "21:30");
+            assertNull(row(activity, "Spor Kanalı"));
         } finally {
             TimeZone.setDefault(zone);
         }
